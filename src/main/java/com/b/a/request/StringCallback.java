@@ -1,0 +1,7 @@
+package com.b.a.request;
+
+/**
+ * Callback whose success result is a String.
+ */
+public interface StringCallback extends Callback<String> {
+}

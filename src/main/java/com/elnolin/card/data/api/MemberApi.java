@@ -1,0 +1,330 @@
+package com.elnolin.card.data.api;
+
+import com.elnolin.card.data.entity.AddressBean;
+import com.elnolin.card.data.entity.MemoVo;
+import com.elnolin.card.data.entity.alipay.AuthInfoVo;
+import com.elnolin.card.data.entity.invoice.InvoiceDetailVo;
+import com.elnolin.card.data.entity.login.VerifyWarrantBean;
+import com.elnolin.card.data.entity.rights.UpdateShopInfoVo;
+import com.elnolin.card.data.entity.user.CardSaveMoneyVo;
+import com.elnolin.card.data.entity.user.UserCenterVo;
+import com.elnolin.card.data.entity.user.UserTastePreferVo;
+import com.elnolin.card.module.base.data.entity.UserBean;
+import com.elnolin.card.module.error.ApiResponse;
+import com.elnolin.card.module.error.ResponseListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Member account, binding and address calls. Every call reports back through a callback that
+ * extends FailureCallback, and the success payload differs per call.
+ */
+public interface MemberApi {
+
+    /**
+     * Paths are relative, and the version segment is part of the endpoint, so v1, v2 and v3 of the
+     * same action are different server calls.
+     */
+    String VERIFY_CODE_PATH = "/member/action/v1/verify_code";    //发送验证码
+    String SIGN_UP_PATH = "/member/action/v1/sign_up";  //注册
+    String BIND_MOBILE_PATH = "/member/action/v3/bind_mobile";   //绑定手机号
+    String CHANGE_MOBILE_PATH = "/member/action/v1/change_mobile";   //更换手机号
+    String BIND_THIRD_PATH = "/member/action/v2/bind_third";   //绑定第三方
+    String BUILD_AUTH_INFO_PATH = "/system/v1/get_build_auth_info";
+    String THIRD_LOGIN_PATH = "/member/action/v2/third_login";
+    String UNBUNDLE_THIRD_PATH = "/member/action/v1/unbundled/third";  //解绑第三方
+    String CHANGE_PASSWORD_PATH = "/member/action/v1/change_pwd"; // 修改密码
+    String CART_MEMO_LABEL_PATH="/cart/get/v2/get_memo_label";
+    String TAKEOUT_MEMO_LABEL_PATH = "/takeout/cart/v1/get_memo_label"; // 外卖便签Label
+    String PRECART_MEMO_LABEL_PATH="/precart/v1/get_memo_label";
+    String SEND_BIND_VOICE_CODE_PATH="/member/action/v2/send_bind_voice_code"; // 绑定语音验证码
+
+    /*绑定第三方方式*/
+    int TYPE_FIRST = 1;
+    /**
+     * The binding-way codes are the distinct ints 1, 2 and 3. Code that compares or stores them
+     * relies on these exact values, so renumbering changes their meaning.
+     */
+    int TYPE_SECOND = 2;
+    int TYPE_THIRD = 3;
+
+    void verifyWarrant(WarrantCallback callback);
+
+    interface WarrantCallback extends FailureCallback {
+
+        void onSuccess(VerifyWarrantBean bean);
+    }
+
+    void fetchInvoiceDetail(InvoiceDetailCallback callback);
+
+    interface InvoiceDetailCallback extends FailureCallback {
+
+        void onSuccess(InvoiceDetailVo bean);
+    }
+
+    void fetchShopInfo(ShopInfoCallback callback);
+
+    interface ShopInfoCallback extends FailureCallback {
+
+        /**
+         * The raw ApiResponse is handed over unparsed, so the receiver decodes the shop data
+         * itself.
+         */
+        void onSuccess(ApiResponse data);
+    }
+
+    void fetchAddressList(AddressListCallback callback);
+
+    interface AddressListCallback extends FailureCallback {
+
+        void onSuccess(List<AddressBean> data);
+
+    }
+
+    /**
+     * 查询登录需要的token
+     */
+    void fetchAuthInfo(AuthInfoCallback callback);
+
+    interface AuthInfoCallback extends FailureCallback {
+
+        void onSuccess(AuthInfoVo authInfoVo);
+    }
+
+    /**
+     * 获取用户的存钱的金额
+     */
+    void fetchSaveMoney(SaveMoneyCallback callback);
+
+    interface SaveMoneyCallback extends FailureCallback {
+
+        void onSuccess(CardSaveMoneyVo cardSaveMoneyVo);
+    }
+
+    void fetchShopList(ShopListCallback callback);
+
+    interface ShopListCallback extends FailureCallback {
+
+        /**
+         * The payload is declared as ArrayList, not List, so implementations must build that
+         * concrete type.
+         */
+        void onSuccess(ArrayList<UpdateShopInfoVo> shopAndCodeVos);
+    }
+
+    /**
+     * 获取用户个人中心信息
+     */
+    void fetchUserCenter(UserCenterCallback callback);
+
+    interface UserCenterCallback extends FailureCallback {
+
+        void onSuccess(UserCenterVo userCenterVo);
+    }
+
+    void changePassword(ChangePasswordCallback callback);
+
+    interface ChangePasswordCallback extends FailureCallback {
+
+        void onSuccess(ApiResponse response);
+    }
+
+    void logout(LogoutCallback callback);
+
+    interface LogoutCallback extends FailureCallback {
+
+        void onSuccess();
+    }
+
+    /**
+     * The endpoint path comes from the caller, not from a constant here, so one method serves
+     * whichever address path is passed.
+     */
+    void saveAddress(AddressBean addressBean, String path, AddressResponseCallback callback);
+
+    void fetchTastePrefer(String encrypt, TastePreferCallback callback);
+
+    interface TastePreferCallback extends FailureCallback {
+
+        void onSuccess(UserTastePreferVo tastePreferVo);
+    }
+
+    /**
+     * Like ShopInfoCallback, this passes the raw ApiResponse rather than a parsed bean.
+     */
+    interface AddressResponseCallback extends FailureCallback {
+
+        void onSuccess(ApiResponse data);
+
+    }
+
+    void sendVerifyCode(String phone, DismissCallback callback);
+
+    interface DismissCallback extends FailureCallback {
+
+        void onSuccess();
+    }
+
+    void signUp(String phone, ChangeCallback callback);
+
+    interface ChangeCallback extends FailureCallback {
+
+        void onSuccess();
+    }
+
+    void fetchUserInfo(String phone, UserInfoCallback listener);
+
+    interface UserInfoCallback extends FailureCallback {
+
+        void onSuccess(UserBean userBean);
+    }
+
+    void bindThirdParty(String args, StringCallback callback);
+
+    interface StringCallback extends FailureCallback {
+
+        void onSuccess(String thirdName);
+    }
+
+    void fetchMemoLabels(String type, String entityId, int scene, MemoCallback callback);
+
+    interface MemoCallback extends FailureCallback {
+
+        void onSuccess(MemoVo memoVo);
+    }
+
+    void bindMobile(String type, String args, MobileBindCallback callback);
+
+    interface MobileBindCallback extends FailureCallback {
+
+        void onSuccess(UserBean bean);
+    }
+
+    void changeMobile(String type, String args, LoginUserCallback callback);
+
+    interface LoginUserCallback extends FailureCallback {
+
+        void onSuccess(UserBean userBean);
+    }
+
+    void verifyCodeAndLogin(String type, String entityId, SuccessCallback callback);
+
+    interface SuccessCallback extends FailureCallback {
+
+        void onSuccess();
+    }
+
+    void checkBindStatus(String type, String entityId, CompleteCallback callback);
+
+    interface CompleteCallback extends FailureCallback {
+
+        void onSuccess();
+    }
+
+    /**
+     * Parameter names keep the snake_case form access_token and openid.
+     */
+    void queryWarrantStatus(String access_token, String openid, ResponseCallback callback);
+
+    interface ResponseCallback extends FailureCallback {
+
+        void onSuccess(ApiResponse apiResponse);
+    }
+
+
+    void unbind(String type,String args,ClearCallback callback);
+
+    interface ClearCallback extends FailureCallback{
+
+        void onSuccess();
+
+    }
+
+    /**
+     * The outcome arrives as a single boolean rather than a bean.
+     */
+    void sendBindVoiceCode(String type,String args,String action,int code,BooleanResultCallback callback);
+
+    interface BooleanResultCallback extends FailureCallback{
+
+        void onSuccess(boolean data);
+
+    }
+
+    void bindCard(String args,String action,String entityId,ResetCallback callback);
+
+    interface ResetCallback extends FailureCallback{
+
+        void onSuccess();
+    }
+
+    void updateUserInfo(String args,String action,String entityId,UnbindCallback callback);
+
+    interface UnbindCallback extends FailureCallback{
+
+        void onSuccess(UserBean userBean);
+    }
+
+    void deleteAccount(String args,String action,String entityId,SignUpCallback callback);
+
+    interface SignUpCallback extends FailureCallback{
+
+        void onSuccess();
+    }
+
+    void exitLogin(String args,String action,String entityId,ExitCallback callback);
+
+    interface ExitCallback extends FailureCallback{
+
+        void onSuccess();
+    }
+
+    void fetchUserByPhone(String type,String arg1,String arg2,String arg3,UserBeanCallback callback);
+
+    interface  UserBeanCallback extends FailureCallback{
+
+        void onSuccess(UserBean userBean);
+
+    }
+
+    void toggleNotify(String type,String arg1,String arg2,String arg3,ToggleCallback callback);
+
+    interface ToggleCallback extends FailureCallback{
+
+        void onSuccess(boolean data);
+
+    }
+
+    void refreshUser(String type,String arg1,String arg2,String arg3,UserRefreshCallback callback);
+
+    interface UserRefreshCallback extends FailureCallback{
+
+        void onSuccess(UserBean userBean);
+    }
+
+    void registerUser(String type,String arg1,String arg2,String arg3,String arg4, String arg5, ProcessCallback callback);
+
+    interface ProcessCallback extends FailureCallback{
+
+        void onSuccess();
+    }
+
+    /**
+     * Uploads take a bare ResponseListener instead of a typed callback, so the listener receives
+     * the ApiResponse and must check success itself.
+     */
+    void uploadImages(String type,String arg1,String arg2,String arg3,List<String> images,ResponseListener listener);
+
+    void uploadFiles(String type,String arg1,String arg2,List<String> affixes,ResponseListener listener);
+
+    /**
+     * Reuses ClearCallback, so it shares its no-payload success signature with unbind.
+     */
+    void cancelBind(String type,String arg1,ClearCallback callback);
+
+    /**
+     * Reuses UserBeanCallback, so success yields a UserBean, as fetchUserByPhone does.
+     */
+    void retryBind(String type,String arg1,String arg2,String arg3,UserBeanCallback callback);
+}

@@ -1,0 +1,107 @@
+package com.elnolin.card.data.repository;
+
+import com.elnolin.card.data.api.SearchApi;
+import com.elnolin.card.data.api.SearchHistoryStorage;
+import com.elnolin.card.data.api.SearchHistoryStore;
+import com.elnolin.card.data.api.SearchRepository;
+
+import java.util.List;
+
+/**
+ * Serves two roles: search requests go to the SearchRepository and search history goes to the
+ * SearchHistoryStore. Both are fixed by the first getInstance call.
+ */
+public class AppServiceForwarder implements SearchApi, SearchHistoryStorage {
+
+    private static volatile AppServiceForwarder INSTANCE = null;
+
+    private SearchRepository locationDelegate;
+
+    private SearchHistoryStore appPrefs;
+
+    private AppServiceForwarder(SearchRepository locationDelegate, SearchHistoryStore appPrefs) {
+        this.locationDelegate = locationDelegate;
+        this.appPrefs = appPrefs;
+    }
+
+    /**
+     * The volatile field plus the second null check under the lock keep it to one instance that
+     * other threads see fully built.
+     */
+    public static AppServiceForwarder getInstance(SearchRepository locationDelegate, SearchHistoryStore appPrefs) {
+        if (INSTANCE == null) {
+            synchronized (AppServiceForwarder.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new AppServiceForwarder(locationDelegate, appPrefs);
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public void loadKeywords(String tenantId, String type, String code, KeywordsCallback callback) {
+        locationDelegate.loadKeywords(tenantId, type, code, callback);
+    }
+
+    @Override
+    public void loadSearchConditions(SearchConditionCallback callback) {
+        locationDelegate.loadSearchConditions(callback);
+    }
+
+    @Override
+    public void loadNearbyShops(String addressInfo, FindShopCallback callback) {
+        locationDelegate.loadNearbyShops(addressInfo, callback);
+    }
+
+    @Override
+    public void loadFireCardShops(String addressInfo, FireCardFindShopCallback callback) {
+        locationDelegate.loadFireCardShops(addressInfo, callback);
+    }
+
+    @Override
+    public void loadAttentionShops(String params, AttentionShopCallback callback) {
+        locationDelegate.loadAttentionShops(params, callback);
+    }
+
+    /**
+     * lat and lot go to the repository unchanged.
+     */
+    @Override
+    public void loadHotShops(String code, double lat, double lot, HotShopCallback callback) {
+        locationDelegate.loadHotShops(code, lat, lot, callback);
+    }
+
+    @Override
+    public void loadFoodMap(String code, FoodMapCallback callback) {
+        locationDelegate.loadFoodMap(code, callback);
+    }
+
+    @Override
+    public void loadCoupons(CouponsCallback callback) {
+        locationDelegate.loadCoupons(callback);
+    }
+
+    @Override
+    public void loadHomeBanners(HomeBannerCallback callback) {
+        locationDelegate.loadHomeBanners(callback);
+    }
+
+    /**
+     * History calls never touch the search repository.
+     */
+    @Override
+    public void loadHistory(HistoryCallback callback) {
+        appPrefs.loadHistory(callback);
+    }
+
+    @Override
+    public void saveHistory(List<String> searchKeywords) {
+        appPrefs.saveHistory(searchKeywords);
+    }
+
+    @Override
+    public void addHistory(String tag) {
+        appPrefs.addHistory(tag);
+    }
+}

@@ -1,0 +1,254 @@
+package com.elnolin.card.data.repository;
+
+import com.elnolin.card.AppGlobals;
+import com.elnolin.card.data.api.PrivilegeCache;
+import com.elnolin.card.data.api.PrivilegeCacheImpl;
+import com.elnolin.card.data.api.ShopApi;
+import com.elnolin.card.data.api.ShopApiImpl;
+import com.elnolin.card.data.entity.carts.Menu;
+import com.elnolin.card.data.entity.home.CartOrderCountVo;
+import com.elnolin.card.data.entity.home.HomeShopPrivilegeVo;
+import com.elnolin.card.data.entity.home.MemberPrivilegeVo;
+import com.elnolin.card.data.entity.home.ShopCommentVo;
+import com.elnolin.card.data.entity.shop.VideoInfoVo;
+import com.elnolin.card.module.error.ErrorInfo;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 带有本地缓存功能的ShopApi仓储类
+ *
+ */
+public class CachedDataRepository implements ShopApi {
+    /**
+     * Declared volatile so that the unlocked check in getInstance never sees a partly built
+     * instance.
+     */
+    private static volatile CachedDataRepository instance = null;   // 单例模式；唯一实例
+    /**
+     * May be null. Most methods then skip the call, and their callback is never invoked.
+     */
+    private ShopApi remote; // 远端数据获取
+    /**
+     * Not taken as a parameter; it comes from PrivilegeCacheImpl for the application and is used
+     * without a null check.
+     */
+    private PrivilegeCache local;// 本地数据获取
+
+    /**
+     * 私有的构造函数，对远端数据和本地数据获取接口类根据实现类做初始化
+     *
+     * @param remote ShopApi的实现类
+     */
+    private CachedDataRepository(ShopApiImpl remote) {
+        this.remote = remote;
+
+        this.local = PrivilegeCacheImpl.getInstance(AppGlobals.getApplication());
+    }
+
+    /**
+     * 双重校验锁单例模式取得唯一实例
+     *
+     * @param remote  根据ShopApi的实现类
+     * @return 返回唯一实例
+     */
+    public static CachedDataRepository getInstance(ShopApiImpl remote) {
+
+        // The outer check skips the lock after creation. The inner check, under the class lock,
+        // keeps one instance. Only the first remote is used.
+        if (instance == null) {
+            synchronized (CachedDataRepository.class) {
+                if (instance == null) {
+                    instance = new CachedDataRepository(remote);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void getShopDetail(String input1, ShopCallback callback) {
+        // When remote is null, nothing happens: the callback gets neither a result nor a failure.
+        if (remote != null) remote.getShopDetail(input1, callback);
+    }
+
+    @Override
+    public void getFollowedShops(int input, int input1, FollowShopCallback callback) {
+        if (remote != null) remote.getFollowedShops(input, input1, callback);
+    }
+
+    @Override
+    public void getMenuDetail(String input5, String source, String input4,
+            boolean isPreOrder, int pageSize, String accessToken, MenuDetailCallback callback) {
+        if (remote != null) remote.getMenuDetail(input5, source, input4, isPreOrder, pageSize,
+                accessToken, callback);
+    }
+
+    @Override
+    public void getSuitMenus(String input3, String input1, String input2, int pageSize,
+            String accessToken, SuitMenuCallback callback) {
+        if (remote != null) remote.getSuitMenus(input3, input1, input2, pageSize, accessToken,
+                callback);
+    }
+
+    @Override
+    public void getHotCities(CityListCallback callback) {
+        if (remote != null) remote.getHotCities(callback);
+    }
+
+    @Override
+    public void getKindMenus(String input, KindMenusCallback callback) {
+        if (remote != null) remote.getKindMenus(input, callback);
+    }
+
+    @Override
+    public void getCategorizedMenus(String input, KindMenusCallback callback) {
+        if (remote != null) remote.getCategorizedMenus(input, callback);
+    }
+
+    @Override
+    public void getMenus(String input3, String code, String input2, long input1,
+            ResponseCallback callback) {
+        if (remote != null) remote.getMenus(input3, code, input2, input1, callback);
+    }
+
+    @Override
+    public void cancelPayAttention(String input, CompleteCallback callback) {
+        if (remote != null) remote.cancelPayAttention(input, callback);
+    }
+
+    @Override
+    public void payAttention(String input, ActionCallback callback) {
+        if (remote != null) remote.payAttention(input, callback);
+    }
+
+    /**
+     * Cache first, then network. The callback may fire twice: once at once from the cache, and
+     * again with the fresh result.
+     */
+    @Override
+    public void getMemberPrivilege(final String shopId, final MemberPrivilegeCallback callback) {
+        MemberPrivilegeVo memberPrivilege = local.getMemberPrivilege(shopId);
+        if (memberPrivilege != null) callback.onMemberPrivilege(memberPrivilege);
+        if (remote != null) remote.getMemberPrivilege(shopId, new MemberPrivilegeCallback() {
+            @Override
+            public void onMemberPrivilege(MemberPrivilegeVo result) {
+                // Fresh data reaches the caller only when updateMemberPrivilege returns true. On
+                // false, the caller keeps the cached value it already received, or gets nothing if
+                // none was cached.
+                if (local.updateMemberPrivilege(result, shopId)) callback.onMemberPrivilege(result);
+            }
+
+            @Override
+            public void onFailed(ErrorInfo error) {
+                // Reported even after a cached value was delivered, so a caller may see
+                // onMemberPrivilege followed by onFailed.
+                callback.onFailed(error);
+            }
+        });
+    }
+
+    @Override
+    public void getShopInfo(final String shopId, String input7,
+            final ShopInfoCallback callback) {
+        // The shop privilege and menus are served from the cache before the network call. Each may
+        // be delivered again later with fresh data.
+        HomeShopPrivilegeVo homeShopPrivilege = local.getShopPrivilege(shopId);
+        if (homeShopPrivilege != null) callback.onShopPrivilege(homeShopPrivilege);
+
+        List<Menu> result = local.getMenus(shopId);
+        // An empty cached menu list is treated like no cache and is not delivered.
+        if (result != null && !result.isEmpty()) callback.onMenus(result);
+
+        if (remote != null) remote.getShopInfo(shopId, input7, new ShopInfoCallback() {
+            @Override
+            public void onCartOrderCount(CartOrderCountVo result) {
+                // Cart count, comments and video info are never cached; they pass straight
+                // through.
+                callback.onCartOrderCount(result);
+            }
+
+            @Override
+            public void onShopComment(ShopCommentVo result) {
+                callback.onShopComment(result);
+            }
+
+            @Override
+            public void onShopPrivilege(HomeShopPrivilegeVo result) {
+                // Delivered only when the cache accepts the update. On false, the caller keeps the
+                // earlier cached value.
+                if (local.updateShopPrivilege(result, shopId)) callback.onShopPrivilege(result);
+            }
+
+            @Override
+            public void onMenus(List<Menu> result) {
+                // The same rule as shop privilege: fresh menus reach the caller only if
+                // updateMenus returns true.
+                if (local.updateMenus(result, shopId)) callback.onMenus(result);
+            }
+
+            @Override
+            public void onVideoInfo(VideoInfoVo result) {
+                callback.onVideoInfo(result);
+            }
+
+            @Override
+            public void onFailed(ErrorInfo error) {
+                callback.onFailed(error);
+            }
+        });
+    }
+
+    @Override
+    public void getAdvertising(String id, AdvertisingCallback callback) {
+    }
+
+    @Override
+    public void getNewUserGift(String input, NewUserGiftCallback callback) {
+        if (remote != null) remote.getNewUserGift(input, callback);
+    }
+
+    @Override
+    public void getEntityInfo(String input2, EntityCallback callback) {
+        if (remote != null) remote.getEntityInfo(input2, callback);
+    }
+
+    @Override
+    public void getShopComments(String input, int input2, int pageSize,
+            CommentListCallback callback) {
+        if (remote != null) remote.getShopComments(input, input2, pageSize, callback);
+    }
+
+    @Override
+    public void getShopCurrency(String shopId, CurrencyCallback callback) {
+        remote.getShopCurrency(shopId, callback);
+    }
+
+    /**
+     * Returns the whole local cache map. Paired with setLocalCache, which writes such a map back
+     * into local.
+     */
+    public Map<String, String> getLocalCache() {
+        return local.getCacheMap();
+    }
+
+    public void setLocalCache(Map<String, String> map) {
+        local.putCacheMap(map);
+    }
+
+    @Override
+    public void getGoodsHeaderFooterImgs(String input, GoodsHeaderFooterImgsCallback callback) {
+        if (remote != null) remote.getGoodsHeaderFooterImgs(input, callback);
+    }
+
+    @Override
+    public void getAdvertisingConf(String input, AdvertisingConfCallback callback) {
+        if (remote != null) remote.getAdvertisingConf(input, callback);
+    }
+
+    @Override
+    public void getLastEntityInfo(String shopId, String entityId, LastEntityCallback callback) {
+        if (remote != null) remote.getLastEntityInfo(shopId, entityId, callback);
+    }
+}

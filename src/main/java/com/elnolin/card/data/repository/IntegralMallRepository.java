@@ -1,0 +1,85 @@
+package com.elnolin.card.data.repository;
+
+import com.elnolin.card.data.api.IntegralMallApi;
+import com.elnolin.card.data.api.IntegralMallApiImpl;
+
+/**
+ * 积分商城积分接口包装代理类
+ *
+ */
+public class IntegralMallRepository implements IntegralMallApi {
+    /**
+     * Set by the first getInstance call and never replaced afterwards.
+     */
+    private static IntegralMallRepository instance = null;  // 单例模式；唯一实例
+    /**
+     * Every method forwards here unchanged, with arguments in the same order. There is no null
+     * check, so a null delegate fails on the first forwarded call.
+     */
+    private IntegralMallApiImpl delegate;
+
+    /**
+     * 私有的构造函数
+     *
+     * @param delegate 将积分接口实现类作为写入参数
+     */
+    private IntegralMallRepository(IntegralMallApiImpl delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * 单例模式，提供唯一示例的访问
+     *
+     * @param delegate 积分接口实现类
+     * @return 返回唯一实例
+     */
+    public static IntegralMallRepository getInstance(IntegralMallApiImpl delegate) {
+        // The first call wins without any locking. The delegate passed on later calls is ignored,
+        // so it cannot be swapped after the first use.
+        if (instance == null) {
+            instance = new IntegralMallRepository(delegate);
+        }
+
+        return instance;
+    }
+
+    @Override
+    public void getIntegralHome(String input, IntegralHomeCallback callback) {
+        delegate.getIntegralHome(input, callback);
+    }
+
+    @Override
+    public void getIntegralCoupon(String input, String input1,
+            String input2, IntegralCouponCallback callback) {
+        delegate.getIntegralCoupon(input, input1, input2, callback);
+    }
+
+    @Override
+    public void exchangeCoupon(String input1, String input2, String url, int num,
+            ExchangeCouponCallback callback) {
+        delegate.exchangeCoupon(input1, input2, url, num, callback);
+    }
+
+    @Override
+    public void getIntegralCard(String input1, String input2,
+            String url, IntegralCardCallback callback) {
+        delegate.getIntegralCard(input1, input2, url, callback);
+    }
+
+    @Override
+    public void exchangeCard(String input1, String input2,
+            String input3, String url, int num, ExchangeCardCallback callback) {
+        delegate.exchangeCard(input1, input2, input3, url, num, callback);
+    }
+
+    @Override
+    public void getExchangeList(String input1, int input2,
+            int input3, ExchangeListCallback callback) {
+        delegate.getExchangeList(input1, input2, input3, callback);
+    }
+
+    @Override
+    public void getRuleList(String input1, String input2, IntegralRuleListCallback callback) {
+        delegate.getRuleList(input1, input2, callback);
+    }
+}

@@ -1,0 +1,45 @@
+package com.elnolin.card.data.repository;
+
+import com.elnolin.card.data.api.FoodRecordApi;
+import com.elnolin.card.data.api.FoodRecordRepository;
+
+/**
+ * Forwards every FoodRecordApi call to the FoodRecordRepository given first.
+ */
+public class MemberForwarder implements FoodRecordApi {
+
+    private static MemberForwarder INSTANCE = null;
+
+    private FoodRecordRepository delegate;
+
+    private MemberForwarder(FoodRecordRepository memberDelegate) {
+        this.delegate = memberDelegate;
+    }
+
+    /**
+     * Takes no lock and the field is not volatile; the first delegate wins and later arguments are
+     * ignored.
+     */
+    public static MemberForwarder getInstance(FoodRecordRepository memberDelegate) {
+        if (INSTANCE == null) {
+            INSTANCE = new MemberForwarder(memberDelegate);
+        }
+
+        return INSTANCE;
+    }
+
+    @Override
+    public void loadFireMemberInfo(FoodRecordFireCallback callback) {
+        delegate.loadFireMemberInfo(callback);
+    }
+
+    @Override
+    public void loadMealStatistic(FoodRecordCallback callback) {
+        delegate.loadMealStatistic(callback);
+    }
+
+    @Override
+    public void loadShopTrack(int currentPage, int total, TimeLineCallback callback) {
+        delegate.loadShopTrack(currentPage, total, callback);
+    }
+}

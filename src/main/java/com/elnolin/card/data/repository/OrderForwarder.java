@@ -1,0 +1,58 @@
+package com.elnolin.card.data.repository;
+
+import com.elnolin.card.data.api.FireMemberApi;
+import com.elnolin.card.data.api.FireMemberRepository;
+
+/**
+ * Forwards every FireMemberApi call to the FireMemberRepository given to the first getInstance
+ * call.
+ */
+public class OrderForwarder implements FireMemberApi {
+
+    private static volatile OrderForwarder INSTANCE = null;
+
+    private FireMemberRepository delegate;
+
+    private OrderForwarder(FireMemberRepository memberDelegate) {
+        this.delegate = memberDelegate;
+    }
+
+    /**
+     * Double-checked locking on the volatile field builds one instance; later arguments are
+     * ignored.
+     */
+    public static OrderForwarder getInstance(FireMemberRepository memberDelegate) {
+        if (INSTANCE == null) {
+            synchronized (OrderForwarder.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new OrderForwarder(memberDelegate);
+                }
+            }
+        }
+
+        return INSTANCE;
+    }
+
+    @Override
+    public void loadSignRecords(SignRecordCallback callback) {
+        delegate.loadSignRecords(callback);
+    }
+
+    /**
+     * type is passed through unchanged.
+     */
+    @Override
+    public void checkIn(int type, SignInCallback callback) {
+        delegate.checkIn(type, callback);
+    }
+
+    @Override
+    public void loadShareInfo(String data, ShareInfoCallback callback) {
+        delegate.loadShareInfo(data, callback);
+    }
+
+    @Override
+    public void loadLevel(FmLevelCallback callback) {
+        delegate.loadLevel(callback);
+    }
+}

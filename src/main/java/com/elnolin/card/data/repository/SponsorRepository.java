@@ -1,0 +1,69 @@
+package com.elnolin.card.data.repository;
+
+import com.elnolin.card.data.api.SponsorApi;
+import com.elnolin.card.data.api.SponsorApiImpl;
+
+/**
+ * 助力活动的接口封装
+ *
+ */
+public class SponsorRepository implements SponsorApi {
+    /**
+     * Declared volatile so that the unlocked null check sees a fully built instance.
+     */
+    private static volatile SponsorRepository instance = null;  // 单例模式；唯一实例
+    /**
+     * Each sponsor method forwards here with its arguments unchanged.
+     */
+    private SponsorApiImpl delegate;
+
+    /**
+     * 私有的构造函数
+     *
+     * @param delegate 助力接口实现类
+     */
+    private SponsorRepository(SponsorApiImpl delegate) {
+        this.delegate = delegate;
+    }
+    /**
+     * 双重检验锁实现单例模式
+     *
+     * @param delegate 助力接口实现类
+     * @return 返回唯一实例
+     */
+    public static SponsorRepository getInstance(SponsorApiImpl delegate) {
+        // The outer check skips the lock after creation. The inner check, under the class lock,
+        // keeps a single instance. Later delegates are ignored.
+        if (instance == null) {
+            synchronized (SponsorRepository.class) {
+                if (instance == null) {
+                    instance = new SponsorRepository(delegate);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void getMyReceivedSponsorship(ReceivedSponsorShipCallback callback) {
+        delegate.getMyReceivedSponsorship(callback);
+    }
+
+    @Override
+    public void getActivitySwitch(String input1, String input, String input2,
+            ActivitySwitchCallback callback) {
+        delegate.getActivitySwitch(input1, input, input2, callback);
+    }
+
+    @Override
+    public void getSupportDetail(String input1, String input,
+            SupportDetailCallback callback) {
+        delegate.getSupportDetail(input1, input, callback);
+    }
+
+    @Override
+    public void getSupportRank(String input, String input2,
+            SupportRankCallback callback) {
+        delegate.getSupportRank(input, input2, callback);
+    }
+}

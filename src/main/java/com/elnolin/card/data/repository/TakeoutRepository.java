@@ -1,0 +1,110 @@
+package com.elnolin.card.data.repository;
+
+import com.elnolin.card.data.api.TakeoutApi;
+import com.elnolin.card.data.api.TakeoutApiImpl;
+import com.elnolin.card.module.error.ResponseListener;
+
+import java.util.List;
+
+/**
+ * 外卖相关的接口类
+ *
+ */
+public class TakeoutRepository implements TakeoutApi {
+    /**
+     * Declared volatile so that the unlocked null check sees a fully built instance.
+     */
+    private static volatile TakeoutRepository instance = null;  // 单例模式；唯一实例
+    /**
+     * Every takeout method forwards here unchanged, with arguments in the same order.
+     */
+    private TakeoutApiImpl delegate;
+
+    /**
+     * 私有的构造函数
+     *
+     * @param delegat 将getInstance中得到的实例作为自写入参数
+     */
+    private TakeoutRepository(TakeoutApiImpl delegat) {
+        this.delegate = delegat;
+    }
+
+    /**
+     * 创建唯一示例，双重检验锁机制实现单例模式
+     *
+     * @param delegate 将getInstance中得到的实例作为自写入参数
+     * @return 返回唯一实例
+     */
+    public static TakeoutRepository getInstance(TakeoutApiImpl delegate) {
+        // The outer check skips the lock after creation. The inner check, under the class lock,
+        // keeps a single instance. The first delegate wins.
+        if (instance == null) {
+            synchronized (TakeoutRepository.class) {
+                if (instance == null) {
+                    instance = new TakeoutRepository(delegate);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Separate from OrderRepository.getTradeBill: this one takes two Strings and a callback.
+     */
+    @Override
+    public void getTradeBill(String input3, String input, TradeBillCallback callback) {
+        delegate.getTradeBill(input3, input, callback);
+    }
+
+    @Override
+    public void getOrderedList(String input, OrderListCallback callback) {
+        delegate.getOrderedList(input, callback);
+    }
+
+    @Override
+    public void getCartList(String input, ResponseListener responseListener) {
+        delegate.getCartList(input, responseListener);
+    }
+
+    @Override
+    public void modifyCart(String input1, String input, ResponseListener responseListener) {
+        delegate.modifyCart(input1, input, responseListener);
+    }
+
+    @Override
+    public void confirmOrder(String input6, String input8,
+            String input, String input2, OrderConfirmCallback callback) {
+        delegate.confirmOrder(input6, input8, input, input2, callback);
+    }
+
+    /**
+     * Nine Strings are forwarded by position. A swap among them would still compile, so keep the
+     * order matched to TakeoutApiImpl.
+     */
+    @Override
+    public void getPayType(String input8, String input1, String input7,
+            String input3, String input2, String input6,
+            String deskCode, String useMember, String outerCode, PayTypeCallback callback) {
+        delegate.getPayType(input8, input1, input7, input3, input2, input6, deskCode,
+                useMember, outerCode, callback);
+    }
+
+    @Override
+    public void clearCart(String input1, ClearCartCallback callback) {
+        delegate.clearCart(input1, callback);
+    }
+
+    /**
+     * The foodPeople list is handed to the delegate as is; this class does not read or change it.
+     */
+    @Override
+    public void modifyPeopleMemo(String input2, String input3,
+            String input, List<String> foodPeople, ModifyPeopleMemoCallback callback) {
+        delegate.modifyPeopleMemo(input2, input3, input, foodPeople, callback);
+    }
+
+    @Override
+    public void confirmDelivery(String input, String input1, OrderDeliveryCallback callback) {
+        delegate.confirmDelivery(input, input1, callback);
+    }
+}

@@ -1,0 +1,44 @@
+package com.elnolin.card.presentation.common.widget;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener{
+    /**
+     * Page 1 is treated as already loaded, so the first trigger requests page 2. Call resetPage
+     * when the list restarts.
+     */
+    private int currentPage = 1;
+    private LinearLayoutManager layoutManager;
+
+    public EndlessScrollListener(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public void resetPage(){
+        this.currentPage = 1;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        final int firstVisibleItem = layoutManager.u();
+
+        int mPastVisibleItems = layoutManager.U();
+        // Only downward scrolls (dy > 0) can trigger loading.
+        if (dy > 0) {
+            // Fires when the two layout-manager values differ by exactly one. The page is
+            // incremented before loadPage, and every qualifying scroll event advances it again.
+            if ((mPastVisibleItems - firstVisibleItem) == 1) {
+                this.currentPage++;
+                loadPage(currentPage);
+            }
+        }
+    }
+
+    /**
+     * 分页数据load获取
+     * @param page 页码
+     */
+    public abstract void loadPage(int page);
+}

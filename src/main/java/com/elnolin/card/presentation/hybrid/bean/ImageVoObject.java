@@ -1,0 +1,8 @@
+package com.elnolin.card.presentation.hybrid.bean;
+
+public class ImageVoObject {
+    private String base64;
+    public ImageVoObject(String base64) {
+        this.base64 = base64;
+    }
+}

@@ -1,0 +1,7 @@
+package com.elnolin.card.presentation.pay;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PayPlaceholder {
+}

@@ -1,0 +1,33 @@
+package com.elnolin.card.presentation.shop.rights;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class MemberRightsGridView extends GridView {
+
+    public MemberRightsGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MemberRightsGridView(Context context) {
+        super(context);
+    }
+
+    public MemberRightsGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Integer.MAX_VALUE >> 2 is 536,870,911, which fits in the 30 size bits of a MeasureSpec.
+     * AT_MOST lets the grid take its full content height instead of scrolling within a bounded
+     * one.
+     */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Measure at the largest possible height so all items are laid out
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.elnolin.card.presentation.user.card.businesscard.apply;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.media.g;
+import com.umeng.socialize.media.j;
+import com.elnolin.card.AppService;
+import com.elnolin.card.R;
+import com.elnolin.card.data.source.remote.ShareApi;
+import com.elnolin.card.data.entity.businesscard.ShareVo;
+import com.elnolin.card.module.net.ErrorInfo;
+import com.elnolin.card.module.base.annotation.LayoutId;
+import com.elnolin.card.module.base.mvp.view.BaseFragment;
+import com.elnolin.card.utils.ClickUtils;
+
+/**
+ * 申请成功页面
+ */
+@LayoutId(R.layout.fragment_apply_fire_card_success)
+public class ApplyFireCardSuccessFragment extends BaseFragment {
+
+    /**
+     * This is null when no arguments were set. It is passed unchanged to fetchShareInfo.
+     */
+    private String enterpriseId;
+
+    @Override
+    protected void readArguments() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            enterpriseId = bundle.getString("enterpriseId");
+        }
+    }
+
+    @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+
+    }
+
+    @OnClick(R.id.apply_card_success_cancel)
+    void onCancleClick() {
+        // Closes the whole apply flow, not just this page.
+        getActivity().finish();
+    }
+
+    @OnClick(R.id.apply_fire_card_share)
+    void onShareClick() {
+        // A repeat tap is ignored, so one tap makes at most one share-info request.
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        AppService.getShareApi().fetchShareInfo(enterpriseId, new ShareApi.ShareCallback() {
+            @Override
+            public void onSuccess(ShareVo vo) {
+                // The reply can arrive after the fragment is detached, or without a URL. Sharing
+                // happens only when attached and a URL is present.
+                if (isAttached() && vo != null && vo.getShareUrl() != null) {
+                    shareToWeixin(vo, getActivity());
+                } else {
+                    showError("");
+                }
+            }
+
+            @Override
+            public void onError(ErrorInfo error) {
+                // A request failure shows the server message.
+                showError(error.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Shares the link from the ShareVo, using its title, content and the share icon, to WEIXIN. A
+     * null context or vo returns without showing anything.
+     */
+    private void shareToWeixin(ShareVo vo, Context context) {
+        if (context == null || vo == null)
+            return;
+
+        ShareAction share = new ShareAction(getActivity());
+        g img = new g(context, R.drawable.activate_share_icon);
+        img.i = Bitmap.CompressFormat.PNG;
+        j link = new j(vo.getShareUrl());
+        link.b(vo.getShareTitle());
+        link.a(vo.getShareContent());
+        link.a(img);
+        share.withMedia(link);
+        share.setPlatform(c_2.WEIXIN)
+                .share();
+    }
+
+    /**
+     * The enterprise id travels in the arguments so readArguments can restore it after recreation.
+     */
+    public static ApplyFireCardSuccessFragment newInstance(String enterpriseId) {
+
+        Bundle args = new Bundle();
+        args.putString("enterpriseId", enterpriseId);
+        ApplyFireCardSuccessFragment fragment = new ApplyFireCardSuccessFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+}
