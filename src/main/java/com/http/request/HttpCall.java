@@ -14,7 +14,7 @@ public interface HttpCall {
 
     void addCallback(Callback callback);
 
-    void removeCallback(Callback callback);
+    void addUploadCallback(Callback callback);
 
     void cancel();
 

@@ -2,10 +2,9 @@ package com.http.request;
 
 import com.net.client.url.UrlResolver;
 import com.library.core.network.http.okhttp.OkHttpFactory;
-import com.http.lib.net.convert.DefaultConverterFactory;
 import com.net.client.util.RequestHelper;
 import com.net.client.util.ResultParser;
-import com.http.lib.util.StringUtils;
+import com.netlib.http.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,7 +174,7 @@ public class HttpConfig {
      * value.
      */
     public HttpConfig addGroupHeader(String groupName, String key, String value) {
-        if (StringUtils.isEmpty(groupName) || key == null || value == null) {
+        if (StringUtil.isEmpty(groupName) || key == null || value == null) {
             return this;
         }
         Map<String, String> groupMap = groupHeaders.get(groupName);
@@ -196,7 +195,7 @@ public class HttpConfig {
      * the key.
      */
     public String getGroupHeader(String groupName, String key) {
-        if (StringUtils.isEmpty(groupName)) {
+        if (StringUtil.isEmpty(groupName)) {
             return "";
         }
         Map<String, String> groupMap = groupHeaders.get(groupName);
@@ -229,7 +228,7 @@ public class HttpConfig {
      * Same rules as addGroupHeader: empty group names and null keys or values are dropped.
      */
     public HttpConfig addGroupCookie(String groupName, String key, String value) {
-        if (StringUtils.isEmpty(groupName) || key == null || value == null) {
+        if (StringUtil.isEmpty(groupName) || key == null || value == null) {
             return this;
         }
         Map<String, String> groupMap = groupCookies.get(groupName);
@@ -253,7 +252,7 @@ public class HttpConfig {
      * Same "" versus null split as getGroupHeader.
      */
     public String getGroupCookie(String groupName, String key) {
-        if (StringUtils.isEmpty(groupName)) {
+        if (StringUtil.isEmpty(groupName)) {
             return "";
         }
         Map<String, String> groupMap = groupCookies.get(groupName);
@@ -279,7 +278,7 @@ public class HttpConfig {
      * Same rules as addGroupHeader: empty group names and null keys or values are dropped.
      */
     public HttpConfig addGroupQuery(String groupName, String key, String value) {
-        if (StringUtils.isEmpty(groupName) || key == null || value == null) {
+        if (StringUtil.isEmpty(groupName) || key == null || value == null) {
             return this;
         }
         Map<String, String> groupMap = groupQueries.get(groupName);
@@ -299,7 +298,7 @@ public class HttpConfig {
      * Same "" versus null split as getGroupHeader.
      */
     public String getGroupQuery(String groupName, String key) {
-        if (StringUtils.isEmpty(groupName)) {
+        if (StringUtil.isEmpty(groupName)) {
             return "";
         }
         Map<String, String> groupMap = groupQueries.get(groupName);
@@ -409,7 +408,7 @@ public class HttpConfig {
             }
 
             if (converterFactories.size() == 0) {
-                converterFactories.add(new DefaultConverterFactory());
+                converterFactories.add(new com.b.a.request.CallFactory());
             }
 
             // Falls back to the one process-wide cached pool, shared by every config that did not

@@ -19,18 +19,18 @@ public class HttpManager {
             HttpManager.debug = debug;
             initialized = true;
             initLogger(debug);
-            com.jianglei.jllog.f.a(context, debug);
+            com.jianglei.jllog.JlLog.init(context, debug);
         }
     }
 
     private static void initLogger(boolean debug) {
-        com.c.a.h.a(new com.c.a.b_2.a_2()
-                        .a(debug ? Integer.MIN_VALUE : Integer.MAX_VALUE)
-                        .b(2)
-                        .d()
-                        .f(),
-                new com.c.a.e.c[]{
-                        new com.c.a.e.a_2(2000)
+        com.elvishew.xlog.XLog.init(new com.elvishew.xlog.LogConfiguration.Builder()
+                        .logLevel(debug ? Integer.MIN_VALUE : Integer.MAX_VALUE)
+                        .st(2)
+                        .b()
+                        .build(),
+                new com.elvishew.xlog.printer.Printer[]{
+                        new com.elvishew.xlog.printer.AndroidPrinter(2000)
                 });
     }
 

@@ -2,7 +2,7 @@ package com.http.request;
 
 import com.net.client.util.Logger2;
 import com.net.client.util.ParameterizedTypeImpl;
-import com.http.lib.util.StringUtils;
+import com.netlib.http.util.StringUtil;
 
 import java.io.File;
 import java.io.InputStream;
@@ -392,7 +392,7 @@ public class Request {
          * 添加url参数
          */
         public RequestBuilder addParam(String key, String value) {
-            if (StringUtils.isEmpty(key)) {
+            if (StringUtil.isEmpty(key)) {
                 throw new IllegalArgumentException("the key couldn't be null");
             }
             // An empty key throws. A null value is stored as "", so the key is kept.
@@ -415,7 +415,7 @@ public class Request {
             // reports the body conflict first.
             ensureNotJsonOrXml();
             contentType = MediaTypes.FORM_URLENCODED;
-            if (StringUtils.isEmpty(key)) {
+            if (StringUtil.isEmpty(key)) {
                 throw new IllegalArgumentException("the key couldn't be null");
             }
             formParams.put(key, value == null ? "" : value);
@@ -432,7 +432,7 @@ public class Request {
         }
 
         public RequestBuilder addHeader(String key, String value) {
-            if (StringUtils.isEmpty(key)) {
+            if (StringUtil.isEmpty(key)) {
                 throw new IllegalArgumentException("the key couldn't be null");
             }
             headers.put(key, value == null ? "" : value);
@@ -533,7 +533,7 @@ public class Request {
          */
         public Request build() {
             // At least one of fullUrl or url must be non-empty.
-            if (StringUtils.isEmpty(fullUrl) && StringUtils.isEmpty(url)) {
+            if (StringUtil.isEmpty(fullUrl) && StringUtil.isEmpty(url)) {
                 throw new IllegalArgumentException("Please set a mFullUrl or a mUrl");
             }
             // GET with form params is only logged as an error, not rejected. equalsIgnoreCase here

@@ -4,10 +4,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
+import okio.BufferedSource;
+
 public class Response {
     private int statusCode;
     private Map<String, String> headers;
-    private b.e body;
+    private BufferedSource body;
     private long contentLength;
     private String url;
 
@@ -19,7 +21,7 @@ public class Response {
         this.statusCode = statusCode;
     }
 
-    public void setBody(b.e body) {
+    public void setBody(BufferedSource body) {
         this.body = body;
     }
 
@@ -32,10 +34,10 @@ public class Response {
     }
 
     public InputStream getBodyStream() {
-        return body.h();
+        return body.inputStream();
     }
 
-    public b.e getBody() {
+    public BufferedSource getBody() {
         return body;
     }
 
@@ -65,10 +67,10 @@ public class Response {
         if (contentLength > Integer.MAX_VALUE) {
             throw new IOException("Content is too long: " + contentLength + " ,please consider using InputStream");
         }
-        b.e responseBody = getBody();
+        BufferedSource responseBody = getBody();
         byte[] bytes;
         try {
-            bytes = responseBody.x();
+            bytes = responseBody.readByteArray();
         } finally {
             // The body is closed even when reading throws.
             responseBody.close();

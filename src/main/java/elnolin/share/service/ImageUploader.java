@@ -6,7 +6,7 @@ import java.io.File;
 
 import elnolin.share.service.net.ApiCallback;
 import elnolin.share.service.net.HttpRequester;
-import elnolin.share.service.util.AppConfig;
+import elnolin.share.service.utils.AppConfig;
 
 /**
  * 图片上传工具类
@@ -35,16 +35,16 @@ public class ImageUploader {
             }
             baseUri += "imageUpload";
             // The sizes are sent as the given strings. This method does not parse or check them.
-            HttpRequester.newBuilder().url(baseUri)
-                    .file(file)
-                    .addParam("path",path)
-                    .addParam("width",width)
-                    .addParam("height",height)
-                    .addParam("smallWidth",smallWidth)
-                    .addParam("smallHeight",smallHeight)
-                    .addParam("minWidth",minWidth)
-                    .addParam("minHeight",minHeight)
-                    .build().execute(apiCallback);
+            HttpRequester.newBuilder().setUrlValue(baseUri)
+                    .setFile(file)
+                    .putHeader("path",path)
+                    .putHeader("width",width)
+                    .putHeader("height",height)
+                    .putHeader("smallWidth",smallWidth)
+                    .putHeader("smallHeight",smallHeight)
+                    .putHeader("minWidth",minWidth)
+                    .putHeader("minHeight",minHeight)
+                    .build().upload(apiCallback);
         }
     }
 
@@ -63,10 +63,10 @@ public class ImageUploader {
                 baseUri += "/";
             }
             baseUri += "imageUpload";
-            HttpRequester.newBuilder().url(baseUri)
-                    .file(file)
-                    .addParam("path",path)
-                    .build().execute(apiCallback);
+            HttpRequester.newBuilder().setUrlValue(baseUri)
+                    .setFile(file)
+                    .putHeader("path",path)
+                    .build().upload(apiCallback);
         }
     }
 

@@ -58,9 +58,9 @@ public class RequestManagerUtil {
                     DebugLog.log("Couldn't get fragment from Activity:" + activity.getClass().getSimpleName());
                     fragment = new RequestFragment();
                     result = ((RequestFragment) fragment).getRequestTracker();
-                    FragmentTransaction fragmentTransaction = fm.a();
+                    FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     fragmentTransaction.add(fragment, FRAGMENT_TAG);
-                    fragmentTransaction.j();
+                    fragmentTransaction.commitAllowingStateLoss();
                     DebugLog.log("Create a new fragment:" + fragment.hashCode() + "  and add it to activity:" + activity.getClass().getSimpleName());
                     // Recorded so a lookup made before the add takes effect still finds this
                     // fragment.
@@ -157,9 +157,9 @@ public class RequestManagerUtil {
                     DebugLog.log("Couldn't get fragment from parent fragment:" + fragment.getClass().getSimpleName());
                     result = new RequestFragment();
                     tracker = result.getRequestTracker();
-                    FragmentTransaction fragmentTransaction = fragmentManager.a();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.add(result, FRAGMENT_TAG);
-                    fragmentTransaction.j();
+                    fragmentTransaction.commitAllowingStateLoss();
                     DebugLog.log("Create a new fragment:" + result.hashCode() + "  and add it to parent fragment:" + fragment.getClass().getSimpleName());
                     supportFragments.put(fragment, result);
                     DebugLog.log("Add fragment to map");
@@ -174,7 +174,7 @@ public class RequestManagerUtil {
         }
     }
 
-    @RequiresApi(b = 17)
+    @RequiresApi(api = 17)
     public static RequestTracker getForFragment(android.app.Fragment fragment) {
         if (fragment.getActivity() == null) {
             throw new IllegalArgumentException("You cannot start a request for a fragment not attached to an activity");

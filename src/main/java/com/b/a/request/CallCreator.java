@@ -218,7 +218,7 @@ public class CallCreator {
     if (fragment != null) {
       RequestManagerUtil
           .getForFragment(fragment)
-          .addCall(requestCall);
+          .addRequest(requestCall);
     }
     return requestCall;
   }
@@ -228,8 +228,8 @@ public class CallCreator {
     RequestCall requestCall = (RequestCall) client.execute(request);
     if (fragment != null) {
       RequestManagerUtil
-          .getForAppFragment(fragment)
-          .addCall(requestCall);
+          .getForFragment(fragment)
+          .addRequest(requestCall);
     }
     return requestCall;
   }
@@ -239,7 +239,7 @@ public class CallCreator {
     if (activity != null) {
       RequestManagerUtil
           .getForActivity(activity)
-          .addCall(requestCall);
+          .addRequest(requestCall);
     }
     return requestCall;
   }
@@ -249,7 +249,7 @@ public class CallCreator {
     if (activity != null) {
       RequestManagerUtil
           .getForSupportActivity(activity)
-          .addCall(requestCall);
+          .addRequest(requestCall);
     }
     return requestCall;
   }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.http.request.Converter;
 import com.http.request.HttpCall;
 
-public class CallFactory extends Converter.Factory<HttpCall, RequestCall> {
+public class CallFactory extends Converter.ConverterFactory<HttpCall, RequestCall> {
 
   @Nullable
   @Override

@@ -1,18 +1,21 @@
 package com.b.a.request;
 
 import com.jianglei.jllog.aidl.NetInfoVo;
-import com.jianglei.jllog.f;
+import com.jianglei.jllog.JlLog;
 import com.http.request.HttpManager;
-import com.netlib.http.client.core.HttpResponse;
 import com.http.request.Request;
 import com.http.request.RequestListener;
-import com.netlib.http.util.LogUtil;
+import com.http.request.Response;
+import com.net.client.util.Logger2;
 import com.net.client.util.RequestHelper;
 import com.netlib.http.util.StringUtil;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Map;
+
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Http网络请求日志记录器
@@ -33,7 +36,7 @@ public class NetworkLogger implements RequestListener {
     }
 
     @Override
-    public void onSuccess(Request mRequest, HttpResponse res) {
+    public void onSuccess(Request mRequest, Response res) {
         // The body is read and logged only in debug mode, while onError records and logs in every
         // mode.
         if (HttpManager.isDebug()) {
@@ -47,34 +50,34 @@ public class NetworkLogger implements RequestListener {
             endTime = System.currentTimeMillis();
             logResponse(mRequest, message, false);
             NetInfoVo vo = new NetInfoVo(true);
-            vo.b(mRequest.getFullUrl());
-            vo.b(mRequest.getParams());
-            vo.a(mRequest.getHeaders());
-            vo.c(mRequest.getFormParams());
-            vo.c(message);
-            f.a(vo);
+            vo.setUrl(mRequest.getFullUrl());
+            vo.setParams(mRequest.getParams());
+            vo.setHeaders(mRequest.getHeaders());
+            vo.setFormParams(mRequest.getFormParams());
+            vo.setResponseJson(message);
+            JlLog.record(vo);
         }
     }
 
     @Override
     public void onError(Request mRequest, Throwable t) {
         NetInfoVo vo = new NetInfoVo(false);
-        vo.b(mRequest.getFullUrl());
-        vo.b(mRequest.getParams());
-        vo.a(mRequest.getHeaders());
-        vo.c(mRequest.getFormParams());
+        vo.setUrl(mRequest.getFullUrl());
+        vo.setParams(mRequest.getParams());
+        vo.setHeaders(mRequest.getHeaders());
+        vo.setFormParams(mRequest.getFormParams());
         String detail = StringUtil.getStackTrace(t);
-        vo.a(detail);
-        f.a(vo);
+        vo.setErrorMsg(detail);
+        JlLog.record(vo);
         logResponse(mRequest, detail, true);
     }
 
-    private String readResponseBody(HttpResponse res) throws IOException {
-        b.e source = res.getBody();
-        source.b(Long.MAX_VALUE);
-        b.c buffer = source.c();
+    private String readResponseBody(Response res) throws IOException {
+        BufferedSource source = res.getBody();
+        source.request(Long.MAX_VALUE);
+        Buffer buffer = source.buffer();
         Charset charset = Charset.defaultCharset();
-        String contentType = res.getContentType();
+        String contentType = res.getUrl();
         // JSON, any text type or an empty type counts as text; anything else returns "" without
         // decoding the buffer.
         boolean isPlaintext = contentType.contains(JSON_CONTENT_TYPE) || contentType.contains(TEXT_CONTENT_TYPE)
@@ -82,7 +85,7 @@ public class NetworkLogger implements RequestListener {
         if (!isPlaintext) {
             return "";
         }
-        String message = buffer.E().a(charset);
+        String message = buffer.clone().readString(charset);
         message = StringUtil.format(message);
         return message;
     }
@@ -97,9 +100,9 @@ public class NetworkLogger implements RequestListener {
             .append("---------------------Response------------------------\n")
             .append(message);
         if (isError) {
-            LogUtil.info(sb.toString());
+            Logger2.info(sb.toString());
         } else {
-            LogUtil.debug(sb.toString());
+            Logger2.debug(sb.toString());
         }
     }
 

@@ -5,19 +5,20 @@ import android.os.Looper;
 
 import com.netlib.http.R;
 import com.http.request.HttpCall;
-import com.netlib.http.client.core.HttpCallback;
 import com.http.request.HttpConfig;
-import com.netlib.http.client.core.HttpResponse;
 import com.http.request.Request;
 import com.net.client.util.AppContext;
 import com.net.client.util.CallbackDispatcher;
-import com.netlib.http.util.LogUtil;
+import com.net.client.util.Logger2;
 import com.net.client.util.NetworkUtil;
 import com.netlib.http.util.StringUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
+
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Adapts an HttpCall to RequestCall and passes a main-looper Handler to every delivery path.
@@ -53,9 +54,9 @@ public class RealRequestCall implements RequestCall {
       return;
     }
 
-    call.addCallback(new HttpCallback() {
+    call.addCallback(new com.http.request.Callback() {
       @Override
-      public void onResponse(HttpResponse res) {
+      public void onResponse(com.http.request.Response res) {
         handleResponse(call, res, callback);
       }
 
@@ -74,12 +75,12 @@ public class RealRequestCall implements RequestCall {
       return;
     }
 
-    call.addCallback(new HttpCallback() {
+    call.addCallback(new com.http.request.Callback() {
       @Override
-      public void onResponse(HttpResponse res) {
+      public void onResponse(com.http.request.Response res) {
         // A cancelled download returns before any file task is created.
         if (call.isCanceled()) {
-          LogUtil.info("This mRequest was canceled: " + request.getFullUrl());
+          Logger2.info("This mRequest was canceled: " + request.getFullUrl());
           return;
         }
         // write the data to file
@@ -104,9 +105,9 @@ public class RealRequestCall implements RequestCall {
       return;
     }
 
-    call.addUploadCallback(new HttpCallback() {
+    call.addUploadCallback(new com.http.request.Callback() {
       @Override
-      public void onResponse(HttpResponse response) {
+      public void onResponse(com.http.request.Response response) {
         handleResponse(call, response, callback);
       }
 
@@ -146,16 +147,16 @@ public class RealRequestCall implements RequestCall {
     return true;
   }
 
-  private <T> void handleResponse(HttpCall call, HttpResponse response, Callback<T> callback) {
+  private <T> void handleResponse(HttpCall call, com.http.request.Response response, Callback<T> callback) {
     // A cancelled call delivers nothing and stays unfinished.
     if (call.isCanceled()) {
-      LogUtil.info("This mRequest was canceled: " + request.getFullUrl());
+      Logger2.info("This mRequest was canceled: " + request.getFullUrl());
       return;
     }
 
     // parse the response body
     try {
-      CallbackDispatcher.dispatchResponse(response, this.request, client, callback, mainHandler);
+      CallbackDispatcher.dispatch(response, this.request, client, callback, mainHandler);
     } catch (IOException e) {
       e.printStackTrace();
       CallbackDispatcher.postNetError(AppContext.getString(R.string.dn_server_error),
@@ -177,12 +178,12 @@ public class RealRequestCall implements RequestCall {
   }
 
   class DownloadTask implements Runnable {
-    private final HttpResponse response;
+    private final com.http.request.Response response;
     private final File file;
     private final Callback<File> callback;
     private final Handler handler;
 
-    DownloadTask(HttpResponse response, File file, Callback<File> callback,
+    DownloadTask(com.http.request.Response response, File file, Callback<File> callback,
                  Handler handler) {
       this.response = response;
       this.file = file;
@@ -216,11 +217,11 @@ public class RealRequestCall implements RequestCall {
       }
     }
 
-    private void writeResponseToFile(HttpResponse response, File file) throws IOException {
-      b.d sink = b.p.a(b.p.b(file));
+    private void writeResponseToFile(com.http.request.Response response, File file) throws IOException {
+      BufferedSink sink = Okio.buffer(Okio.sink(file));
       // The sink is closed in finally even when copying the body throws.
       try {
-        sink.a(response.getBody());
+        sink.writeAll(response.getBody());
       } finally {
         sink.close();
       }

@@ -97,7 +97,7 @@ public class RequestBuilder {
         return this;
     }
 
-    @RequiresApi(b = 17)
+    @RequiresApi(api = 17)
     public RequestBuilder with(android.app.Fragment fragment) {
         if (fragment != null) {
             RequestTracker requestTracker = RequestManagerUtil.getForFragment(fragment);
@@ -307,7 +307,7 @@ public class RequestBuilder {
     private <T> boolean loadFromCache(RequestCall call, boolean isPending, String json, Callback<T> callback) {
         boolean success = false;
         Type type = CallbackDispatcher.resolveCallbackType(callback);
-        Response response = executor.getJsonUtils().parse(json, type);
+        Response response = executor.getJsonUtils().parseResponse(json, type);
         if (response.getCode() == 0) {
             if (isPending) {
                 cachedRequests.add(call);

@@ -72,7 +72,7 @@ public class CookieSyncUtils {
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        LogUtils.d("remove before , " + System.currentTimeMillis());
+        LogUtils.debug("remove before , " + System.currentTimeMillis());
         // Before Lollipop the removal is synchronous. From Lollipop on it is asynchronous, so the
         // new cookies are set inside the callback to stop a late removal from wiping them.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -83,7 +83,7 @@ public class CookieSyncUtils {
                 @Override
                 public void onReceiveValue(Boolean value) {
                     // Runs whether or not the removal succeeded.
-                    LogUtils.d("remove after , " + System.currentTimeMillis());
+                    LogUtils.debug("remove after , " + System.currentTimeMillis());
                     //value 为true，移除成功
                     //value 为false，移除失败
                     CacheUtils.synCookies(context, domain, cookies);

@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okhttp3.ac;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * 支持图片静态缓存的图片加载器
@@ -51,7 +51,7 @@ public class ImageLoader {
      * submitted.
      */
     private static Context context;
-    private static z httpClient = new z();
+    private static OkHttpClient httpClient = new OkHttpClient();
     /**
      * Handler(Callback) binds to the looper of the thread that first loads this class. That must
      * be the main thread for the views to be updated on it.
@@ -150,8 +150,8 @@ public class ImageLoader {
                         pendingRequests.addRequest(url, imageRequest);
                     } else {
                         pendingRequests.addRequest(url, imageRequest);
-                        inputStream = httpClient.a(new ac.a().a(url).a()
-                                .d()).b().h().d();
+                        inputStream = httpClient.newCall(new Request.Builder().url(url).get()
+                                .build()).execute().body().byteStream();
                         if (inputStream == null) {
                             pendingRequests.removeRequests(url);
                         } else {
@@ -275,7 +275,7 @@ public class ImageLoader {
         }
     }
 
-    private static class PendingRequests extends android.support.v4.g.a<String, List<ImageRequest2>> {
+    private static class PendingRequests extends android.support.v4.util.ArrayMap<String, List<ImageRequest2>> {
         /**
          * 清空并移除该地址的请求队列
          */

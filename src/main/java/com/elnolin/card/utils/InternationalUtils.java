@@ -47,12 +47,12 @@ public class InternationalUtils {
      * use the new locale. Clearing localeDir makes getLocaleDir build the folder again for the new
      * locale code.
      */
-    public static Locale applyLanguage(Activity activity, @Language int newLanguage) {
+    public static Locale applyLanguage(Context activity, @Language int newLanguage) {
         language = newLanguage;
         locale = LocaleUtil.getLocale(language);
         localeDir = "";
         updateLocale(activity, locale);
-        updateLocale(activity.getApplication(), locale);
+        updateLocale(activity.getApplicationContext(), locale);
         return locale;
     }
 

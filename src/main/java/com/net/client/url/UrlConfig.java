@@ -1,6 +1,6 @@
 package com.net.client.url;
 
-import com.net.client.util.TextUtil;
+import com.netlib.http.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class UrlConfig implements UrlResolver {
     @Override
     public void updateHost(String environment, String urlKey, String host) {
         // Empty arguments are ignored silently instead of throwing.
-        if (TextUtil.isEmpty(environment) || TextUtil.isEmpty(urlKey) || TextUtil.isEmpty(host))
+        if (StringUtil.isEmpty(environment) || StringUtil.isEmpty(urlKey) || StringUtil.isEmpty(host))
             return;
 
         // Only keys already present are replaced, so no environment or key is ever added. This
@@ -181,11 +181,11 @@ public class UrlConfig implements UrlResolver {
          * @param url         服务器地址
          */
         public Builder addHost(String environment, String urlKey, String url) {
-            if (TextUtil.isEmpty(environment))
+            if (StringUtil.isEmpty(environment))
                 throw new IllegalArgumentException("Env couldn't be empty!");
-            if (TextUtil.isEmpty(urlKey))
+            if (StringUtil.isEmpty(urlKey))
                 throw new IllegalArgumentException("host key couldn't be empty!");
-            if (TextUtil.isEmpty(url))
+            if (StringUtil.isEmpty(url))
                 throw new IllegalArgumentException("host couldn't be empty!");
 
             if (!environmentNames.contains(environment)) {

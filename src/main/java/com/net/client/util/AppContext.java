@@ -26,7 +26,7 @@ public class AppContext {
     /**
      * Throws IllegalStateException before init.
      */
-    public static String getString2(@StringRes int res){
+    public static String getString(@StringRes int res){
         Context context = AppContext.getContext();
         return context.getString(res);
     }

@@ -4,14 +4,13 @@ import android.os.Handler;
 
 import com.b.a.request.Callback;
 import com.b.a.request.LifecycleCallback;
-import com.net.client.http.callback.Response;
+import com.b.a.request.Response;
 import com.b.a.request.StreamCallback;
 import com.b.a.request.StringCallback;
 import com.http.request.HttpConfig;
 import com.http.request.HttpConfig.Listener;
-import com.net.client.http.request.RawResponse;
 import com.http.request.Request;
-import com.net.client.res.ErrorCodes;
+import com.netlib.http.R;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -35,7 +34,7 @@ public class CallbackDispatcher {
      * Parsing & Dispatching network response.
      **/
     @SuppressWarnings("all")
-    public static <T> void dispatch(final RawResponse re, Request request,
+    public static <T> void dispatch(final com.http.request.Response re, Request request,
                                     HttpConfig config, final Callback<T> callback,Handler handler)
             throws IOException {
 
@@ -164,7 +163,7 @@ public class CallbackDispatcher {
             if (response.getMessage() == null
                     || "".equals(response.getMessage())) {
                 // A localized fallback is used when the server gave no message.
-                message = AppContext.getString2(ErrorCodes.dn_server_error);
+                message = AppContext.getString(R.string.dn_server_error);
             }
             postError(INVALID_CODE_MESSAGE, message, useCache, listeners, callback,handler);
         }

@@ -1,6 +1,6 @@
 package com.net.client.util;
 
-import com.net.client.http.callback.Response;
+import com.b.a.request.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

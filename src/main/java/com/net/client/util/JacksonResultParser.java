@@ -1,6 +1,6 @@
 package com.net.client.util;
 
-import com.net.client.http.callback.Response;
+import com.b.a.request.Response;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonProcessingException;

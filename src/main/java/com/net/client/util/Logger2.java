@@ -1,5 +1,7 @@
 package com.net.client.util;
 
+import com.elvishew.xlog.XLog;
+
 /**
  * Static forwarders. Callers choose the level by method, and logWithTag uses the caller's tag.
  */
@@ -7,22 +9,22 @@ public class Logger2 {
     private static final String TAG = "AcmeNet";
 
     public static void info(String content) {
-        com.c.a.h.f(content);
+        XLog.i(content);
     }
 
     public static void debug(String content) {
-        com.c.a.h.c(content);
+        XLog.d(content);
     }
 
     public static void warn(String content) {
-        com.c.a.h.g(content);
+        XLog.w(content);
     }
 
     public static void error(String content) {
-        com.c.a.h.e(content);
+        XLog.e(content);
     }
 
     public static void logWithTag(String tag,String content){
-        com.c.a.h.e().b().e().a(tag).c(content);
+        XLog.t().b().nst().tag(tag).d(content);
     }
 }

@@ -2,6 +2,7 @@ package com.net.client.util;
 
 import com.http.request.HttpConfig;
 import com.http.request.Request;
+import com.netlib.http.util.StringUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -103,7 +104,7 @@ public class RequestHelper {
         // ignored. This is why an empty url throws.
         if (request.isVerbose() && config.isDebug()) {
             //如果是调试，就传相对地址，调试地址中去了
-            if (TextUtil.isEmpty(request.getUrl())) {
+            if (StringUtil.isEmpty(request.getUrl())) {
                 throw new IllegalArgumentException(
                         "the url(not full url) could not be empty when the mock is on");
             }
@@ -114,7 +115,7 @@ public class RequestHelper {
         } else {
             // A preset full url wins; otherwise the url is resolved against the current
             // environment.
-            if (!TextUtil.isEmpty(request.getFullUrl())) {
+            if (!StringUtil.isEmpty(request.getFullUrl())) {
                 request.setFullUrl(request.getFullUrl());
             } else {
                 request.setFullUrl(resolveUrl(config, request));

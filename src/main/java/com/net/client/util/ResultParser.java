@@ -1,6 +1,6 @@
 package com.net.client.util;
 
-import com.net.client.http.callback.Response;
+import com.b.a.request.Response;
 
 import java.lang.reflect.Type;
 

@@ -10,7 +10,7 @@ import elnolin.share.service.event.ProcessEvent;
 import elnolin.share.service.exception.ServiceException;
 import elnolin.share.service.utils.AppConfig;
 import elnolin.share.service.utils.DateUtil;
-import elnolin.share.service.utils.Messages;
+import com.net.client.util.AppContext;
 
 /**
  * response callback  for http request
@@ -105,7 +105,7 @@ public abstract class ApiCallback<T> {
         // A null response is treated as a failure with a generic message, reported the same way as
         // handleErrorCode.
         if (response == null) {
-            String message = Messages.getString(R.string.tn_fuwuqikaixiaochale);
+            String message = AppContext.getString(R.string.tn_fuwuqikaixiaochale);
             if (showDialog) {
                 AppConfig.getInstance().getEventBus().post(new DialogEvent("show_dialog_exception", message));
             }
@@ -149,7 +149,7 @@ public abstract class ApiCallback<T> {
             } else {
                 // An empty or missing message is replaced by a generic network failure text.
                 String warmingMsg = response.getMessage();
-                onFailure(MSG_INVALID_CODE, response.getMessage() == null || "".equals(response.getMessage()) ? Messages.getString(R.string.tn_wangluocaozuoshibai) : warmingMsg);
+                onFailure(MSG_INVALID_CODE, response.getMessage() == null || "".equals(response.getMessage()) ? AppContext.getString(R.string.tn_wangluocaozuoshibai) : warmingMsg);
             }
         }
 

@@ -12,7 +12,10 @@ import com.b.a.request.Callback;
 import com.b.a.request.RequestCall;
 import com.b.a.request.StringCallback;
 import com.http.request.Request;
-import com.http.client.util.StringHelper;
+import com.net.client.util.AppContext;
+import com.net.client.util.Logger2;
+import com.net.client.util.NetworkUtil;
+import com.netlib.http.util.StringUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,10 +31,6 @@ import elnolin.share.service.endpoint.ApiEndpointConstants;
 import elnolin.share.service.network.SdkInitializer;
 import elnolin.share.service.network.ServiceEndpoints;
 import elnolin.share.service.utils.AppConfig;
-import elnolin.share.service.utils.LogUtil;
-import elnolin.share.service.utils.Messages;
-import elnolin.share.service.utils.NetworkUtils;
-import elnolin.share.service.utils.text.StringUtils;
 
 /**
  * Runs one request described by its Builder. Every callback is dropped when the token at send time
@@ -88,22 +87,22 @@ public class HttpRequester {
 
         Request request = new Request.RequestBuilder().setUseCache(false).setVerbose(builder.trace).setRawBody(builder.version).setTag(tag).setUrl(url).setFullUrl(builder.urlValue).addFormParams(builder.headers).addParams(builder.extraParams).addHeaders(builder.getParams()).build();
 
-        ((RequestCall) SdkInitializer.getClient().newCall(request)).enqueue(new StringCallback() {
+        ((RequestCall) SdkInitializer.getClient().execute(request)).enqueue(new StringCallback() {
             @Override
-            public void onSuccess(@Nullable Object o) {
+            public void onSuccess(@Nullable String o) {
                 handleResponse((String) o);
             }
 
             public void handleResponse(@Nullable String response) {
                 // An empty token at send time means the response is always delivered.
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     parseResponse(response, callback, false, builder);
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String error) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     callback.handleErrorCode(errorCode, error);
                 }
 
@@ -136,21 +135,21 @@ public class HttpRequester {
 
         Request request = new Request.RequestBuilder().setUseCache(false).setVerbose(builder.trace).setRawBody(builder.version).setTag(tag).setUrl(url).setFullUrl(builder.urlValue).addFormParams(builder.headers).addParams(builder.extraParams).addHeaders(builder.getParams()).build();
 
-        ((RequestCall) SdkInitializer.getClient().newCall(request)).enqueue(new StringCallback() {
+        ((RequestCall) SdkInitializer.getClient().execute(request)).enqueue(new StringCallback() {
             @Override
-            public void onSuccess(@Nullable Object o) {
+            public void onSuccess(@Nullable String o) {
                 handleResponse((String) o);
             }
 
             public void handleResponse(@Nullable String response) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     callback.onSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String error) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     callback.onFailure(error);
                 }
 
@@ -167,7 +166,7 @@ public class HttpRequester {
             return;
         }
 
-        String packageName = Messages.getContext().getPackageName();
+        String packageName = AppContext.getContext().getPackageName();
         // The fallback rules apply only to packages with this prefix; all others always go through
         // the gateway.
         if (packageName != null && packageName.startsWith("elnolin.rest.phone")) {
@@ -181,7 +180,7 @@ public class HttpRequester {
             if (builder.disasterRecovery) {
                 // Recovery mode needs an apiPath to fall back to, or the call throws before
                 // anything is sent.
-                if (StringUtils.isEmpty(builder.apiPath)) {
+                if (StringUtil.isEmpty(builder.apiPath)) {
                     throw new IllegalArgumentException("No boss api value when  disaster recovery is on");
                 }
             }
@@ -202,21 +201,21 @@ public class HttpRequester {
 
         Request request = new Request.RequestBuilder().setUseCache(false).setVerbose(builder.trace).setRawBody(builder.version).setTag(tag).setUrl(url).setFullUrl(builder.urlValue).addFormParams(builder.headers).addParams(builder.extraParams).addHeaders(builder.getParams()).build();
 
-        ((RequestCall) SdkInitializer.getClient().newCall(request)).enqueue(new StringCallback() {
+        ((RequestCall) SdkInitializer.getClient().execute(request)).enqueue(new StringCallback() {
             @Override
-            public void onSuccess(@Nullable Object o) {
+            public void onSuccess(@Nullable String o) {
                 handleResponse((String) o);
             }
 
             public void handleResponse(@Nullable String response) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     parseResponse(response, callback, builder.disasterRecovery, builder);
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String error) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     callback.handleErrorCode(errorCode, error);
                     // Traces only in recovery mode and only when verbose tracing is off, e.g.
                     // "<error>   Android    <fullUrl>".
@@ -235,7 +234,7 @@ public class HttpRequester {
         // Set before routing, so it stays set even when the call is handed to request().
         AppConfig.setGatewayRequest(true);
 
-        String packageName = Messages.getContext().getPackageName();
+        String packageName = AppContext.getContext().getPackageName();
         if (packageName != null && packageName.startsWith("elnolin.rest.phone")) {
             //如果他走的是降级逻辑，那么默认走boss api
             if (AppConfig.getFallbackApis().containsKey(builder.fullUrl) && null != AppConfig.getFallbackApis().get(builder.fullUrl)) {
@@ -245,7 +244,7 @@ public class HttpRequester {
 
             // builder本身检查 如果是降级状态，那么需要返回boss api。否则就走正常逻辑
             if (builder.disasterRecovery) {
-                if (StringUtils.isEmpty(builder.apiPath)) {
+                if (StringUtil.isEmpty(builder.apiPath)) {
                     throw new IllegalArgumentException("No boss api value when  disaster recovery is on");
                 }
             }
@@ -263,21 +262,21 @@ public class HttpRequester {
 
         Request request = new Request.RequestBuilder().setUseCache(false).setVerbose(builder.trace).setRawBody(builder.version).setTag(tag).setUrl(url).setFullUrl(builder.urlValue).addFormParams(builder.headers).addParams(builder.extraParams).addHeaders(builder.getParams()).build();
 
-        ((RequestCall) SdkInitializer.getClient().newCall(request)).enqueue(new StringCallback() {
+        ((RequestCall) SdkInitializer.getClient().execute(request)).enqueue(new StringCallback() {
             @Override
-            public void onSuccess(@Nullable Object o) {
+            public void onSuccess(@Nullable String o) {
                 handleResponse((String) o);
             }
 
             public void handleResponse(@Nullable String response) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     callback.onSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String error) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     callback.handleErrorCode(errorCode, error);
                     if (builder.disasterRecovery && !builder.trace) {
                         sendTrace(error + "   Android    " + builder.fullUrl);
@@ -308,21 +307,21 @@ public class HttpRequester {
         }
         // The file goes out as the "file" form part.
         Request request = new Request.RequestBuilder().setUseCache(false).setVerbose(builder.trace).setRawBody(builder.version).setTag(tag).setUrl(url).setFullUrl(builder.urlValue).addFormParams(builder.headers).addParams(builder.extraParams).addHeaders(builder.getParams()).addFile("file", builder.file).build();
-        ((RequestCall) SdkInitializer.getClient().newCall(request)).upload(new StringCallback() {
+        ((RequestCall) SdkInitializer.getClient().execute(request)).upload(new StringCallback() {
             @Override
-            public void onSuccess(@Nullable Object o) {
+            public void onSuccess(@Nullable String o) {
                 handleResponse((String) o);
             }
 
             public void handleResponse(@Nullable String response) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     parseResponse(response, callback, false, builder);
                 }
             }
 
             @Override
             public void onFailure(String errorCode, String error) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     callback.handleErrorCode(errorCode, error);
                 }
 
@@ -345,9 +344,9 @@ public class HttpRequester {
         // Set before the network check so an offline error honours the builder's enabled flag.
         callback.setShowDialog(builder.enabled);
 
-        if (!NetworkUtils.isNetworkAvailable(AppConfig.getInstance().getContext())) {
-            LogUtil.debug(TAG, "当前没有网络可以访问");
-            callback.handleError(Messages.getString(R.string.tn_dangqianmeiyouwangluokeyifangwen));
+        if (!NetworkUtil.isNetworkAvailable(AppConfig.getInstance().getContext())) {
+            Logger2.logWithTag(TAG, "当前没有网络可以访问");
+            callback.handleError(AppContext.getString(R.string.tn_dangqianmeiyouwangluokeyifangwen));
             return;
         }
 
@@ -362,7 +361,7 @@ public class HttpRequester {
         final String token = AppConfig.getToken();
         Request request = new Request.RequestBuilder().setUseCache(false).setVerbose(builder.trace).setRawBody(builder.version).setFullUrl(builder.fullUrl).addFormParams(builder.headers).addParams(builder.extraParams).addHeaders(builder.getParams()).setMethod("GET").build();
 
-        ((RequestCall) SdkInitializer.getClient().newCall(request)).download(builder.file, new Callback() {
+        ((RequestCall) SdkInitializer.getClient().execute(request)).download(builder.file, new Callback() {
 
             @Override
             public void onSuccess(@Nullable Object o) {
@@ -370,7 +369,7 @@ public class HttpRequester {
             }
 
             public void handleFile(@Nullable File f) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
                     callback.onDownloaded(f);
                 }
             }
@@ -378,11 +377,11 @@ public class HttpRequester {
 
             @Override
             public void onFailure(String errorCode, String error) {
-                if (StringHelper.isEmpty(token) || token.equals(AppConfig.getToken())) {
+                if (StringUtil.isEmpty(token) || token.equals(AppConfig.getToken())) {
 
                     // Every download failure shows the same generic message; the server's error
                     // text is not passed on.
-                    callback.handleError(Messages.getString(R.string.tn_wangluobugeili));
+                    callback.handleError(AppContext.getString(R.string.tn_wangluobugeili));
                 }
             }
 
@@ -395,10 +394,10 @@ public class HttpRequester {
      */
     private void sendTrace(String message) {
         Request request = new Request.RequestBuilder().setUseCache(false).setTag(ServiceEndpoints.bossApi).setUrl(ApiEndpointConstants.feedBackQuest).addFormParam("message", message).build();
-        ((RequestCall) SdkInitializer.getClient().newCall(request)).enqueue(new StringCallback() {
+        ((RequestCall) SdkInitializer.getClient().execute(request)).enqueue(new StringCallback() {
 
             @Override
-            public void onSuccess(@Nullable Object o) {
+            public void onSuccess(@Nullable String o) {
                 handleResponse((String) o);
             }
 

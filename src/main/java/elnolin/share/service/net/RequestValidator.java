@@ -1,10 +1,11 @@
 package elnolin.share.service.net;
 
+import com.net.client.util.AppContext;
+import com.net.client.util.NetworkUtil;
+import com.netlib.http.util.StringUtil;
+
 import elnolin.share.service.R;
 import elnolin.share.service.utils.AppConfig;
-import elnolin.share.service.utils.Messages;
-import elnolin.share.service.utils.NetworkUtils;
-import elnolin.share.service.utils.text.StringUtils;
 
 public class RequestValidator {
     /**
@@ -23,15 +24,15 @@ public class RequestValidator {
 
         // The network check comes before the url check, so offline calls report instead of
         // throwing.
-        if (!NetworkUtils.isNetworkAvailable(AppConfig.getInstance().getContext())) {
+        if (!NetworkUtil.isNetworkAvailable(AppConfig.getInstance().getContext())) {
             if (apiCallback != null) {
-                apiCallback.handleError(Messages.getString(R.string.tn_dangqianmeiyouwangluokeyifangwen));
+                apiCallback.handleError(AppContext.getString(R.string.tn_dangqianmeiyouwangluokeyifangwen));
             }
 
             return false;
         }
 
-        if (StringUtils.isEmpty(builder.getUrlValue()) && StringUtils.isEmpty(builder.getFullUrl())) {
+        if (StringUtil.isEmpty(builder.getUrlValue()) && StringUtil.isEmpty(builder.getFullUrl())) {
             throw new IllegalArgumentException("Please init build with urlValue or fullUrl");
         }
 

@@ -25,6 +25,10 @@ public interface FireMemberApi {
         void onLoaded(SignInVo signInVo);
     }
 
+    /** The check-in callback as the sign-in dialog names it. */
+    public interface SignInCallback extends CheckInCallback {
+    }
+
     public interface ShareInfoCallback extends FailureCallback {
         void onLoaded(FmShareInfoVo fmShareInfoVo);
     }

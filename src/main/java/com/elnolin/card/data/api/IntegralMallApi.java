@@ -55,7 +55,7 @@ public interface IntegralMallApi {
     }
 
     interface ExchangeListCallback extends FailureCallback {
-        void onSuccess(List<IntegralExchangeVo> data);
+        void onLoaded(List<IntegralExchangeVo> data);
     }
 
     interface IntegralRuleListCallback extends FailureCallback {

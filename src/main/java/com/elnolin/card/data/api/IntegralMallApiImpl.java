@@ -150,7 +150,7 @@ public class IntegralMallApiImpl implements IntegralMallApi {
                             // IntegralExchangeVo objects.
                             List<IntegralExchangeVo> vo = GsonProvider.getGson().fromJson(data, new TypeToken<List<IntegralExchangeVo>>() {
                             }.getType());
-                            callback.onSuccess(vo);
+                            callback.onLoaded(vo);
                         } else {
                             callback.onFailed(new ErrorInfo(response));
                         }

@@ -54,7 +54,7 @@ public interface LineQueueApi {
     }
 
     interface QueueStateCallback extends FailureCallback {
-        void onSuccess(QueueStateInfo data);
+        void onQueueStateLoaded(QueueStateInfo data);
     }
 
     interface CancelQueueCallback extends FailureCallback {

@@ -138,7 +138,7 @@ public class LineQueueApiImpl implements LineQueueApi {
             public void onResponse(ApiResponse response) {
                 if (response.isSuccess()) {
                     QueueStateInfo data = GsonProvider.getGson().fromJson(response.getDataString(), QueueStateInfo.class);
-                    callback.onSuccess(data);
+                    callback.onQueueStateLoaded(data);
                 } else {
                     callback.onFailed(new ErrorInfo(response));
                 }

@@ -367,7 +367,7 @@ public interface OrderApi2 {
     }
 
     interface LastTaxCallback extends FailureCallback {
-        void onLastTaxLoaded(List<InvoiceDetailVo> invoiceDetailVos);
+        void onSuccess(List<InvoiceDetailVo> invoiceDetailVos);
     }
 
     interface InvoicePutCallback extends FailureCallback {
@@ -375,7 +375,7 @@ public interface OrderApi2 {
          * The value is false both when the server answers false and when the data is anything
          * other than "true".
          */
-        void onInvoicePut(boolean result);
+        void onResult(boolean result);
     }
 
     interface MailSentCallback extends FailureCallback {
@@ -383,7 +383,7 @@ public interface OrderApi2 {
          * Same rule as InvoicePutCallback: false covers a negative answer as well as data that is
          * not "true".
          */
-        void onMailSent(boolean result);
+        void onResult(boolean result);
     }
 
     interface PaybackDetailCallback extends FailureCallback {

@@ -466,7 +466,7 @@ public class OrderApiImpl implements OrderApi2 {
                 if (response != null && response.isSuccess()) {
                     List<InvoiceDetailVo> invoiceDetailVos = GsonProvider.getGson().fromJson(response.getData(), new TypeToken<ArrayList<InvoiceDetailVo>>() {
                     }.getType());
-                    callback.onLastTaxLoaded(invoiceDetailVos);
+                    callback.onSuccess(invoiceDetailVos);
                 } else {
                     callback.onFailed(new ErrorInfo(response));
                 }
@@ -490,7 +490,7 @@ public class OrderApiImpl implements OrderApi2 {
                     // A false result can mean either that the server answered false or that the
                     // data was anything other than "true".
                     boolean result = Boolean.parseBoolean(response.getData());
-                    callback.onInvoicePut(result);
+                    callback.onResult(result);
                 } else {
                     callback.onFailed(new ErrorInfo(response));
                 }
@@ -509,7 +509,7 @@ public class OrderApiImpl implements OrderApi2 {
             public void onResponse(ApiResponse response) {
                 if (response != null && response.isSuccess()) {
                     boolean result = Boolean.parseBoolean(response.getData());
-                    callback.onMailSent(result);
+                    callback.onResult(result);
                 } else {
                     callback.onFailed(new ErrorInfo(response));
                 }

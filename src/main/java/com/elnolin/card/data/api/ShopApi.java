@@ -101,16 +101,16 @@ public interface ShopApi {
      * Implementers must provide all five overloads. Java picks the overload from the argument's
      * compile-time type. Because of erasure, only one onSuccess taking a List can exist here.
      */
-    interface ShopInfoCallback extends FailureCallback {
-        void onSuccess(ShopCommentVo shopCommentVo);
+    interface HomeDataCallback extends FailureCallback {
+        void onShopCommentLoaded(ShopCommentVo shopCommentVo);
 
-        void onSuccess(HomeShopPrivilegeVo homeShopPrivilegeVo);
+        void onHomePrivilegeLoaded(HomeShopPrivilegeVo homeShopPrivilegeVo);
 
-        void onSuccess(VideoInfoVo videoInfoVo);
+        void onVideoLoaded(VideoInfoVo videoInfoVo);
 
-        void onSuccess(CartOrderCountVo cartOrderCountVo);
+        void onCartOrderCountLoaded(CartOrderCountVo cartOrderCountVo);
 
-        void onSuccess(List<Menu> menusVo);
+        void onMenusLoaded(List<Menu> menusVo);
     }
 
     interface ResponseCallback extends FailureCallback {
@@ -187,25 +187,25 @@ public interface ShopApi {
     void getAdvertising(String entityId, AdvertisingCallback advertisingCallback);
 
     interface AdvertisingCallback extends FailureCallback {
-        void onSuccess(AdvertisingVo advertisingVo);
+        void onAdvertisingLoaded(AdvertisingVo advertisingVo);
     }
 
     void getMemberPrivilege(String entityId, MemberPrivilegeCallback memberPrivilegeCallback);
 
     interface MemberPrivilegeCallback extends FailureCallback {
-        void onSuccess(MemberPrivilegeVo memberPrivilegeVo);
+        void onMemberPrivilegeLoaded(MemberPrivilegeVo memberPrivilegeVo);
     }
 
     void getNewUserGift(String entityId, NewUserGiftCallback newUserGiftCallback);
 
     interface NewUserGiftCallback extends FailureCallback {
-        void onSuccess(NewUserGiftVo newUserGiftVo);
+        void onNewUserGiftLoaded(NewUserGiftVo newUserGiftVo);
     }
 
     void getEntityInfo(String entityId, EntityCallback entityCallback);
 
     interface EntityCallback extends FailureCallback {
-        void onSuccess(EntityVo entityVo);
+        void onEntityLoaded(EntityVo entityVo);
     }
 
     void getGoodsHeaderFooterImgs(String shopId, GoodsHeaderFooterImgsCallback goodsHeaderFooterImgsCallBack);
@@ -215,10 +215,10 @@ public interface ShopApi {
     }
 
     /**
-     * The shop info result arrives through ShopInfoCallback, which has one onSuccess per part of
+     * The shop info result arrives through HomeDataCallback, which has one onSuccess per part of
      * the result.
      */
-    void getShopInfo(String entityId, String shopId, ShopInfoCallback shopInfoCallback);
+    void getShopInfo(String entityId, String shopId, HomeDataCallback homeDataCallback);
 
     void getLastEntityInfo(String shopId, String managerInfo, LastEntityCallback lastEntityCallback);
 
@@ -229,6 +229,6 @@ public interface ShopApi {
     void getAdvertisingConf(String shopId, AdvertisingConfCallback advertisingConfCallback);
 
     interface AdvertisingConfCallback extends FailureCallback {
-        void onSuccess(AdvertisingConf advertisingConf);
+        void onAdvertisingConfLoaded(AdvertisingConf advertisingConf);
     }
 }

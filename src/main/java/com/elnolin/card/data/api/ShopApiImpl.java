@@ -424,7 +424,7 @@ public class ShopApiImpl implements ShopApi {
                         String result = response.getDataString();
                         MemberPrivilegeVo memberRight = GsonProvider.getGson()
                                 .fromJson(result, MemberPrivilegeVo.class);
-                        callback.onSuccess(memberRight);
+                        callback.onMemberPrivilegeLoaded(memberRight);
                     } else {
                         callback.onFailed(new ErrorInfo(response));
                     }
@@ -441,7 +441,7 @@ public class ShopApiImpl implements ShopApi {
      * called instead of all five.
      */
     @Override
-    public void getShopInfo(String entityId, String seatCode, final ShopInfoCallback callback) {
+    public void getShopInfo(String entityId, String seatCode, final HomeDataCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("entity_id", entityId);
         // An empty or null seatCode leaves seat_code out of the request entirely rather than
@@ -458,11 +458,11 @@ public class ShopApiImpl implements ShopApi {
                         ShopOtherInfoVo shopOtherInfo = GsonProvider.getGson()
                                 .fromJson(result, ShopOtherInfoVo.class);
 
-                        callback.onPrivilege(shopOtherInfo.getPrivilege());
-                        callback.onCartOrderCount(shopOtherInfo.getCartOrderCount());
-                        callback.onEntityComment(shopOtherInfo.getEntityComment());
-                        callback.onRecommendMenuList(shopOtherInfo.getRecommendMenuList());
-                        callback.onVideo(shopOtherInfo.getVideoVo());
+                        callback.onHomePrivilegeLoaded(shopOtherInfo.getPrivilege());
+                        callback.onCartOrderCountLoaded(shopOtherInfo.getCartOrderCount());
+                        callback.onShopCommentLoaded(shopOtherInfo.getEntityComment());
+                        callback.onMenusLoaded(shopOtherInfo.getRecommendMenuList());
+                        callback.onVideoLoaded(shopOtherInfo.getVideoVo());
 
                     } else {
                         callback.onFailed(new ErrorInfo(response));
@@ -491,7 +491,7 @@ public class ShopApiImpl implements ShopApi {
                             String result = response.getDataString();
                             AdvertisingVo splash = GsonProvider.getGson()
                                     .fromJson(result, AdvertisingVo.class);
-                            callback.onSuccess(splash);
+                            callback.onAdvertisingLoaded(splash);
                         } else {
                             callback.onFailed(new ErrorInfo(response));
                         }
@@ -519,7 +519,7 @@ public class ShopApiImpl implements ShopApi {
                     if (response != null && response.isSuccess()) {
                         String result = response.getDataString();
                         NewUserGiftVo prize = GsonProvider.getGson().fromJson(result, NewUserGiftVo.class);
-                        callback.onSuccess(prize);
+                        callback.onNewUserGiftLoaded(prize);
                     } else {
                         callback.onFailed(new ErrorInfo(response));
                     }
@@ -541,7 +541,7 @@ public class ShopApiImpl implements ShopApi {
                     if (response != null && response.isSuccess()) {
                         String result = response.getDataString();
                         EntityVo entityVo = GsonProvider.getGson().fromJson(result, EntityVo.class);
-                        callback.onSuccess(entityVo);
+                        callback.onEntityLoaded(entityVo);
                     } else {
                         callback.onFailed(new ErrorInfo(response));
                     }
@@ -649,7 +649,7 @@ public class ShopApiImpl implements ShopApi {
                         if (response != null && response.isSuccess()) {
                             AdvertisingConf advertisingConf = GsonProvider.getGson().fromJson
                                     (response.getDataString(), AdvertisingConf.class);
-                            callback.onSuccess(advertisingConf);
+                            callback.onAdvertisingConfLoaded(advertisingConf);
                         } else {
                             callback.onFailed(new ErrorInfo(response.getCodeAsInt(), response
                                     .getMessage()));

@@ -21,7 +21,7 @@ public interface StateCardApi {
     void notifyDisappear(String orderId, String type, DisappearCallback disappearCallback);
 
     interface DisappearCallback {
-        void onSuccess();
+        void onDisappear();
     }
 
     void getTakeMealCode(String entityId, String orderType, MealCodeCallback mealCodeCallback);

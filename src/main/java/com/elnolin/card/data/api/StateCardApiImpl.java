@@ -73,7 +73,7 @@ public class StateCardApiImpl implements StateCardApi {
             @Override
             public void onResponse(ApiResponse apiResponse) {
                 if (apiResponse.isSuccess()) {
-                    disappearCallback.onSuccess();
+                    disappearCallback.onDisappear();
                 }
             }
         });

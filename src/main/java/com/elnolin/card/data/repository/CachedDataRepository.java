@@ -130,20 +130,20 @@ public class CachedDataRepository implements ShopApi {
     @Override
     public void getMemberPrivilege(final String shopId, final MemberPrivilegeCallback callback) {
         MemberPrivilegeVo memberPrivilege = local.getMemberPrivilege(shopId);
-        if (memberPrivilege != null) callback.onMemberPrivilege(memberPrivilege);
+        if (memberPrivilege != null) callback.onMemberPrivilegeLoaded(memberPrivilege);
         if (remote != null) remote.getMemberPrivilege(shopId, new MemberPrivilegeCallback() {
             @Override
-            public void onMemberPrivilege(MemberPrivilegeVo result) {
-                // Fresh data reaches the caller only when updateMemberPrivilege returns true. On
+            public void onMemberPrivilegeLoaded(MemberPrivilegeVo result) {
+                // Fresh data reaches the caller only when saveMemberPrivilege returns true. On
                 // false, the caller keeps the cached value it already received, or gets nothing if
                 // none was cached.
-                if (local.updateMemberPrivilege(result, shopId)) callback.onMemberPrivilege(result);
+                if (local.saveMemberPrivilege(result, shopId)) callback.onMemberPrivilegeLoaded(result);
             }
 
             @Override
             public void onFailed(ErrorInfo error) {
                 // Reported even after a cached value was delivered, so a caller may see
-                // onMemberPrivilege followed by onFailed.
+                // onMemberPrivilegeLoaded followed by onFailed.
                 callback.onFailed(error);
             }
         });
@@ -151,46 +151,46 @@ public class CachedDataRepository implements ShopApi {
 
     @Override
     public void getShopInfo(final String shopId, String input7,
-            final ShopInfoCallback callback) {
+            final HomeDataCallback callback) {
         // The shop privilege and menus are served from the cache before the network call. Each may
         // be delivered again later with fresh data.
         HomeShopPrivilegeVo homeShopPrivilege = local.getShopPrivilege(shopId);
-        if (homeShopPrivilege != null) callback.onShopPrivilege(homeShopPrivilege);
+        if (homeShopPrivilege != null) callback.onHomePrivilegeLoaded(homeShopPrivilege);
 
-        List<Menu> result = local.getMenus(shopId);
+        List<Menu> result = local.getRecommendMenus(shopId);
         // An empty cached menu list is treated like no cache and is not delivered.
-        if (result != null && !result.isEmpty()) callback.onMenus(result);
+        if (result != null && !result.isEmpty()) callback.onMenusLoaded(result);
 
-        if (remote != null) remote.getShopInfo(shopId, input7, new ShopInfoCallback() {
+        if (remote != null) remote.getShopInfo(shopId, input7, new HomeDataCallback() {
             @Override
-            public void onCartOrderCount(CartOrderCountVo result) {
+            public void onCartOrderCountLoaded(CartOrderCountVo result) {
                 // Cart count, comments and video info are never cached; they pass straight
                 // through.
-                callback.onCartOrderCount(result);
+                callback.onCartOrderCountLoaded(result);
             }
 
             @Override
-            public void onShopComment(ShopCommentVo result) {
-                callback.onShopComment(result);
+            public void onShopCommentLoaded(ShopCommentVo result) {
+                callback.onShopCommentLoaded(result);
             }
 
             @Override
-            public void onShopPrivilege(HomeShopPrivilegeVo result) {
+            public void onHomePrivilegeLoaded(HomeShopPrivilegeVo result) {
                 // Delivered only when the cache accepts the update. On false, the caller keeps the
                 // earlier cached value.
-                if (local.updateShopPrivilege(result, shopId)) callback.onShopPrivilege(result);
+                if (local.saveShopPrivilege(result, shopId)) callback.onHomePrivilegeLoaded(result);
             }
 
             @Override
-            public void onMenus(List<Menu> result) {
+            public void onMenusLoaded(List<Menu> result) {
                 // The same rule as shop privilege: fresh menus reach the caller only if
                 // updateMenus returns true.
-                if (local.updateMenus(result, shopId)) callback.onMenus(result);
+                if (local.saveRecommendMenus(result, shopId)) callback.onMenusLoaded(result);
             }
 
             @Override
-            public void onVideoInfo(VideoInfoVo result) {
-                callback.onVideoInfo(result);
+            public void onVideoLoaded(VideoInfoVo result) {
+                callback.onVideoLoaded(result);
             }
 
             @Override
@@ -230,11 +230,11 @@ public class CachedDataRepository implements ShopApi {
      * into local.
      */
     public Map<String, String> getLocalCache() {
-        return local.getCacheMap();
+        return local.getShopCurrencyUnits();
     }
 
     public void setLocalCache(Map<String, String> map) {
-        local.putCacheMap(map);
+        local.saveShopCurrencyUnits(map);
     }
 
     @Override

@@ -105,8 +105,8 @@ public class CartStore implements CartApi {
     }
 
     @Override
-    public void getCartListWithListener(String shopId, String userId, String openId, ResponseListener listener) {
-        delegate.getCartListWithListener(shopId, userId, openId, listener);
+    public void getCartList(String shopId, String userId, String openId, ResponseListener listener) {
+        delegate.getCartList(shopId, userId, openId, listener);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class CartStore implements CartApi {
     }
 
     @Override
-    public void getCartList(String shopId, String openId, String uid, UserCartCallback callback) {
-        delegate.getCartList(shopId, openId, uid, callback);
+    public void getUserCartList(String shopId, String openId, String uid, UserCartCallback callback) {
+        delegate.getUserCartList(shopId, openId, uid, callback);
     }
 
     @Override
@@ -155,5 +155,62 @@ public class CartStore implements CartApi {
     @Override
     public void getAbTag(AbTagCallback callback) {
         delegate.getAbTag(callback);
+    }
+
+    // Names the menu and cart screens use for the members above.
+
+    public void addCart(String cartForm, String entityId, boolean requestAbTag, ResponseListener listener) {
+        modifyPrecart(cartForm, entityId, requestAbTag, listener);
+    }
+
+    public void addCartWithSeat(String cartForm, String entityId, String seatCode, String orderId,
+            boolean requestAbTag, ResponseListener listener) {
+        modifyCartWithTag(cartForm, entityId, seatCode, orderId, requestAbTag, listener);
+    }
+
+    public void addMultiCart(String cartForms, String entityId, String seatCode, String orderId,
+            boolean requestAbTag, ResponseListener listener) {
+        modifyCartWithTag(cartForms, entityId, seatCode, orderId, requestAbTag, listener);
+    }
+
+    public void getCart(String entityId, ResponseListener listener) {
+        getPrecartUserCart(entityId, listener);
+    }
+
+    public void getMultiCart(String entityId, String seatCode, String orderId, ResponseListener listener) {
+        getCartList(entityId, seatCode, orderId, listener);
+    }
+
+    public void checkCartStatus(String cartTime, String entityId, String seatCode, String orderId,
+            ResponseListener listener) {
+        checkCartChange(cartTime, entityId, seatCode, orderId, listener);
+    }
+
+    public String getClientId(Context context) {
+        return getCartTime(context);
+    }
+
+    public String getStoreData(Context context) {
+        return getCartTime(context);
+    }
+
+    public void setCartTime(Context context, String time) {
+        saveCartTime(context, time);
+    }
+
+    public void saveCartState(Context context, String time) {
+        saveCartTime(context, time);
+    }
+
+    public void refreshCartCount(Context context, String time) {
+        saveCartTime(context, time);
+    }
+
+    public void onOrderSubmitted(Context context) {
+        clearCart(context);
+    }
+
+    public void onOrderFinished(Context context) {
+        clearCart(context);
     }
 }

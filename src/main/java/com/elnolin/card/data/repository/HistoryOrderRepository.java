@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.OrderApi;
  * 包装代理，为历史订单提供支持
  *
  */
-public class HistoryOrderRepository implements OrderApi {
+public class HistoryOrderRepository implements DelegatingWrapperN {
     /**
      * Implements OrderApi by forwarding every call to a LeaderboardApiImpl.
      */

@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.IntegralMallApiImpl;
  * 积分商城积分接口包装代理类
  *
  */
-public class IntegralMallRepository implements IntegralMallApi {
+public class IntegralMallRepository implements DelegatingWrapperL {
     /**
      * Set by the first getInstance call and never replaced afterwards.
      */
@@ -81,5 +81,31 @@ public class IntegralMallRepository implements IntegralMallApi {
     @Override
     public void getRuleList(String input1, String input2, IntegralRuleListCallback callback) {
         delegate.getRuleList(input1, input2, callback);
+    }
+
+    // Names the integral exchange screens use for the members above.
+
+    @Override
+    public void getIntegralCardInfo(String entityId, String integralMallEntityId, String integralId,
+            IntegralCardCallback callback) {
+        getIntegralCard(entityId, integralMallEntityId, integralId, callback);
+    }
+
+    @Override
+    public void exchangeIntegralCard(String cardId, String entityId, String integralMallEntityId, String integralId,
+            int number, ExchangeCardCallback callback) {
+        exchangeCard(cardId, entityId, integralMallEntityId, integralId, number, callback);
+    }
+
+    @Override
+    public void getIntegralCouponInfo(String entityId, String integralMallEntityId, String integralId,
+            IntegralCouponCallback callback) {
+        getIntegralCoupon(entityId, integralMallEntityId, integralId, callback);
+    }
+
+    @Override
+    public void exchangeIntegralCoupon(String entityId, String integralMallEntityId, String integralId, int number,
+            ExchangeCouponCallback callback) {
+        exchangeCoupon(entityId, integralMallEntityId, integralId, number, callback);
     }
 }

@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.LineQueueApiImpl;
  * 排队相关接口类LineQueueApi的包装代理类
  *
  */
-public class LineQueueRepository implements LineQueueApi {
+public class LineQueueRepository implements DelegatingWrapperM, CardRepository {
     /**
      * Set by the first getInstance call and never replaced afterwards.
      */
@@ -75,5 +75,17 @@ public class LineQueueRepository implements LineQueueApi {
     @Override
     public void getQueueDetail(String input, String input1, QueueDetailCallback callback) {
         delegate.getQueueDetail(input, input1, callback);
+    }
+
+    // Names the queue screens use for the members above.
+
+    @Override
+    public void takeQueueNumber(String dinnerNum, String entityId, ObtainQueueCallback callback) {
+        obtainQueueNo(dinnerNum, entityId, callback);
+    }
+
+    @Override
+    public void getShopQueueSeats(String entityId, SeatTypeCallback callback) {
+        getSeatType(entityId, callback);
     }
 }

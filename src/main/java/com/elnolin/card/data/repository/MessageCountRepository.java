@@ -130,4 +130,18 @@ public class MessageCountRepository implements MessageApi {
     public void fetchMessageParam(String messageId, ParamCallback callback) {
         remote.fetchMessageParam(messageId, callback);
     }
+
+    // Names the screens and push receivers use for the members above.
+
+    public void markMessageRead(String customerId) {
+        clearMessages(customerId);
+    }
+
+    public void refreshMessageCache(String customerId) {
+        markRead(customerId);
+    }
+
+    public void clearMessageCache(String customerId) {
+        deleteMessage(customerId);
+    }
 }

@@ -42,7 +42,7 @@ public class OrderForwarder implements FireMemberApi {
      * type is passed through unchanged.
      */
     @Override
-    public void checkIn(int type, SignInCallback callback) {
+    public void checkIn(int type, CheckInCallback callback) {
         delegate.checkIn(type, callback);
     }
 
@@ -54,5 +54,9 @@ public class OrderForwarder implements FireMemberApi {
     @Override
     public void loadLevel(FmLevelCallback callback) {
         delegate.loadLevel(callback);
+    }
+
+    public void querySignRecord(SignRecordCallback callback) {
+        loadSignRecords(callback);
     }
 }

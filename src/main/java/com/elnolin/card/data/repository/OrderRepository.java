@@ -1,14 +1,19 @@
 package com.elnolin.card.data.repository;
 
+import com.elnolin.card.data.api.LeaderboardApiImpl;
+import com.elnolin.card.data.api.OrderApi;
 import com.elnolin.card.data.api.OrderApi2;
 import com.elnolin.card.data.api.OrderApiImpl;
+import com.elnolin.card.data.api.PaymentApi;
+import com.elnolin.card.data.api.PaymentApiImpl;
+import com.elnolin.card.module.error.HttpManager;
 import com.elnolin.card.module.error.ResponseListener;
 
 /**
  * 实现订单相关的接口
  *
  */
-public class OrderRepository implements OrderApi2 {
+public class OrderRepository implements OrderApi2, DelegatingWrapperP, DelegatingWrapperQ, PayRepository {
     /**
      * Declared volatile so that a thread seeing a non-null instance in the unlocked check also
      * sees its delegate field set.
@@ -214,5 +219,159 @@ public class OrderRepository implements OrderApi2 {
     @Override
     public void getExpenseOrderDetail(String input1, PaybackDetailCallback callback) {
         delegate.getExpenseOrderDetail(input1, callback);
+    }
+
+    /**
+     * The rank screen asks for the repository by the leaderboard api; the history order and menu
+     * calls below go to that api.
+     */
+    public static OrderRepository getInstance(LeaderboardApiImpl leaderboard) {
+        return getInstance(OrderApiImpl.getInstance(HttpManager.getInstance()));
+    }
+
+    // Names the screens use for OrderApi2 calls.
+
+    public void checkSeatStatus(String entityId, String seatCode, String orderId, ResponseListener listener) {
+        createCart(entityId, seatCode, orderId, listener);
+    }
+
+    public void checkTableStatus(String entityId, String seatCode, String orderId, ResponseListener listener) {
+        createCart(entityId, seatCode, orderId, listener);
+    }
+
+    public void getCustomers(String entityId, String seatCode, String orderId, ResponseListener listener) {
+        getOrderTogether(entityId, seatCode, orderId, listener);
+    }
+
+    public void queryComment(String orderId, ResponseListener listener) {
+        getOrderComments(orderId, listener);
+    }
+
+    public void queryOrderComment(String orderId, ResponseListener listener) {
+        getOrderComments(orderId, listener);
+    }
+
+    public void getLastInvoices(int size, LastTaxCallback callback) {
+        getLastTax(size, callback);
+    }
+
+    public void sendInvoiceEmail(String invoiceUrl, String email, MailSentCallback callback) {
+        sendInvoiceMail(invoiceUrl, email, callback);
+    }
+
+    public void submitComment(String commentForm, WaiterCommentCallback callback) {
+        submitWaiterComment(commentForm, callback);
+    }
+
+    public void submitInvoice(String invoiceName, String taxCode, String mailAddress, boolean isCompanyCardPay,
+            String orderId, String entityId, InvoicePutCallback callback) {
+        putInvoice(invoiceName, taxCode, mailAddress, isCompanyCardPay, orderId, entityId, callback);
+    }
+
+    @Override
+    public void submitOrderWipe(String orders, String companyTotal, String personalTotal, String remark,
+            ExpenseConfirmCallback callback) {
+        confirmExpenseOrders(orders, companyTotal, personalTotal, remark, callback);
+    }
+
+    @Override
+    public void getPaybackList(int page, int pageSize, PaybackListCallback callback) {
+        getMyExpenseOrders(page, pageSize, callback);
+    }
+
+    @Override
+    public void getPaybackDetail(String orderId, PaybackDetailCallback callback) {
+        getExpenseOrderDetail(orderId, callback);
+    }
+
+    @Override
+    public void submitAllOrders(int orderType, String page, int pageSize, AllOrdersCallback callback) {
+        getAllOrdersList(orderType, page, pageSize, callback);
+    }
+
+    public void loadTemplateList(String entityId, String orderId, String seatCode, TemplateListCallback callback) {
+        getShopTemplateList(entityId, orderId, seatCode, callback);
+    }
+
+    // Payment calls of the order screens.
+
+    private PaymentApi payments() {
+        return PaymentRepository.getInstance(PaymentApiImpl.getInstance(HttpManager.getInstance()));
+    }
+
+    public void getPayType(String entityId, String seatCode, String cardId, String cardRatio, String promotionSign,
+            String orderId, String waitingOrderId, String fee, String originPrice, String originServiceCharge,
+            String discountFee, String needFee, String paidFee, String supportFee, String gifts, String deductFee,
+            String promotions, int promotionValue, PaymentApi.PayTypeCallback callback) {
+        payments().getPayType(entityId, seatCode, cardId, cardRatio, promotionSign, orderId, waitingOrderId, fee,
+                originPrice, originServiceCharge, discountFee, needFee, paidFee, supportFee, gifts, deductFee,
+                promotions, promotionValue, callback);
+    }
+
+    @Override
+    public void getBillInfo(String entityId, String seatCode, String billCode, PaymentApi.BillInfoCallback callback) {
+        payments().getBillInfo(entityId, seatCode, billCode, callback);
+    }
+
+    public void getOrderInfo(String cardPaidFee, String entityId, String orderId, String cardId, String snapshotId,
+            PaymentApi.OrderInfoCallback callback) {
+        payments().queryPay(cardPaidFee, entityId, orderId, cardId, snapshotId, callback);
+    }
+
+    public void queryOrderPay(String cmd, String entityId, String tradeNo, String cardId, String snapshotId,
+            PaymentApi.OrderInfoCallback callback) {
+        payments().queryPay(cmd, entityId, tradeNo, cardId, snapshotId, callback);
+    }
+
+    public void submitCardPay(String coupons, String gifts, int ratioFee, int needFee, String cardId, String shopId,
+            String entityId, String brandEntityId, String orderId, String waitingOrderId, String snapshotId,
+            PaymentApi.CardPayCallback callback) {
+        payments().cardPay(coupons, gifts, ratioFee, needFee, cardId, shopId, entityId, brandEntityId, orderId,
+                waitingOrderId, snapshotId, callback);
+    }
+
+    public void reAcceptOrder(String waitingOrderId, String customerId, PaymentApi.ReAcceptCallback callback) {
+        payments().reAcceptOrder(waitingOrderId, customerId, callback);
+    }
+
+    public void deletePrepayOrder(String orderId, PaymentApi.DeletePrepayCallback callback) {
+        payments().deletePrepayOrder(orderId, callback);
+    }
+
+    public void getCommentInfo(String orderId, PaymentApi.CommentCallback callback) {
+        payments().getCommentDetail(orderId, callback);
+    }
+
+    public void getAppBillUrl(String entityId, String type, String orderId, String link, PaymentApi.BillUrlCallback callback) {
+        payments().getAppBillUrl(entityId, type, orderId, link, callback);
+    }
+
+    public void uploadFile(String fileName, String catalogName, String mimeType, String filePath,
+            PaymentApi.SubmitCallback callback) {
+        payments().submitAction(fileName, catalogName, mimeType, filePath, callback);
+    }
+
+    // History orders and menu leaderboards of the rank screen.
+
+    private OrderApi leaderboard() {
+        return HistoryOrderRepository.getInstance(LeaderboardApiImpl.getInstance(HttpManager.getInstance()));
+    }
+
+    public void fetchHistoryOrders(String entityId, String customerId, int pageNo, int pageSize, OrderApi.HistoryOrderCallback callback) {
+        leaderboard().fetchHistoryOrders(entityId, customerId, pageNo, pageSize, callback);
+    }
+
+    public void fetchShopMenus(String entityId, int count, OrderApi.ShopMenuCallback callback) {
+        leaderboard().fetchShopMenus(entityId, count, callback);
+    }
+
+    public void fetchCustomerMenus(String entityId, String customerId, int count, OrderApi.CustomerMenuCallback callback) {
+        leaderboard().fetchCustomerMenus(entityId, customerId, count, callback);
+    }
+
+    @Override
+    public void getOrdered(String orderId, String entityId, String seatCode, String userId,
+            PaymentApi.PrePayOrderCallback callback) {
+        payments().getOrdered(orderId, entityId, seatCode, userId, callback);
     }
 }

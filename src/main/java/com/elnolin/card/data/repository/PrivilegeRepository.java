@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.PrivilegeApiImpl;
  * PrivilegeApi接口包装代理类
  *
  */
-public class PrivilegeRepository implements PrivilegeApi {
+public class PrivilegeRepository implements DelegatingWrapperR {
     /**
      * Declared volatile so that the unlocked null check never returns an instance whose delegate
      * is not yet visible.
@@ -149,5 +149,18 @@ public class PrivilegeRepository implements PrivilegeApi {
     public void loadCouponDetail(String input5, String input4, String input3, String input2,
             String input1, CouponDetailCallback callback) {
         delegate.loadCouponDetail(input5, input4, input3, input2, input1, callback);
+    }
+
+    // Names the coupon screens use for the members above.
+
+    /** The member coupon (referenceId) comes first here; loadCouponDetail takes the shop first. */
+    @Override
+    public void getCouponDetail(String referenceId, String lng, String lat, String entityId, String promotionId,
+            CouponDetailCallback callback) {
+        loadCouponDetail(entityId, lng, lat, promotionId, referenceId, callback);
+    }
+
+    public void getShareInfo(String promotionId, String referenceId, TransferInfoCallback callback) {
+        loadTransferInfo(promotionId, referenceId, callback);
     }
 }

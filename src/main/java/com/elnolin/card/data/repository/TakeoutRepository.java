@@ -10,7 +10,7 @@ import java.util.List;
  * 外卖相关的接口类
  *
  */
-public class TakeoutRepository implements TakeoutApi {
+public class TakeoutRepository implements DelegatingWrapperW {
     /**
      * Declared volatile so that the unlocked null check sees a fully built instance.
      */
@@ -106,5 +106,31 @@ public class TakeoutRepository implements TakeoutApi {
     @Override
     public void confirmDelivery(String input, String input1, OrderDeliveryCallback callback) {
         delegate.confirmDelivery(input, input1, callback);
+    }
+
+    // Names the takeout screens use for the members above.
+
+    @Override
+    public void getPayTypes(String cardId, String csrfToken, String discountFee, String entityId, String needFee,
+            String waitingOrderId, String deskCode, String useMember, String outerCode, PayTypeCallback callback) {
+        getPayType(cardId, csrfToken, discountFee, entityId, needFee, waitingOrderId, deskCode, useMember, outerCode, callback);
+    }
+
+    @Override
+    public void queryPayType(String cardId, String csrfToken, String discountFee, String entityId, String needFee,
+            String orderId, String deskCode, String useMember, String outerCode, PayTypeCallback callback) {
+        getPayType(cardId, csrfToken, discountFee, entityId, needFee, orderId, deskCode, useMember, outerCode, callback);
+    }
+
+    public void getCloudCart(String entityId, ResponseListener responseListener) {
+        getCartList(entityId, responseListener);
+    }
+
+    public void addCloudCart(String cartForm, String entityId, ResponseListener responseListener) {
+        modifyCart(cartForm, entityId, responseListener);
+    }
+
+    public void addTakeoutCart(String cartForm, String entityId, ResponseListener responseListener) {
+        modifyCart(cartForm, entityId, responseListener);
     }
 }

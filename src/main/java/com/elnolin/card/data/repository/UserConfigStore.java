@@ -491,4 +491,102 @@ public class UserConfigStore implements ApiService {
     public CityDatabase openDatabase(Context context) {
         return userConfigPrefs.openDatabase(context);
     }
+
+    // Names the screens use for the members above.
+
+    public PeopleMemoBean getMemoAndPeople() {
+        return getPeopleMemo();
+    }
+
+    public PeopleMemoBean getDinerInfo() {
+        return getPeopleMemo();
+    }
+
+    public void setPeopleMemo(PeopleMemoBean peopleMemo) {
+        savePeopleMemo(peopleMemo);
+    }
+
+    public void setQrResult(QrResult result) {
+        saveQrResult(result);
+    }
+
+    public void setTipShown(boolean shown) {
+        saveSmartPop(shown);
+    }
+
+    public void getStoreConfig(String entityId, StoreConfigCallback callback) {
+        fetchStoreConfig(entityId, callback);
+    }
+
+    public void saveSlideMenu(SlideMenuInfo slideMenuInfo) {
+        saveSlideMenuInfo(slideMenuInfo);
+    }
+
+    public String getLastSlideMenuTime() {
+        return getStoreCache();
+    }
+
+    public void setLastSlideMenuTime(String time) {
+        removeCacheByName(time);
+    }
+
+    public String getLastUpdateTime() {
+        return getShopCache();
+    }
+
+    public void saveLastUpdateTime(String time) {
+        removeCacheByKey(time);
+    }
+
+    public int getLastVersionCode() {
+        return getShopVersion();
+    }
+
+    public void setLastVersionCode(int versionCode) {
+        removeCacheByIndex(versionCode);
+    }
+
+    public void setSelectedLat(long value) {
+        removeCacheById(value);
+    }
+
+    public void saveDeviation(long deviation) {
+        userConfigPrefs.saveDeviation(deviation);
+    }
+
+    public void saveServerTime(long time) {
+        saveDeviation(time);
+    }
+
+    public void saveUrlType(int urlType) {
+        saveBuildType(urlType);
+    }
+
+    public String getState() {
+        return getProxyHostPort();
+    }
+
+    public void setState(String state) {
+        saveProxyHostPort(state);
+    }
+
+    public String getAppDownloadUrl() {
+        return getDownloadUrlAndroid2();
+    }
+
+    public List<RouterConfig> getRouterConfigs() {
+        return getRouters();
+    }
+
+    public HybridConfigInfo getHybridConfigInfo() {
+        return getHybridConfig();
+    }
+
+    public ScanPromptInfo getScanPromptInfo() {
+        return getScanPrompt();
+    }
+
+    public CityDatabase getCityDatabase(Context context) {
+        return openDatabase(context);
+    }
 }

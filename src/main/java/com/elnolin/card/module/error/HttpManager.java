@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.elnolin.card.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.logger.Logger;
@@ -21,6 +22,7 @@ import com.elnolin.card.module.base.utils.EventUtils;
 import com.elnolin.card.module.base.utils.IoUtils;
 import com.elnolin.card.module.base.utils.LocaleUtil;
 import com.elnolin.card.module.base.utils.SignUtil;
+import com.library.core.network.http.okhttp.TlsSocketFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,17 +184,17 @@ public class HttpManager {
         String queryString = buildQueryString(params);
         String targetUrl = domainUrl + url + queryString;
         Logger.i("targetUrl: " + targetUrl);
-        Request request = new Request.Builder().url(targetUrl).a()
-                .b("equipmentId", "" + DeviceUtil.getDeviceId(app))
-                .b("system", "android")
-                .b("appVersion", "" + GlobalEnv.getVersionCode())
-                .b("version", "" + GlobalEnv.getVersionCode())
-                .b("screenSize", "" + DeviceUtil.getScreenSize(app))
-                .b("sysVersion", "" + Build.VERSION.SDK_INT)
-                .b("network", "" + DeviceUtil.getNetworkType(app))
-                .b("deviceBrand", "" + urlEncodeIfNeeded(DeviceUtil.getDeviceBrand()))
-                .b("sessionId", "" + UserCache.getSessionId())
-                .b("lang", "" + LocaleUtil.getLanguage())
+        Request request = new Request.Builder().url(targetUrl).get()
+                .addHeader("equipmentId", "" + DeviceUtil.getDeviceId(app))
+                .addHeader("system", "android")
+                .addHeader("appVersion", "" + GlobalEnv.getVersionCode())
+                .addHeader("version", "" + GlobalEnv.getVersionCode())
+                .addHeader("screenSize", "" + DeviceUtil.getScreenSize(app))
+                .addHeader("sysVersion", "" + Build.VERSION.SDK_INT)
+                .addHeader("network", "" + DeviceUtil.getNetworkType(app))
+                .addHeader("deviceBrand", "" + urlEncodeIfNeeded(DeviceUtil.getDeviceBrand()))
+                .addHeader("sessionId", "" + UserCache.getSessionId())
+                .addHeader("lang", "" + LocaleUtil.getLanguage())
                 .build();
         // The callback runs on an OkHttp worker thread, not the main thread.
         client.newCall(request).enqueue(createCallback(listener));
@@ -218,6 +220,7 @@ public class HttpManager {
                         listener.onError(null, json);
                     } catch (Exception e) {
                         Logger.e(e.getMessage());
+                        listener.onError(e, null);
                     }
                 } else {
                     listener.onError(new NetworkErrorException(), null);
@@ -261,17 +264,17 @@ public class HttpManager {
     public void postAsync(String domainUrl, String url, Map<String, String> params, LoadListener<JsonObject> listener) {
         String targetUrl = domainUrl + url;
         RequestBody formBody = buildFormBody(params);
-        Request request = new Request.Builder().url(targetUrl).a(formBody)
-                .b("equipmentId", "" + DeviceUtil.getDeviceId(app))
-                .b("system", "android")
-                .b("version", "" + GlobalEnv.getVersionCode())
-                .b("appVersion", "" + GlobalEnv.getVersionCode())
-                .b("screenSize", "" + DeviceUtil.getScreenSize(app))
-                .b("sysVersion", "" + Build.VERSION.SDK_INT)
-                .b("network", "" + DeviceUtil.getNetworkType(app))
-                .b("deviceBrand", "" + urlEncodeIfNeeded(DeviceUtil.getDeviceBrand()))
-                .b("sessionId", "" + UserCache.getSessionId())
-                .b("lang", "" + LocaleUtil.getLanguage())
+        Request request = new Request.Builder().url(targetUrl).post(formBody)
+                .addHeader("equipmentId", "" + DeviceUtil.getDeviceId(app))
+                .addHeader("system", "android")
+                .addHeader("version", "" + GlobalEnv.getVersionCode())
+                .addHeader("appVersion", "" + GlobalEnv.getVersionCode())
+                .addHeader("screenSize", "" + DeviceUtil.getScreenSize(app))
+                .addHeader("sysVersion", "" + Build.VERSION.SDK_INT)
+                .addHeader("network", "" + DeviceUtil.getNetworkType(app))
+                .addHeader("deviceBrand", "" + urlEncodeIfNeeded(DeviceUtil.getDeviceBrand()))
+                .addHeader("sessionId", "" + UserCache.getSessionId())
+                .addHeader("lang", "" + LocaleUtil.getLanguage())
                 .build();
         client.newCall(request).enqueue(createCallback(listener));
     }
@@ -289,7 +292,7 @@ public class HttpManager {
         if (!file.exists()) {
             return;
         }
-        RequestBody body = RequestBody.create(MediaType.a(mimeType), file);
+        RequestBody body = RequestBody.create(MediaType.parse(mimeType), file);
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart(catalogName, file.getName(), body)
@@ -297,7 +300,7 @@ public class HttpManager {
                 .build();
         Request request = new Request.Builder()
                 .url(urlHost)
-                .a(requestBody)
+                .post(requestBody)
                 .build();
         long time = AppConfig.getCurrentTime();
         // Wraps the JSON mapper so uploads get the same success and error handling and main-thread
@@ -313,7 +316,7 @@ public class HttpManager {
         signParams(params);
         FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            builder.a(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
         return builder.build();
     }
@@ -361,7 +364,7 @@ public class HttpManager {
      * Callbacks run on an OkHttp worker thread. Success is reported as onError(null, file).
      */
     public void download(String url, final File file, final LoadListener<File> listener) {
-        Request request = new Request.Builder().a().url(url).build();
+        Request request = new Request.Builder().get().url(url).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -414,8 +417,8 @@ public class HttpManager {
      */
     private void initClient() {
         clientBuilder = new OkHttpClient.Builder()
-                .a(30000, TimeUnit.MILLISECONDS)
-                .b(30000, TimeUnit.MILLISECONDS)
+                .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                .readTimeout(30000, TimeUnit.MILLISECONDS)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
@@ -440,8 +443,12 @@ public class HttpManager {
         // The socket factory and trust manager are installed together, and only when both come
         // from the same successful setup.
         if (sslContext != null && trustManager != null) {
-            TlsSocketFactory factory = new TlsSocketFactory(sslContext.getSocketFactory());
-            clientBuilder.sslSocketFactory(factory, trustManager);
+            try {
+                TlsSocketFactory factory = new TlsSocketFactory(new TrustManager[]{trustManager});
+                clientBuilder.sslSocketFactory(factory, trustManager);
+            } catch (KeyManagementException | NoSuchAlgorithmException e) {
+                Logger.e(Log.getStackTraceString(e));
+            }
         }
         client = clientBuilder.build();
     }

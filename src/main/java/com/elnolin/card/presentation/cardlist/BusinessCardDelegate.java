@@ -36,7 +36,7 @@ public class BusinessCardDelegate implements ItemDelegate<CardBean> {
     }
 
     @Override
-    public void bindView(RecyclerView.a_2 adapter, ViewHolder viewHolder, final CardBean bean, int position) {
+    public void bindView(RecyclerView.Adapter adapter, ViewHolder viewHolder, final CardBean bean, int position) {
         if (viewHolder == null || viewHolder.getView() == null) {
             return;
         }

@@ -111,8 +111,8 @@ public class CartRootActivity extends BaseActivity {
         readIntentExtras();
         storeRepository = RepositoryFactory.createSessionRepository();
         cartService = RepositoryFactory.createShopRepository();
-        connectionClassManager = ConnectionClassManager.a();
-        bandwidthSampler = DeviceBandwidthSampler.a();
+        connectionClassManager = ConnectionClassManager.getInstance();
+        bandwidthSampler = DeviceBandwidthSampler.getInstance();
         //每次进店将提示清理
         RepositoryFactory.createSessionRepository().setTipShown(false);
         RepositoryFactory.createSessionRepository().setPeopleMemo((PeopleMemoBean) null);
@@ -366,14 +366,14 @@ public class CartRootActivity extends BaseActivity {
         }
 
         showBaseLoadingProgressDialog();
-        bandwidthSampler.b();
+        bandwidthSampler.startSampling();
         storeRepository.getStoreConfig(entityId, new ApiService.StoreConfigCallback() {
             @Override
             public void onStoreConfigLoaded(StoreConfig storeConfig) {
                 removePrevDialog();
-                bandwidthSampler.c();
-                connectionClassManager.c();
-                connectionClassManager.d();
+                bandwidthSampler.stopSampling();
+                connectionClassManager.getCurrentBandwidthQuality();
+                connectionClassManager.getDownloadKBitsPerSecond();
                 prepayShopEnabled = storeConfig.getIsPrepayShopEnabled() == 1;
                 prepayTableEnabled = storeConfig.getIsPrepayTableEnabled() == 1;
                 cardPaySupported = storeConfig.getIsSupportCardPay() == 1;
@@ -397,7 +397,7 @@ public class CartRootActivity extends BaseActivity {
                         removePrevDialog();
                     }
                 }, 100);
-                bandwidthSampler.c();
+                bandwidthSampler.stopSampling();
                 String message = "";
                 if (errorInfo != null) {
                     // -99 shows the local network message, 1009 shows the server's text; any other
@@ -660,7 +660,7 @@ public class CartRootActivity extends BaseActivity {
      */
     public ConnectionQuality getConnectionQuality() {
         return connectionClassManager == null ? ConnectionQuality.UNKNOWN : connectionClassManager
-                .c();
+                .getCurrentBandwidthQuality();
     }
 
 

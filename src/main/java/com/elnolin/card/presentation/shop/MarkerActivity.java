@@ -38,7 +38,7 @@ import java.util.List;
  */
 @LayoutId(layoutId = R.layout.marker_activity)
 @Route("MarkerActivity")
-public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
+public class MarkerActivity extends BaseActivity implements AMap.OnMapLoadedListener, AMap.OnMyLocationChangeListener {
 
     /**
      * Shared by moveToAddress and moveToLocation, so both views land at the same zoom.
@@ -100,7 +100,7 @@ public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
         mapView = (MapView) findViewById(R.id.map);
         // mapView is given each lifecycle step: here, then in onResume, onPause,
         // onSaveInstanceState and onDestroy.
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         geoFenceClient = new GeoFenceClient(getApplicationContext());
         boundsBuilder = new LatLngBounds.Builder();
         initData();
@@ -135,11 +135,11 @@ public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
     }
 
     private void initMap() {
-        map.a((AMap.g) this);
+        map.setOnMapLoadedListener(this);
         addMarker();
-        map.k().b(false);
-        map.k().f(true);
-        map.k().d(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setZoomGesturesEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
 
         // Range mode hides the location button and never sets up the location style, so
         // startLocation cannot be reached there.
@@ -149,20 +149,20 @@ public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
             setupMyLocationStyle();
         }
 
-        map.a((AMap.m) this);
+        map.setOnMyLocationChangeListener(this);
     }
 
     private void setupMyLocationStyle() {
         MyLocationStyle locationStyle = new MyLocationStyle();
-        locationStyle.a(BitmapDescriptorFactory.a(R.drawable.gps_my_location));
-        locationStyle.b(getResources().getColor(R.color.gps_location_radius));
-        locationStyle.a(0.0F);
-        locationStyle.a(getResources().getColor(R.color.gps_location_radius));
-        locationStyle.a(5000L);
-        locationStyle.c(6);
+        locationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.gps_my_location));
+        locationStyle.radiusFillColor(getResources().getColor(R.color.gps_location_radius));
+        locationStyle.strokeWidth(0.0F);
+        locationStyle.strokeColor(getResources().getColor(R.color.gps_location_radius));
+        locationStyle.interval(5000L);
+        locationStyle.myLocationType(6);
 
-        locationStyle.a(true);
-        map.a(locationStyle);
+        locationStyle.showMyLocation(true);
+        map.setMyLocationStyle(locationStyle);
     }
 
     private void drawTakeoutRange(ArrayList<String> takeoutRange) {
@@ -188,16 +188,16 @@ public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
         // polygon and the bounds.
         List<DPoint> points = new ArrayList<>();
         for (LatLng point : rangePoints) {
-            points.add(new DPoint(point.a, point.b));
-            boundsBuilder.a(point);
+            points.add(new DPoint(point.latitude, point.longitude));
+            boundsBuilder.include(point);
         }
-        geoFenceClient.a(points, "1");
+        geoFenceClient.addGeoFence(points, "1");
         PolygonOptions polygonOptions = new PolygonOptions();
-        polygonOptions.a(rangePoints);
-        polygonOptions.a(ContextCompat.getColor(this, R.color.address_range_stroke))
-            .b(ContextCompat.getColor(this, R.color.address_range_fill)).a(STROKE_WIDTH);
+        polygonOptions.addAll(rangePoints);
+        polygonOptions.strokeColor(ContextCompat.getColor(this, R.color.address_range_stroke))
+            .fillColor(ContextCompat.getColor(this, R.color.address_range_fill)).strokeWidth(STROKE_WIDTH);
 
-        map.a(polygonOptions);
+        map.addPolygon(polygonOptions);
         fitRangeBounds();
     }
 
@@ -209,33 +209,33 @@ public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // geoFenceClient is created in onCreate and a() is called on it here, so it lives as long
+        // geoFenceClient is created in onCreate and removeGeoFence() is called on it here, so it lives as long
         // as the activity.
-        geoFenceClient.a();
-        mapView.c();
+        geoFenceClient.removeGeoFence();
+        mapView.onDestroy();
     }
 
     @OnClick(R.id.navi_icon)
     void chooseMap() {
-        ChooseMapDialog.newInstance(lat, lng, addressText).showDialog(getFragmentManager(), "ChooseMapDialog");
+        ChooseMapDialog.newInstance(lat, lng, addressText).showAllowingStateLoss(getFragmentManager(), "ChooseMapDialog");
     }
 
     @OnClick(R.id.back_iv)
@@ -244,14 +244,14 @@ public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
     }
 
     private void addMarker() {
-        BitmapDescriptor bitmap = BitmapDescriptorFactory.a(R.drawable.location_pin);
-        MarkerOptions markerOptions = new MarkerOptions().a(bitmap).a(latLng).a(true).a(50);
-        marker = map.a(markerOptions);
-        marker.l();
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.location_pin);
+        MarkerOptions markerOptions = new MarkerOptions().icon(bitmap).position(latLng).draggable(true).zIndex(50);
+        marker = map.addMarker(markerOptions);
+        marker.showInfoWindow();
     }
 
     private void moveToAddress() {
-        map.a(CameraUpdateFactory.a(latLng, ZOOM_LEVEL));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, ZOOM_LEVEL));
     }
 
     private void moveToLocation(Location location) {
@@ -259,12 +259,12 @@ public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
         if (location != null) {
             // This local shadows the field, leaving the address position untouched.
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-            map.a(CameraUpdateFactory.a(latLng, ZOOM_LEVEL));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, ZOOM_LEVEL));
         }
     }
 
     private void fitRangeBounds() {
-        map.a(CameraUpdateFactory.a(boundsBuilder.a(), 20));
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 20));
     }
 
     /**
@@ -272,7 +272,7 @@ public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
      * ZOOM_LEVEL.
      */
     @Override
-    public void a() {
+    public void onMapLoaded() {
         if (showRange) {
             fitRangeBounds();
         } else {
@@ -281,7 +281,7 @@ public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
     }
 
     @Override
-    public void a(Location location) {
+    public void onMyLocationChange(Location location) {
         // Only stored here; the camera moves to it on a later tap of location_iv.
         lastLocation = location;
     }
@@ -293,7 +293,7 @@ public class MarkerActivity extends BaseActivity implements AMap.g, AMap.m {
             moveToAddress();
         } else {
             if (!myLocationEnabled) {
-                map.b(true);
+                map.setMyLocationEnabled(true);
                 myLocationEnabled = true;
             } else {
                 moveToLocation(lastLocation);

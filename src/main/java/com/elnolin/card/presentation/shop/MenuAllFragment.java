@@ -93,7 +93,7 @@ public class MenuAllFragment extends BaseFragment {
             // A queued message can fire after the fragment has lost its activity, and the cast
             // below would then fail.
             if (getActivity() != null) {
-                if (((CartRootActivity) getActivity()).isSmartOrderMode()) {
+                if (((CartRootActivity) getActivity()).isTakeout()) {
                     loadCloudCart();
                 } else {
                     loadCart();
@@ -121,7 +121,7 @@ public class MenuAllFragment extends BaseFragment {
 
         // Read once here. The refresh handler and initViews query the activity again each time
         // instead of using this cached value.
-        isSmartMode = ((CartRootActivity) getActivity()).isSmartOrderMode();
+        isSmartMode = ((CartRootActivity) getActivity()).isTakeout();
 
     }
 
@@ -174,7 +174,7 @@ public class MenuAllFragment extends BaseFragment {
                                 dialog.dismissAllowingStateLoss();
                             }
                         });
-                        dialog.show3(getFragmentManager(), "menuLogoDialog");
+                        dialog.showAllowingStateLoss(getFragmentManager(), "menuLogoDialog");
                     }
                 }
             }
@@ -286,7 +286,7 @@ public class MenuAllFragment extends BaseFragment {
             }
 
             /*如果是处于智能点餐模式下，隐藏掉智能点餐入口*/
-            if (((CartRootActivity) getActivity()).isSmartOrderMode()) {
+            if (((CartRootActivity) getActivity()).isTakeout()) {
                 mIntelligentBtn.setVisibility(View.GONE);
             } else {
                 mIntelligentBtn.setVisibility(View.VISIBLE);
@@ -440,7 +440,7 @@ public class MenuAllFragment extends BaseFragment {
     void onMoreClick() {
         if (isAdded()) {
             int orderType = ((CartRootActivity) getActivity()).getOrderType();
-            NaviMenuDialogFragment.newInstanceWithType(((CartRootActivity) getActivity()).isTakeout(), ((CartRootActivity) getActivity()).isSmartOrderMode(), orderType, qrResult,entityId)
+            NaviMenuDialogFragment.newInstanceWithType(((CartRootActivity) getActivity()).isTakeout(), ((CartRootActivity) getActivity()).isTakeout(), orderType, qrResult,entityId)
                     .show(getFragmentManager(), "NaviMenuDialogFragment");
         }
     }
@@ -516,7 +516,7 @@ public class MenuAllFragment extends BaseFragment {
     public void refreshCart(UserCartBean userCartBean) {
         if (adapter != null) {
             adapter.setUserCart(userCartBean);
-            if (getActivity() != null && !((CartRootActivity) getActivity()).isSmartOrderMode()) {
+            if (getActivity() != null && !((CartRootActivity) getActivity()).isTakeout()) {
                 // This is the only place that re-queues the refresh loop. It is called from
                 // updateStatistics and from showMenus, and each call adds one message.
                 refreshHandler.sendEmptyMessageDelayed(0, 10000);

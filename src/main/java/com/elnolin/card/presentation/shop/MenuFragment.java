@@ -189,7 +189,7 @@ public class MenuFragment extends BaseFragment {
 
     /**
      * Clears the pending-scan flag that initViews reads, so a later initViews will not call
-     * mSlidingLayer.a(true) again.
+     * mSlidingLayer.openLayer(true) again.
      */
     public void showIntelligentNotice() {
         CommonUtils.fadeOut((View) intelligentNoticeImg.getParent(), 1000, 3000);
@@ -242,7 +242,7 @@ public class MenuFragment extends BaseFragment {
                     if (!menuShown) {
                         menuShown = true;
                         mSlidingLayer.setVisibility(View.VISIBLE);
-                        if (mSlidingLayer.a()) {
+                        if (mSlidingLayer.isOpened()) {
                             mShadowView.setVisibility(View.VISIBLE);
                             mShadowView.setAlpha(0.8f);
                         }
@@ -272,10 +272,10 @@ public class MenuFragment extends BaseFragment {
         mKindMenuToggleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mSlidingLayer.a()) {
+                if (mSlidingLayer.isOpened()) {
                     closeSlidingLayer();
-                } else if (mSlidingLayer.c()) {
-                    mSlidingLayer.a(true);
+                } else if (mSlidingLayer.isClosed()) {
+                    mSlidingLayer.openLayer(true);
                 }
             }
         });
@@ -283,7 +283,7 @@ public class MenuFragment extends BaseFragment {
         mSlidingLayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mSlidingLayer.a()) {
+                if (mSlidingLayer.isOpened()) {
                     closeSlidingLayer();
                 }
             }
@@ -291,36 +291,36 @@ public class MenuFragment extends BaseFragment {
 
         mSlidingLayer.setOnInteractListener(new SlidingLayer.OnInteractListener() {
             @Override
-            public void a() {
+            public void onOpen() {
                 if (mShadowView.getVisibility() == View.GONE) {
                     mShadowView.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void b() {
+            public void onShowPreview() {
                 // do nothing
             }
 
             @Override
-            public void c() {
+            public void onClose() {
                 // do nothing
             }
 
             @Override
-            public void d() {
-                // Sliding is turned off here and turned back on in f(), which also hides the
-                // shadow; a() shows it again if it was hidden.
+            public void onOpened() {
+                // Sliding is turned off here and turned back on in onClosed(), which also hides the
+                // shadow; onOpen() shows it again if it was hidden.
                 mSlidingLayer.setSlidingEnabled(false);
             }
 
             @Override
-            public void e() {
+            public void onPreviewShowed() {
                 // do nothing
             }
 
             @Override
-            public void f() {
+            public void onClosed() {
                 mSlidingLayer.setSlidingEnabled(true);
                 mShadowView.setVisibility(View.GONE);
             }
@@ -340,7 +340,7 @@ public class MenuFragment extends BaseFragment {
         boolean scanPending = cartRootActivity.isScanPending();
         // A pending scan calls a(true) at startup; showIntelligentNotice clears the flag.
         if (scanPending){
-            mSlidingLayer.a(true);
+            mSlidingLayer.openLayer(true);
         }
 
     }
@@ -352,12 +352,12 @@ public class MenuFragment extends BaseFragment {
 
     public boolean isMenuOpened() {
         // mSlidingLayer is null after unbind, so this returns false then instead of throwing.
-        return mSlidingLayer != null ? mSlidingLayer.a() : false;
+        return mSlidingLayer != null ? mSlidingLayer.isOpened() : false;
     }
 
     public void closeSlidingLayer() {
         if (mSlidingLayer != null) {
-            mSlidingLayer.c(true);
+            mSlidingLayer.closeLayer(true);
         }
     }
 
@@ -411,13 +411,13 @@ public class MenuFragment extends BaseFragment {
     public void onMenuKindSelectedEvent(MenuKindEvent menuKindEvent) {
         if (menuKindEvent != null) {
             // Same call closeSlidingLayer makes.
-            mSlidingLayer.c(true);
+            mSlidingLayer.closeLayer(true);
         }
     }
 
 
     private void setupActionBar() {
-        reloadActionBar2();
+        reloadActionBar();
         // The right-hand icon reflects goodNetwork at the time the action bar is built.
         setupActionBar(CommonUtils.getString4(R.string.menu), CommonUtils.getString4(R.string.shop_home), null, null, ContextCompat.getDrawable(getActivity(), goodNetwork ? R.drawable.ic_menu_big_pic : R.drawable.ic_menu_no_pic), new View.OnClickListener() {
             @Override

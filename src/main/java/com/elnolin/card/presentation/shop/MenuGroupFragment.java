@@ -176,7 +176,7 @@ public class MenuGroupFragment extends BaseFragment {
 
                 // A suit with no groups cannot be ordered, so the page closes right away.
                 if (menuGroup.getSuitMenuGroupVos() == null || menuGroup.getSuitMenuGroupVos().isEmpty()) {
-                    ToastUtils.a(getString(R.string.no_child_menu));
+                    ToastUtils.showShort(getString(R.string.no_child_menu));
                     getActivity().finish();
                     return;
                 }
@@ -217,7 +217,7 @@ public class MenuGroupFragment extends BaseFragment {
                             }
                             getActivity().finish();
                         }
-                    }).setDialogCancelable(false).showDialog(getFragmentManager(), "MenuLogoDialog");
+                    }).setDialogCancelable(false).showAllowingStateLoss(getFragmentManager(), "MenuLogoDialog");
                 }
             }
 
@@ -362,7 +362,7 @@ public class MenuGroupFragment extends BaseFragment {
                                 }
                             });
 
-                            dialog.showDialog(getFragmentManager(), "menuLogoDialog");
+                            dialog.showAllowingStateLoss(getFragmentManager(), "menuLogoDialog");
                         } else if (response.getCodeAsInt() == ErrorCode.MENU_GET_FAILED.getCode()) {
                             CommonUtils.showToast(getResources().getString(R.string.error_menu_list), getActivity());
                         } else {
@@ -663,7 +663,7 @@ public class MenuGroupFragment extends BaseFragment {
                     getActivity().finish();
                 }
             });
-            dialog.showDialog(getFragmentManager(), "GroupSoldOutWarning");
+            dialog.showAllowingStateLoss(getFragmentManager(), "GroupSoldOutWarning");
         }
     }
 

@@ -247,7 +247,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
                     // The loading dialog is removed when that chain ends or when this request
                     // fails.
                     @Override
-                    public void onLoaded(MenuDetailVoAndDiscountVo response) {
+                    public void onSuccess(MenuDetailVoAndDiscountVo response) {
                         if (isActive()) {
                             loadStoreConfig(); // 拉取喜好设置
                             menuDetail = response.getMenuDetailVo();
@@ -292,7 +292,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
     private void loadHeaderFooterImages() {
         RepositoryFactory.createCouponRepository().getGoodsHeaderFooterImgs(entityId, new ShopApi.GoodsHeaderFooterImgsCallback() {
             @Override
-            public void onLoaded(List<GoodsHeaderFooterImgVo> response) {
+            public void onSuccess(List<GoodsHeaderFooterImgVo> response) {
                 removePrevDialog();
                 if (headerFooterImgs == null) {
                     headerFooterImgs = new ArrayList<>();
@@ -1030,7 +1030,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
                     loadMenuDetail();
                 }
             });
-            dialog.show3(getFragmentManager(), "menuLogoDialog");
+            dialog.showAllowingStateLoss(getFragmentManager(), "menuLogoDialog");
         } else if (response.getCodeAsInt() == 1008) {
             // On code 1008 the screen is closed once the dialog is acknowledged.
             final MenuLogoDialog dialog = MenuLogoDialog.newInstance(getString(R.string.menu_group_str_05), "", getResources().getString(R.string.i_know), "", null);
@@ -1041,7 +1041,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
                     dialog.dismissAllowingStateLoss();
                 }
             });
-            dialog.show3(getFragmentManager(), "menuLogoDialog");
+            dialog.showAllowingStateLoss(getFragmentManager(), "menuLogoDialog");
         }
     }
 
@@ -1081,7 +1081,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
                 }
             }
         });
-        dialog.show3(getFragmentManager(), "ItemSoldOutWarning");
+        dialog.showAllowingStateLoss(getFragmentManager(), "ItemSoldOutWarning");
     }
 
 

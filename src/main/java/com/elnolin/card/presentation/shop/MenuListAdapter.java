@@ -79,15 +79,15 @@ public class MenuListAdapter extends MenuAdapter {
         }
         // Sections are matched by their title text, so these resource strings must equal the
         // section names.
-        if (host.getResources().getString(R.string.title_user_order).equals(sections.get(sectionIndex))
-                || host.getResources().getString(R.string.title_shop_rank).equals(sections.get(sectionIndex))) {
+        if (host.getResources().getString(R.string.title_user_order).equals(sectionTitles.get(sectionIndex))
+                || host.getResources().getString(R.string.title_shop_rank).equals(sectionTitles.get(sectionIndex))) {
             rowHolder.rankContainer.setVisibility(View.VISIBLE);
         } else {
             rowHolder.rankContainer.setVisibility(View.GONE);
         }
         // The kind title shows on the first row of each section, but never in the shop-rank
         // section.
-        rowHolder.kindTitle.setVisibility((!host.getResources().getString(R.string.title_shop_rank).equals(sections.get(sectionIndex))
+        rowHolder.kindTitle.setVisibility((!host.getResources().getString(R.string.title_shop_rank).equals(sectionTitles.get(sectionIndex))
                 && getPositionForSection(sectionIndex) == position) ? View.VISIBLE : View.GONE);
         return contentView;
     }

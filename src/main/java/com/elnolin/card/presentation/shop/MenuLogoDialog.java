@@ -232,7 +232,7 @@ public class MenuLogoDialog extends BaseDialogFragment {
     /**
      * Puts no content or cancel text, so this dialog shows only a title and an OK button.
      */
-    public static MenuLogoDialog newInstanceWithTitleSize(String title, int titleSize, String okText,
+    public static MenuLogoDialog newInstance(String title, int titleSize, String okText,
                                                           DialogType dialogType) {
         MenuLogoDialog dialog = new MenuLogoDialog();
         Bundle bundle = new Bundle();

@@ -775,7 +775,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
             }
 
         });
-        dialog.showDialog(getFragmentManager(), "PrivilegeChooseDialog");
+        dialog.showAllowingStateLoss(getFragmentManager(), "PrivilegeChooseDialog");
 
     }
 
@@ -1516,7 +1516,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
                                 finish();
                             }
                         });
-                        dialog.showDialog(getFragmentManager(), "noticeDialog");
+                        dialog.showAllowingStateLoss(getFragmentManager(), "noticeDialog");
                     } else {
                         // Other failures only toast and keep the screen open.
                         CommonUtils.showToast(errorInfo.getMessage(), PayActivity.this);

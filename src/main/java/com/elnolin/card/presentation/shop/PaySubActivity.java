@@ -135,7 +135,7 @@ public class PaySubActivity extends BaseActivity implements Handler.Callback {
      * @param nomalBack        是否正常返回
      * @param intentFlagsValue intent flags
      */
-    public static void start4(Context context, PayInfoBundle payInfoBundle, boolean isCardRecharge,
+    public static void start(Context context, PayInfoBundle payInfoBundle, boolean isCardRecharge,
                               String rechargeRule, String cardName, boolean isBugPrivilege, boolean isTakeout, boolean isH5, boolean nomalBack,
                               int intentFlagsValue) {
         Intent intent = new Intent(context, PaySubActivity.class);

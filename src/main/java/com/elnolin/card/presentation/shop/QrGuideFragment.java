@@ -55,7 +55,7 @@ public class QrGuideFragment extends BaseFragment {
   
   @Override
   protected void initViews(View rootView, Bundle savedInstanceState) {
-    reloadActionBar2();
+    reloadActionBar();
     setupActionBar(null);
     // When isMulti is false, order and pay stay hidden whatever orderCount is.
     if (!isMulti) {

@@ -94,6 +94,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
     private boolean isMulti;
     private boolean isFromMessage;
     private String shopName;
+    private boolean sponsorAnimating;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -203,7 +204,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
     }
 
     private void setupToolbar() {
-        reloadActionBar2();
+        reloadActionBar();
         // When opened from the message center, back finishes the activity. Otherwise it goes
         // through normal back handling.
         String returnString = isFromMessage ? getString(R.string.msg_center) : getString(R.string.shop_home);
@@ -228,7 +229,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
      * space.
      */
     public void refreshSponsor() {
-        sponsorApi.getActivitySwitch(entityId, orderId, seatCode, new SponsorApi.ActivitySwitchCallback() {
+        menuStore.getActivitySwitch(entityId, orderId, seatCode, new SponsorApi.ActivitySwitchCallback() {
             @Override
             public void onSuccess(ActivitySwitchVo activitySwitchVo) {
                 if (activitySwitchVo.isOpen() && activitySwitchVo.isOrderComment()) {
@@ -300,7 +301,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
         showBaseLoadingProgressDialog();
         // The loading dialog shows progress instead, so the swipe spinner is cleared at once.
         mSwipeRefreshLayout.setRefreshing(false);
-        paymentApi.getOrdered(orderId, entityId, seatCode, userId, new PaymentApi.PrePayOrderCallback() {
+        dataStore.getOrdered(orderId, entityId, seatCode, userId, new PaymentApi.PrePayOrderCallback() {
             @Override
             public void onSuccess(PrePayOrderVo prePayOrderVo) {
                 // The response can arrive after the fragment is detached, so return before
@@ -379,7 +380,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
     }
 
     public void queryOrder(String reqID, final PaymentApi.BillInfoCallback paymentQueryCallback) {
-        paymentApi.getBillInfo(entityId, seatCode, reqID, paymentQueryCallback);
+        dataStore.getBillInfo(entityId, seatCode, reqID, paymentQueryCallback);
     }
 
 
@@ -423,13 +424,13 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
             }
             RepositoryFactory.createSessionRepository().saveQrResult(qrResult);
             final MenuLogoDialog menuDialog = MenuLogoDialog.newInstance(getString(R.string.receive_order_str_01), getString(R.string.notice_str), getResources().getString(R.string.Ensure), "", MenuLogoDialog.DialogType.CRY);
-            menuDialog.setOnConfirmClickListener(new View.OnClickListener() {
+            menuDialog.setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     BusProvider.getBus().post(new CartNaviEvent("naviShopFragment"));
                     menuDialog.dismissAllowingStateLoss();
                 }
-            }).showDialog(getFragmentManager(), "dialog");
+            }).showAllowingStateLoss(getFragmentManager(), "dialog");
         }
     }
 

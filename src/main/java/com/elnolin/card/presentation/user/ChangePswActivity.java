@@ -34,7 +34,7 @@ public class ChangePswActivity
     EditText newPswView;
     @ViewById(value = R.id.edit_txt_origin_psw)
     EditText originPswView;
-    private ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
 
     @Click(value = R.id.button_setting_change_psw)
     public void onSubmitClicked() {

@@ -56,7 +56,7 @@ public class GetCardActivity
      * 
      * @param changeCityEvent
      */
-    @com.d.a.k
+    @com.squareup.otto.Subscribe
     public void onChangeCityEvent(ChangeCityEvent changeCityEvent) {
         updateTitle();
     }
@@ -65,8 +65,8 @@ public class GetCardActivity
         // titleView is null until setupActionBar finds it. City events that arrive earlier, or
         // when there is no action bar, change nothing.
         if (titleView!= null) {
-            String name = dataManager.selectedCity().e();
-            String cityName = dataManager.locatedCity().e();
+            String name = dataManager.selectedCity().get();
+            String cityName = dataManager.locatedCity().get();
             // Fallback order: the selected city, then the located city, then a fixed default name.
             if (TextUtils.isEmpty(name)) {
                 if (!TextUtils.isEmpty(cityName)) {

@@ -126,13 +126,13 @@ public final class GetCardActivity_
     }
 
     @Override
-    @com.d.a.k
+    @com.squareup.otto.Subscribe
     public void onErrorEvent(final ErrorEvent errorEvent) {
         super.onErrorEvent(errorEvent);
     }
 
     @Override
-    @com.d.a.k
+    @com.squareup.otto.Subscribe
     public void onChangeCityEvent(ChangeCityEvent changeCityEvent) {
         // Only delegates. The title changes only once titleView is set.
         super.onChangeCityEvent(changeCityEvent);

@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity {
 
     public void clearCache() {
         // clear image cache
-        Fresco.d().b();
+        Fresco.getImagePipeline().clearCaches();
         String path = CacheUtils.getCacheDir();
         if (!TextUtils.isEmpty(path)) {
             CommonUtils.deleteFile(new File(path));

@@ -17,4 +17,7 @@ public @interface LayoutId {
     // Defaults to -1, which BaseActivity treats as "set no content view".
     @LayoutRes
     int layoutId() default -1;
+
+    @LayoutRes
+    int value() default -1;
 }

@@ -34,6 +34,6 @@ public class LayoutIdResolver {
             }
             annotation = (LayoutId) clazz.getAnnotation(LayoutId.class);
         }
-        return annotation.layoutId();
+        return annotation.layoutId() != -1 ? annotation.layoutId() : annotation.value();
     }
 }

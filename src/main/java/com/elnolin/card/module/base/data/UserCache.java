@@ -50,6 +50,11 @@ public class UserCache {
         return null != cachedUser ? cachedUser.getSessionId() : "";
     }
 
+    public static String getUserId() {
+        UserBean cachedUser = getCachedUser();
+        return null != cachedUser ? cachedUser.getId() : "";
+    }
+
     /**
      * 判断是否是登出状态
      *

@@ -16,4 +16,20 @@ public class EventUtils {
     public static void onEvent(String id, String label, Map map) {
         TCAgent.onEvent(GlobalEnv.getGlobalApp(), id, label, map);
     }
+
+    public static void trackEvent(String label) {
+        onEvent(label);
+    }
+
+    public static void trackEvent(String id, String label, Map map) {
+        onEvent(id, label, map);
+    }
+
+    public static void logEvent(String label) {
+        onEvent(label);
+    }
+
+    public static void post(String label) {
+        onEvent(label);
+    }
 }

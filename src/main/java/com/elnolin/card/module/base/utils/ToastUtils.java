@@ -31,6 +31,14 @@ public class ToastUtils {
 		show(message, Toast.LENGTH_LONG);
 	}
 
+	public static void show(final String message) {
+		showShort(message);
+	}
+
+	public static void showToast(final String message) {
+		showShort(message);
+	}
+
 	private static void show(final String message, final int duration) {
 		// This check takes no lock. Two callers can both reach createAndShow; createToast checks
 		// again under its lock, so only one instance is kept.

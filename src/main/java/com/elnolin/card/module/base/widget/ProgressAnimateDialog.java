@@ -34,7 +34,7 @@ public class ProgressAnimateDialog extends DialogFragment {
 	private String message;
 	private boolean cancelable = true;
 	private int countdownSeconds;
-	@BindView(R.style.Base_V21_Theme_AppCompat_Dialog)
+	@BindView(R.id.progress_text)
 	TextView progressText;
 	private Unbinder unbinder;
 	private int type;

@@ -20,7 +20,7 @@ public class ProgressAnimateDialog_ViewBinding implements Unbinder {
   public ProgressAnimateDialog_ViewBinding(ProgressAnimateDialog target, View source) {
     this.target = target;
 
-    target.progressText = Utils.b(source, ModuleR.Id.progress_text, "field 'progressText'", TextView.class);
+    target.progressText = Utils.findRequiredViewAsType(source, ModuleR.Id.progress_text, "field 'progressText'", TextView.class);
   }
 
   @Override

@@ -72,7 +72,7 @@ public class AdditionMenuView extends RelativeLayout {
 			String text = String.format(getResources().getString(R.string.addition_item_price), NumberUtils.format2(menuVo.getMenuPrice()));
 			SpannableText spanStr = new SpannableText(text);
 			spanStr.setSpan(new StrikethroughSpan(), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			CurrencyUtils.applySymbol(currencyUnit, priceTextView, spanStr);
+			CurrencyUtils.setSymbol(currencyUnit, priceTextView, spanStr);
 		}else {
 			rightLayout.setVisibility(VISIBLE);
 			soldOutLayout.setVisibility(GONE);

@@ -22,9 +22,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        final int firstVisibleItem = layoutManager.u();
+        final int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
 
-        int mPastVisibleItems = layoutManager.U();
+        int mPastVisibleItems = layoutManager.getItemCount();
         // Only downward scrolls (dy > 0) can trigger loading.
         if (dy > 0) {
             // Fires when the two layout-manager values differ by exactly one. The page is

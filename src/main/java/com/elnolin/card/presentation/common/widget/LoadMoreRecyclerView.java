@@ -58,22 +58,22 @@ public class LoadMoreRecyclerView extends RecyclerView {
         switch (layoutManagerType) {
             case LINEAR:
                 lastVisibleItem = ((LinearLayoutManager) layoutManager)
-                        .u();
-                firstVisibleItem = ((LinearLayoutManager) layoutManager).s();
+                        .findLastVisibleItemPosition();
+                firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 break;
             case GRID:
-                lastVisibleItem = ((GridLayoutManager) layoutManager).u();
-                firstVisibleItem = ((GridLayoutManager) layoutManager).s();
+                lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+                firstVisibleItem = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 // The array is sized once, on first use, and reused on every later scroll.
                 if (lastPositions == null) {
                     lastPositions = new int[staggeredGridLayoutManager
-                            .i()];
+                            .getSpanCount()];
                 }
                 staggeredGridLayoutManager
-                        .c(lastPositions);
+                        .findLastVisibleItemPositions(lastPositions);
                 // The largest entry in the array is taken as the last visible position and the
                 // smallest as the first.
                 lastVisibleItem = findMaxPosition(lastPositions);
@@ -115,8 +115,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
             visibleViewListener.onVisibleViewChanged(this, this.scrollState, firstVisibleItem, lastVisibleItem);
         }
         LayoutManager layoutManager = getLayoutManager();
-        int visibleItemCount = layoutManager.G();
-        int totalItemCount = layoutManager.U();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
         // Loading fires only once scrolling has stopped and the last visible position is the final
         // index, e.g. position 19 of 20 items. It fires again each time scrolling stops there.
         if (visibleItemCount > 0 && state == RecyclerView.SCROLL_STATE_IDLE

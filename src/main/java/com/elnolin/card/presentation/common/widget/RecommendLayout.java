@@ -130,9 +130,9 @@ public class RecommendLayout extends LinearLayout {
         LayoutParams params = new LayoutParams(length, length);
         draweeView.setLayoutParams(params);
         GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
-        hierarchy.a(300);
-        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.h);
-        hierarchy.a(getResources().getDrawable(R.drawable.img_default), ScalingUtils.ScaleType.c);
+        hierarchy.setFadeDuration(300);
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FOCUS_CROP);
+        hierarchy.setPlaceholderImage(getResources().getDrawable(R.drawable.img_default), ScalingUtils.ScaleType.FIT_CENTER);
         hierarchy.setRoundingParams(RoundingParams.fromCornersRadius(ROUNDING_RADIUS));
         return draweeView;
     }

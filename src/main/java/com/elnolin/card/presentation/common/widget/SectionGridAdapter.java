@@ -70,7 +70,7 @@ public abstract class SectionGridAdapter<VH extends RecyclerView.ViewHolder> ext
                 public int getSpanSize(int position) {
                     int spanSize;
                     if (isHeaderPosition(position)) {
-                        spanSize = gridLayoutManager.c();
+                        spanSize = gridLayoutManager.getSpanCount();
                     } else {
                         int[] position_group_child = locateItem(position);
                         // This is the adapter position minus (group + 1), so it counts children
@@ -78,7 +78,7 @@ public abstract class SectionGridAdapter<VH extends RecyclerView.ViewHolder> ext
                         // 4. That count holds only when every earlier group has a header.
                         int child = (position - (position_group_child[0] + 1));
                         spanSize = getChildSpanSize(
-                                gridLayoutManager.c(),
+                                gridLayoutManager.getSpanCount(),
                                 position_group_child[0], position_group_child[1], child);
                     }
                     return spanSize;

@@ -121,7 +121,7 @@ public class CartPresenter implements CartConfirmContract.CartConfirmPresenter {
         }else {
             // No recommendation data at all, including a null reminder, is reported as no
             // recommendation.
-            view.onNoRecommend();
+            view.onRefresh();
         }
         // Set on every path, so isRequesting stays false from here on.
         recommendShown = true;

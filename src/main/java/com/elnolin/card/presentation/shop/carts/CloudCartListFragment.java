@@ -52,7 +52,7 @@ import com.elnolin.card.module.base.mvp.view.BaseActivity;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.error.ResponseListener;
-import com.elnolin.card.presentation.common.utils.HtmlUtils;
+import com.elnolin.card.presentation.common.util.HtmlUtils;
 import com.elnolin.card.presentation.common.widget.AvatarWithLevelView;
 import com.elnolin.card.presentation.common.widget.CartsPrivilegeLayout;
 import com.elnolin.card.presentation.common.widget.CircleIndicator;
@@ -155,7 +155,7 @@ public class CloudCartListFragment extends BaseCartFragment {
         // An empty id when no user is cached, so the equals calls later never run on null.
         userId = userBean == null ? "" : userBean.getId();
 
-        setEmptyLayout(R.layout.empty_cloud_cart);
+        setEmptyLayoutId(R.layout.empty_cloud_cart);
         isMultiPerson = ((CartRootActivity) getActivity()).isAnyPrepayAvailable();
 
         cartVos = new ArrayList<>();
@@ -197,7 +197,7 @@ public class CloudCartListFragment extends BaseCartFragment {
         listView.setAdapter(createAdapter());
 
         // 请求后台接口
-        reload();
+        onRefresh();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class CloudCartListFragment extends BaseCartFragment {
                         indicator.setVisibility(View.GONE);
                     } else {
                         indicator.setVisibility(View.VISIBLE);
-                        recommendViewPager.a(new ViewPager.d() {
+                        recommendViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                                 // The indicator is given a 1-based page number.
@@ -371,11 +371,11 @@ public class CloudCartListFragment extends BaseCartFragment {
                     dialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            reload();
+                            onRefresh();
                             dialog.dismissAllowingStateLoss();
                         }
                     });
-                    dialog.showDialog(getFragmentManager(), "menuLogoDialog");
+                    dialog.showAllowingStateLoss(getFragmentManager(), "menuLogoDialog");
                 } else if (result.getCodeAsInt() == ErrorCode.CART_IS_TIMEOUT.getCode()) {
                     CommonUtils.showToast(getString(R.string.cart_out_of_date), getActivity());
                     navigateToOrdered();
@@ -396,7 +396,7 @@ public class CloudCartListFragment extends BaseCartFragment {
                             getActivity().finish();
                         }
                     });
-                    dialog.showDialog(getFragmentManager(), "warningDialog");
+                    dialog.showAllowingStateLoss(getFragmentManager(), "warningDialog");
                 } else if (result.getCodeAsInt() == 6) {
                     final MenuLogoDialog dialog = MenuLogoDialog.newInstance(result.getMessage(), "",
                             getResources().getString(R.string.i_know), "",
@@ -404,11 +404,11 @@ public class CloudCartListFragment extends BaseCartFragment {
                     dialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            reload();
+                            onRefresh();
                             dialog.dismissAllowingStateLoss();
                         }
                     });
-                    dialog.showDialog(getFragmentManager(), "menuLogoDialog");
+                    dialog.showAllowingStateLoss(getFragmentManager(), "menuLogoDialog");
                 } else if (result.getCodeAsInt() == ErrorCode.MENU_GET_FAILED.getCode()) {
                     String toast = getResources().getString(R.string.error_menu_list);
                     CommonUtils.showToast(toast, getActivity());
@@ -424,7 +424,7 @@ public class CloudCartListFragment extends BaseCartFragment {
                             dialog.dismissAllowingStateLoss();
                         }
                     });
-                    dialog.showDialog(getFragmentManager(), "menuLogoDialog");
+                    dialog.showAllowingStateLoss(getFragmentManager(), "menuLogoDialog");
                 }
             }
         };
@@ -672,7 +672,7 @@ public class CloudCartListFragment extends BaseCartFragment {
                 dialog.dismissAllowingStateLoss();
             }
         });
-        dialog.showDialog(getFragmentManager(), "SoldOutWarning");
+        dialog.showAllowingStateLoss(getFragmentManager(), "SoldOutWarning");
     }
 
     private void addCartItem(CartVo cartVo) {
@@ -1148,7 +1148,7 @@ public class CloudCartListFragment extends BaseCartFragment {
 
     @Subscribe
     public void onUpdateCloudCartsEvent(UpdateCloudCartsEvent event) {
-        reload();
+        onRefresh();
     }
 
     @Subscribe
@@ -1214,7 +1214,7 @@ public class CloudCartListFragment extends BaseCartFragment {
         RepositoryFactory.createStoreRepository().clearCart(entityId, seatCode, orderId, new CartApi.ClearCallback() {
             @Override
             public void onSuccess() {
-                reload();
+                onRefresh();
             }
 
             @Override
@@ -1352,7 +1352,7 @@ public class CloudCartListFragment extends BaseCartFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // 请求后台接口
-            reload();
+            onRefresh();
         } else if (requestCode == 100 && resultCode == 100) {
             int customerCount = data.getIntExtra("customerCount", 0);
             String memo = data.getStringExtra("memo");
@@ -1381,7 +1381,7 @@ public class CloudCartListFragment extends BaseCartFragment {
         // While a compulsory kind is present, the cart reloads on every resume so the selection
         // flags reflect combos picked on other screens.
         if (isPrepayEnabled()) {
-            reload();
+            onRefresh();
         }
     }
 

@@ -39,7 +39,7 @@ import com.elnolin.card.module.base.event.BusProvider;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.error.ResponseListener;
-import com.elnolin.card.presentation.common.html.HtmlUtils;
+import com.elnolin.card.presentation.common.util.HtmlUtils;
 import com.elnolin.card.presentation.common.widget.AvatarWithLevelView;
 import com.elnolin.card.presentation.common.widget.ObjectArrayAdapter;
 import com.elnolin.card.presentation.shop.AlertLogoDialog;
@@ -134,22 +134,22 @@ public class CloudCartListFragment2 extends BaseCartFragment {
 
         hideAmount = ((CartRootActivity) getActivity()).isPriceStatisticDisplayed();
 
-        listHolder.getList().setPadding(CommonUtils.dpToPx(getActivity(), 12.0f),
+        listView.getList().setPadding(CommonUtils.dpToPx(getActivity(), 12.0f),
                 CommonUtils.dpToPx(getActivity(), 0f),
                 CommonUtils.dpToPx(getActivity(), 12.0f),
                 CommonUtils.dpToPx(getActivity(), 66.0f));
-        listHolder.getList().setDivider(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-        listHolder.getList().setDividerHeight(CommonUtils.dpToPx(getActivity(), 1.0f));
+        listView.getList().setDivider(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+        listView.getList().setDividerHeight(CommonUtils.dpToPx(getActivity(), 1.0f));
 
         // The header is inflated and attached only once, before setAdapter, as ListView on older
         // platforms requires.
         if (null == headerView) {
             headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_view_cloud_cart_list, null);
-            listHolder.getList().addHeaderView(headerView);
+            listView.getList().addHeaderView(headerView);
         }
-        listHolder.setAdapter(createAdapter());
+        listView.setAdapter(createAdapter());
 
-        refresh();
+        onRefresh();
 
     }
 
@@ -229,11 +229,11 @@ public class CloudCartListFragment2 extends BaseCartFragment {
                     dialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            refresh();
+                            onRefresh();
                             dialog.dismissAllowingStateLoss();
                         }
                     });
-                    dialog.show3(getFragmentManager(), "menuLogoDialog");
+                    dialog.showAllowingStateLoss(getFragmentManager(), "menuLogoDialog");
                 } else if (response.getCodeAsInt() == 5) {
 
                     CommonUtils.showToast(getString(R.string.cart_out_of_date), getActivity());
@@ -257,7 +257,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
                             getActivity().finish();
                         }
                     });
-                    dialog.show3(getFragmentManager(), "warningDialog");
+                    dialog.showAllowingStateLoss(getFragmentManager(), "warningDialog");
                 } else if (response.getCodeAsInt() == 6) {
                     final MenuLogoDialog dialog = MenuLogoDialog.newInstance(
                             response.getMessage(),
@@ -268,11 +268,11 @@ public class CloudCartListFragment2 extends BaseCartFragment {
                     dialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            refresh();
+                            onRefresh();
                             dialog.dismissAllowingStateLoss();
                         }
                     });
-                    dialog.show3(getFragmentManager(), "menuLogoDialog");
+                    dialog.showAllowingStateLoss(getFragmentManager(), "menuLogoDialog");
                 } else if (response.getCodeAsInt() == ErrorCode.SHOP_TAKEOUT_NOT_IN_BUSINESS_HOURS.getCode()) {
 
                     CommonUtils.showToast(response.getMessage(), getActivity());
@@ -291,7 +291,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
                             dialog.dismissAllowingStateLoss();
                         }
                     });
-                    dialog.show3(getFragmentManager(), "menuLogoDialog");
+                    dialog.showAllowingStateLoss(getFragmentManager(), "menuLogoDialog");
                 }
             }
         };
@@ -318,12 +318,12 @@ public class CloudCartListFragment2 extends BaseCartFragment {
             List<KindUserCart> kindUserCarts = cloudCartVo.getKindUserCarts();
 
             //更新header
-            resetPaging();
+            page = 1;
             // Paging is reset and hasMore is cleared because the whole cart arrives in one
             // response.
             hasMore = false;
-            listHolder.reset();
-            listHolder.hideLoading();
+            listView.removeLoadMoreListener();
+            listView.finishLoading();
             final TextView editPeopleNumTv = (TextView) headerView.findViewById(R.id.people_num_tv);
             TextView memoTv = (TextView) headerView.findViewById(R.id.memo_tv);
             LinearLayout editLayout = (LinearLayout) headerView.findViewById(R.id.edit_people_memo);
@@ -498,7 +498,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
                     dialog.dismissAllowingStateLoss();
                 }
             });
-            dialog.show3(getFragmentManager(), "SoldOutWarning");
+            dialog.showAllowingStateLoss(getFragmentManager(), "SoldOutWarning");
         }
     }
 
@@ -570,7 +570,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
 
     @Subscribe
     public void onUpdateCloudCartsEvent(UpdateCloudCartsEvent event) {
-        refresh();
+        onRefresh();
     }
 
     /**
@@ -639,7 +639,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
 
             @Override
             public void onSuccess() {
-                CloudCartListFragment2.this.refresh();
+                CloudCartListFragment2.this.onRefresh();
             }
 
             @Override
@@ -722,7 +722,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
         // Code 1 with RESULT_OK reloads from the server. The 100/100 result from
         // CustomerCountActivity only updates the header and cartVo locally.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            refresh();
+            onRefresh();
         } else if (requestCode == 100 && resultCode == 100) {
             int count = data.getIntExtra("customerCount", 0);
             String memo = data.getStringExtra("memo");
@@ -746,7 +746,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
 
         // A reload on resume happens only after a compulsory line has been seen.
         if (hasCompulsoryKind) {
-            refresh();
+            onRefresh();
         }
     }
 

@@ -124,7 +124,7 @@ public class CloudCartsFragment extends BaseFragment {
             if (((mOrderType == 3 || mOrderType == 2) && !isPrepayShopEnable)
                     || (mOrderType == -2 && !isPrepayShopEnable && isPrepayTableEnable)) {
                 if (isAdded()) {
-                    OrderCompleteActivity.start(getActivity(),
+                    OrderCompleteActivity.start5(getActivity(),
                             1, 0.00d, false, "",
                             null, null, false, "", "", "", "", false,
                             false, false, false, -1);
@@ -234,18 +234,18 @@ public class CloudCartsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         // Activity state is read once here, so later changes in CartRootActivity are not seen by
         // these fields.
         qrResult = ((CartRootActivity) getActivity()).getQrResult();
         isOnlinePay = ((CartRootActivity) getActivity()).isAnyPrepayAvailable();
         isTakeout = ((CartRootActivity) getActivity()).isTakeout();
-        isCloudOrder = ((CartRootActivity) getActivity()).isCloudOrder();
+        isCloudOrder = ((CartRootActivity) getActivity()).isTakeout();
         initToolbar();
         // cloud orders and shared carts use different list fragments
         BaseCartFragment fragment = isCloudOrder
-                ? CloudOrderCartsListFragment.newInstance(entityId, seatCode, orderId, qrResult)
-                : CartsListFragment.newInstance(entityId, seatCode, isMulti, orderId, qrResult);
+                ? CloudCartListFragment2.newInstance(entityId, seatCode, orderId, qrResult)
+                : CloudCartListFragment.newInstance(entityId, seatCode, isMulti, orderId, qrResult);
         // commitAllowingStateLoss lets the replace run even after state was saved, in which case
         // the list fragment may not be restored.
         getFragmentManager().beginTransaction()
@@ -266,11 +266,11 @@ public class CloudCartsFragment extends BaseFragment {
             public void onClick(View v) {
                 dialog.dismissAllowingStateLoss();
             }
-        }).show3(getFragmentManager(), "dialog");
+        }).showAllowingStateLoss(getFragmentManager(), "dialog");
     }
 
     private void initToolbar() {
-        reloadActionBar2();
+        reloadActionBar();
         setupActionBar(getString(R.string.cart),
                 getString(R.string.continue_to_order),
                 new View.OnClickListener() {
@@ -326,7 +326,7 @@ public class CloudCartsFragment extends BaseFragment {
     public void refreshCartFragment(FragmentManager fragmentManager) {
         BaseCartFragment fragment = (BaseCartFragment) fragmentManager.findFragmentById(R.id.cart_fm_container);
         if (fragment != null) {
-            fragment.refreshCart();
+            fragment.refreshOnResume();
         }
     }
 
@@ -397,7 +397,7 @@ public class CloudCartsFragment extends BaseFragment {
                                 getActivity().finish();
                             }
                         });
-                        dialog.show3(getFragmentManager(), "warningDialog");
+                        dialog.showAllowingStateLoss(getFragmentManager(), "warningDialog");
                     } else if (response.getCodeAsInt() == ErrorCode.CART_SUBMIT_BY_OTHER.getCode()) {
                         // The server message is preferred. The bundled string is used only when
                         // that message is null or empty.
@@ -414,7 +414,7 @@ public class CloudCartsFragment extends BaseFragment {
                                 dialog.dismissAllowingStateLoss();
                             }
                         });
-                        dialog.show3(getFragmentManager(), "orderSumitWarning");
+                        dialog.showAllowingStateLoss(getFragmentManager(), "orderSumitWarning");
                     } else {
                         // 操作失败
                         scheduleSubmit(RETRY_INTERVAL_MS);
@@ -448,7 +448,7 @@ public class CloudCartsFragment extends BaseFragment {
                     CartNaviEvent ev = new CartNaviEvent("naviOrderedFragment");
                     BusProvider.getBus().post(ev);
                 }
-            }).show3(getFragmentManager(), "dialog");
+            }).showAllowingStateLoss(getFragmentManager(), "dialog");
         }
     }
 

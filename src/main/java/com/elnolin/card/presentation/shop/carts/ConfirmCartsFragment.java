@@ -287,7 +287,7 @@ public class ConfirmCartsFragment extends BaseFragment implements CartConfirmCon
                     dialog.dismissAllowingStateLoss();
                     ConfirmCartsFragment.this.finishToCartList();
                 }
-            }).show3(getFragmentManager(), "dialog");
+            }).showAllowingStateLoss(getFragmentManager(), "dialog");
         }
     }
 

@@ -20,7 +20,7 @@ public class LineUpProgressDialog_ViewBinding implements Unbinder {
   public LineUpProgressDialog_ViewBinding(LineUpProgressDialog target, View source) {
     this.target = target;
 
-    target.mAnimateCardView = Utils.b(source, R.id.img_line_up_progress_card, "field 'mAnimateCardView'", ImageView.class);
+    target.mAnimateCardView = Utils.findRequiredViewAsType(source, R.id.img_line_up_progress_card, "field 'mAnimateCardView'", ImageView.class);
   }
 
   @CallSuper

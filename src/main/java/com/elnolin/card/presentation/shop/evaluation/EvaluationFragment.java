@@ -25,6 +25,7 @@ import com.elnolin.card.library.permission.MPermissions;
 import com.elnolin.card.library.permission.annotation.PermissionGrant;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.mvp.view.BaseFragment;
+import com.elnolin.card.module.base.utils.ScreenUtils;
 import com.elnolin.card.presentation.common.widget.LimitEditText;
 import com.elnolin.card.presentation.common.widget.RatingBarView;
 import com.elnolin.card.presentation.shop.MenuLogoDialog;
@@ -304,7 +305,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
         // their icons and labels through onCheckedChanged. It sets every bar to 5 stars.
         resetRatings();
 
-        int screenWidth = zxing.c.b_2.a((Context) getActivity());
+        int screenWidth = ScreenUtils.getScreenWidth(getActivity());
         // Each grid cell gets a third of screenWidth. For example, 1080 px gives 360 px.
         int screenSpace = screenWidth / 3;
         imageAdapter = new ImageGridAdapter(getActivity(), pickerConfig, screenSpace);

@@ -366,7 +366,7 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
                     }
                 }
             });
-            dialog.showDialog(getFragmentManager(), "SoldOutWarning");
+            dialog.showAllowingStateLoss(getFragmentManager(), "SoldOutWarning");
         }
     }
 
@@ -499,7 +499,7 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
                     AddressActivity.start(getActivity(), false);
                 }
             });
-            dialog.showDialog(getFragmentManager(), "AlertLogoDialog");
+            dialog.showAllowingStateLoss(getFragmentManager(), "AlertLogoDialog");
         } else {
             // peopleCount goes as a string, so "0" is sent when no count was chosen.
             presenter.confirmOrder(addressId, splitMemo, peopleCount + "");

@@ -48,7 +48,7 @@ import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.error.ResponseListener;
-import com.elnolin.card.presentation.common.html.HtmlUtils;
+import com.elnolin.card.presentation.common.util.HtmlUtils;
 import com.elnolin.card.presentation.common.widget.AvatarWithLevelView;
 import com.elnolin.card.presentation.common.widget.stepbar.HorizontalStepView;
 import com.elnolin.card.presentation.common.widget.stepbar.StepInfo;
@@ -390,7 +390,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
         payInfoBundle.setPrePay(true);
         payInfoBundle.setCards(toCardBeans(payTypeResult.getCards()));
         payInfoBundle.setSnapshotId(payTypeResult.getSnapshotId());
-        PaySubActivity.start4(fragment.getActivity(), payInfoBundle, false, "", "", false, true, false, false, -1);
+        PaySubActivity.start(fragment.getActivity(), payInfoBundle, false, "", "", false, true, false, false, -1);
     }
 
     /**

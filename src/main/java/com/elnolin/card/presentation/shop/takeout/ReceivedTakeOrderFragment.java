@@ -90,7 +90,7 @@ public class ReceivedTakeOrderFragment extends ShopBaseFragment
 
   private void initToolbar() {
 
-    reloadActionBar2();
+    reloadActionBar();
 
     String leftMenu;
 
@@ -165,7 +165,7 @@ public class ReceivedTakeOrderFragment extends ShopBaseFragment
     // indicator.
     mSwipeRefreshLayout.setRefreshing(false);
 
-    ShopBaseFragment.getTakeoutOrders(entityId, new TakeoutApi.OrderListCallback() {
+    orderStore.getOrderedList(entityId, new TakeoutApi.OrderListCallback() {
       @Override
       public void onSuccess(List<OrderDetailResult> result) {
         // The callback can arrive after the fragment has been detached, so isAdded() guards every
@@ -218,7 +218,7 @@ public class ReceivedTakeOrderFragment extends ShopBaseFragment
 
   public void queryOrder(String orderId, PaymentApi.BillInfoCallback callback) {
 
-    KoubeiCouponRouteKeys.queryOrder(entityId, seatCode, orderId, callback);
+    dataStore.getBillInfo(entityId, seatCode, orderId, callback);
   }
 
   @Override
@@ -257,7 +257,7 @@ public class ReceivedTakeOrderFragment extends ShopBaseFragment
           BusProvider.getBus().post(new CartNaviEvent("naviShopFragment"));
           dialog.dismissAllowingStateLoss();
         }
-      }).show3(getFragmentManager(), "dialog");
+      }).showAllowingStateLoss(getFragmentManager(), "dialog");
     }
   }
 

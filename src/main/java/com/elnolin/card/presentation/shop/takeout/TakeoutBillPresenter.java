@@ -101,7 +101,7 @@ public class TakeoutBillPresenter implements TakeoutBillContract.Presenter {
    * The lifecycle hooks are empty because the presenter has nothing to start or stop.
    */
   @Override
-  public void start3() {
+  public void start() {
 
   }
 

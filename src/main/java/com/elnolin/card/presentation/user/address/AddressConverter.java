@@ -17,7 +17,7 @@ public class AddressConverter {
             return null;
         }
 
-        final String townIdStr = poi.g();
+        final String townIdStr = poi.getAdCode();
         int townId = 0;
         // An empty or non-numeric string leaves the id at 0, so the city id becomes "0" rather
         // than throwing.
@@ -32,16 +32,16 @@ public class AddressConverter {
 
         final String countryId = "100000";
         addressBean.setContryId(countryId);
-        addressBean.setProvinceId(poi.u());
-        addressBean.setProvince(poi.d());
-        addressBean.setCity(poi.c());
+        addressBean.setProvinceId(poi.getProvinceCode());
+        addressBean.setProvince(poi.getProvinceName());
+        addressBean.setCity(poi.getCityName());
         addressBean.setCityId(townId + "");
-        addressBean.setTown(poi.b());
-        addressBean.setTownId(poi.g());
+        addressBean.setTown(poi.getAdName());
+        addressBean.setTownId(poi.getAdCode());
 
-        addressBean.setLatitude(poi.l().b());
-        addressBean.setLongitude(poi.l().a());
-        addressBean.setAddress(poi.k());
+        addressBean.setLatitude(poi.getLatLonPoint().getLatitude());
+        addressBean.setLongitude(poi.getLatLonPoint().getLongitude());
+        addressBean.setAddress(poi.getSnippet());
 
         return addressBean;
     }
@@ -57,7 +57,7 @@ public class AddressConverter {
 
         AddressBean addressBean = new AddressBean();
 
-        String adCode = location.m();
+        String adCode = location.getAdCode();
         int cityId = 0;
         if (!TextUtils.isEmpty(adCode) && TextUtils.isDigitsOnly(adCode)) {
             cityId = Integer.parseInt(adCode);
@@ -72,14 +72,14 @@ public class AddressConverter {
         final String countryId = "100000";
         addressBean.setContryId(countryId);
         addressBean.setProvinceId(provinceId + "");
-        addressBean.setProvince(location.i());
-        addressBean.setCity(location.j());
+        addressBean.setProvince(location.getProvince());
+        addressBean.setCity(location.getCity());
         addressBean.setCityId(cityId + "");
-        addressBean.setTown(location.k());
-        addressBean.setTownId(location.m());
+        addressBean.setTown(location.getDistrict());
+        addressBean.setTownId(location.getAdCode());
         addressBean.setLatitude(location.getLatitude());
         addressBean.setLongitude(location.getLongitude());
-        addressBean.setAddress(location.h());
+        addressBean.setAddress(location.getAddress());
 
         return addressBean;
     }

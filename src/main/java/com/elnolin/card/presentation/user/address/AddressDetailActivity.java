@@ -263,17 +263,17 @@ public class AddressDetailActivity extends BaseActivity {
                 && data != null) {
             PoiItem queryAddress = (PoiItem) data.getParcelableExtra("queryAddress");
             if (queryAddress != null) {
-                latLonPoint = queryAddress.l();
-                mAddressEditView.setText(queryAddress.j());
+                latLonPoint = queryAddress.getLatLonPoint();
+                mAddressEditView.setText(queryAddress.getTitle());
                 // For Hong Kong and Macau the search result fills the city fields. For every other
                 // province it fills the town fields.
                 if (provinceId.equals(HONG_KONG_CODE) || provinceId.equals(MACAU_CODE)) {
-                    cityName = queryAddress.b();
-                    cityId = queryAddress.g();
+                    cityName = queryAddress.getAdName();
+                    cityId = queryAddress.getAdCode();
                     mCityTextView.setText(cityName);
                 } else {
-                    townName = queryAddress.b();
-                    townId = queryAddress.g();
+                    townName = queryAddress.getAdName();
+                    townId = queryAddress.getAdCode();
                     mTownTextView.setText(townName);
                 }
             }
@@ -363,8 +363,8 @@ public class AddressDetailActivity extends BaseActivity {
         // Coordinates from a new search take priority. Otherwise the edited address's coordinates
         // are kept. A new address with no search saves none.
         if (latLonPoint != null) {
-            bean.setLatitude(latLonPoint.b());
-            bean.setLongitude(latLonPoint.a());
+            bean.setLatitude(latLonPoint.getLatitude());
+            bean.setLongitude(latLonPoint.getLongitude());
         } else if (address != null) {
             bean.setLatitude(address.getLatitude());
             bean.setLongitude(address.getLongitude());

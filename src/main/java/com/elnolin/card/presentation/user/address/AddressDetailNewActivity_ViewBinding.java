@@ -42,11 +42,11 @@ public class AddressDetailNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCheckboxDefaultAddress = Utils.b(source, R.id.checkbox_default_address, "field 'mCheckboxDefaultAddress'", SwitchButton.class);
-    target.mAddressNameTxt = Utils.b(source, R.id.address_name_txt, "field 'mAddressNameTxt'", EditText.class);
+    target.mCheckboxDefaultAddress = Utils.findRequiredViewAsType(source, R.id.checkbox_default_address, "field 'mCheckboxDefaultAddress'", SwitchButton.class);
+    target.mAddressNameTxt = Utils.findRequiredViewAsType(source, R.id.address_name_txt, "field 'mAddressNameTxt'", EditText.class);
     // Throws if the id is missing from the layout. The description string is used in that message.
     view = Utils.findRequiredView(source, R.id.mobile_zone_tv, "field 'mMobileZoneTv' and method 'zoneClick'");
-    target.mMobileZoneTv = Utils.c(view, R.id.mobile_zone_tv, "field 'mMobileZoneTv'", TextView.class);
+    target.mMobileZoneTv = Utils.castView(view, R.id.mobile_zone_tv, "field 'mMobileZoneTv'", TextView.class);
     mobileZoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class AddressDetailNewActivity_ViewBinding implements Unbinder {
         target.zoneClick();
       }
     });
-    target.mAddressMobileTxt = Utils.b(source, R.id.address_mobile_txt, "field 'mAddressMobileTxt'", EditText.class);
-    target.mAddress = Utils.b(source, R.id.address, "field 'mAddress'", TextView.class);
+    target.mAddressMobileTxt = Utils.findRequiredViewAsType(source, R.id.address_mobile_txt, "field 'mAddressMobileTxt'", EditText.class);
+    target.mAddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'mAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.address_text, "field 'mAddressText' and method 'selectAddressClick'");
-    target.mAddressText = Utils.c(view, R.id.address_text, "field 'mAddressText'", TextView.class);
+    target.mAddressText = Utils.castView(view, R.id.address_text, "field 'mAddressText'", TextView.class);
     addressTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class AddressDetailNewActivity_ViewBinding implements Unbinder {
         target.selectAddressClick();
       }
     });
-    target.mDetailAddress = Utils.b(source, R.id.detail_address, "field 'mDetailAddress'", EditText.class);
+    target.mDetailAddress = Utils.findRequiredViewAsType(source, R.id.detail_address, "field 'mDetailAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.remove_btn, "field 'mRemoveBtn' and method 'onRemoveClick'");
-    target.mRemoveBtn = Utils.c(view, R.id.remove_btn, "field 'mRemoveBtn'", RoundCornerButton.class);
+    target.mRemoveBtn = Utils.castView(view, R.id.remove_btn, "field 'mRemoveBtn'", RoundCornerButton.class);
     removeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class AddressDetailNewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.save_btn, "field 'mSaveBtn' and method 'onSaveClick'");
-    target.mSaveBtn = Utils.c(view, R.id.save_btn, "field 'mSaveBtn'", RoundCornerButton.class);
+    target.mSaveBtn = Utils.castView(view, R.id.save_btn, "field 'mSaveBtn'", RoundCornerButton.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

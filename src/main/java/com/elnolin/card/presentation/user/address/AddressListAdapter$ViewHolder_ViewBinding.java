@@ -23,10 +23,10 @@ public class AddressListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTxtNameItemAddress = Utils.b(source, R.id.txt_name_item_address, "field 'mTxtNameItemAddress'", TextView.class);
-    target.mNameTxt = Utils.b(source, R.id.name_txt, "field 'mNameTxt'", TextView.class);
-    target.mPhoneTxt = Utils.b(source, R.id.phone_txt, "field 'mPhoneTxt'", TextView.class);
-    target.mImgDefaultItemAddress = Utils.b(source, R.id.img_default_item_address, "field 'mImgDefaultItemAddress'", ImageView.class);
+    target.mTxtNameItemAddress = Utils.findRequiredViewAsType(source, R.id.txt_name_item_address, "field 'mTxtNameItemAddress'", TextView.class);
+    target.mNameTxt = Utils.findRequiredViewAsType(source, R.id.name_txt, "field 'mNameTxt'", TextView.class);
+    target.mPhoneTxt = Utils.findRequiredViewAsType(source, R.id.phone_txt, "field 'mPhoneTxt'", TextView.class);
+    target.mImgDefaultItemAddress = Utils.findRequiredViewAsType(source, R.id.img_default_item_address, "field 'mImgDefaultItemAddress'", ImageView.class);
   }
 
   @Override

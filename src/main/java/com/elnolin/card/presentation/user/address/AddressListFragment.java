@@ -21,7 +21,7 @@ import com.elnolin.card.event.AddressChangeEvent;
 import com.elnolin.card.module.base.event.BusProvider;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
-import com.elnolin.card.presentation.common.BaseListFragment;
+import com.elnolin.card.presentation.common.CardListFragment;
 import com.elnolin.card.presentation.common.widget.ObjectArrayAdapter;
 import com.elnolin.card.utils.CommonUtils;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists saved addresses. With "isSelect" true in the arguments, tapping a row saves it as the
  * chosen address and closes the screen. Otherwise the tap opens the detail screen.
  */
-public class AddressListFragment extends BaseListFragment implements AddressListContract.View2 {
+public class AddressListFragment extends CardListFragment implements AddressListContract.View2 {
 
     private AddressListPresenter presenter;
 
@@ -157,7 +157,7 @@ public class AddressListFragment extends BaseListFragment implements AddressList
     public void onResume() {
         super.onResume();
         // Reloads on every resume, so edits made on the detail screen appear on return.
-        refreshData();
+        onRefresh();
     }
 
     public void refreshList() {

@@ -85,9 +85,9 @@ public class AddressQueryActivity extends BaseActivity implements Inputtips.Inpu
                 // Null suggestions and suggestions with empty text are ignored. The lookup result
                 // arrives in onPoiItemSearched.
                 if (tip != null) {
-                    String curAddress = tip.a();
+                    String curAddress = tip.getPoiID();
                     if (!TextUtils.isEmpty(curAddress)) {
-                        poiSearch.c(curAddress);
+                        poiSearch.searchPOIIdAsyn(curAddress);
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class AddressQueryActivity extends BaseActivity implements Inputtips.Inpu
         inputQuery.setCityLimit(true);
         Inputtips inputTips = new Inputtips(this, inputQuery);
         inputTips.setInputtipsListener(this);
-        inputTips.b();
+        inputTips.requestInputtipsAsyn();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AddressQueryActivity extends BaseActivity implements Inputtips.Inpu
             List<Tip> validTips = new ArrayList<>();
             for (int i = 0; i < tipList.size(); i++) {
                 Tip tip = tipList.get(i);
-                if (tip != null && !TextUtils.isEmpty(tip.a()) && tip.b() != null) {
+                if (tip != null && !TextUtils.isEmpty(tip.getPoiID()) && tip.getPoint() != null) {
                     validTips.add(tip);
                 }
             }

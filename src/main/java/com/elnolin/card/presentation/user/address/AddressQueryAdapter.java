@@ -72,8 +72,8 @@ public class AddressQueryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Tip tip = tips.get(position);
             if (tip != null) {
                 TipViewHolder vh = (TipViewHolder) holder;
-                vh.titleView.setText(tip.c());
-                vh.detailView.setText(tip.f());
+                vh.titleView.setText(tip.getName());
+                vh.detailView.setText(tip.getAddress());
                 vh.itemLayout.setTag(tip);
             }
 

@@ -215,53 +215,53 @@ public class CardBalanceDetailActivity extends BaseActivity {
         mKindMenuToggleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mSlidingLayer.a()) {
+                if (mSlidingLayer.isOpened()) {
                     closeKindMenu();
-                } else if (mSlidingLayer.c()) {
-                    mSlidingLayer.a(true);
+                } else if (mSlidingLayer.isClosed()) {
+                    mSlidingLayer.openLayer(true);
                 }
             }
         });
         mSlidingLayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mSlidingLayer.a()) {
+                if (mSlidingLayer.isOpened()) {
                     closeKindMenu();
                 }
             }
         });
         mSlidingLayer.setOnInteractListener(new SlidingLayer.OnInteractListener() {
             @Override
-            public void a() {
+            public void onOpen() {
                 if (mShadowView.getVisibility() == View.GONE) { //如果已经在显示的，就不要操作了
                     mShadowView.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void b() {
+            public void onShowPreview() {
 
             }
 
             @Override
-            public void c() {
+            public void onClose() {
 
             }
 
             // Sliding is disabled in d() and re-enabled in f(), which also hides the shadow shown
             // in a().
             @Override
-            public void d() {
+            public void onOpened() {
                 mSlidingLayer.setSlidingEnabled(false);
             }
 
             @Override
-            public void e() {
+            public void onPreviewShowed() {
 
             }
 
             @Override
-            public void f() {
+            public void onClosed() {
                 mSlidingLayer.setSlidingEnabled(true);
                 mShadowView.setVisibility(View.GONE);
             }
@@ -276,7 +276,7 @@ public class CardBalanceDetailActivity extends BaseActivity {
     public void closeKindMenu() {
         // The layer is null once the view binding has been cleared.
         if (mSlidingLayer != null) {
-            mSlidingLayer.c(true);
+            mSlidingLayer.closeLayer(true);
         }
     }
 

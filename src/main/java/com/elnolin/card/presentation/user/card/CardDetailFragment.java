@@ -469,9 +469,9 @@ public class CardDetailFragment extends BaseFragment implements Handler.Callback
                 .path(String.valueOf(R.drawable.shared_gift))
                 .build();
 
-        PipelineDraweeControllerBuilder controllerBuilder = Fresco.b().a(uri).c(true);
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true);
 
-        AbstractDraweeController mController = controllerBuilder.r();
+        AbstractDraweeController mController = controllerBuilder.build();
 
         mSharedGift.setController(mController);
     }

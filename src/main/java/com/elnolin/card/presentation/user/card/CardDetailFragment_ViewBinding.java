@@ -46,18 +46,18 @@ public class CardDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cardDetailErrorContainer = Utils.b(source, R.id.card_detail_error_container, "field 'cardDetailErrorContainer'", FrameLayout.class);
-    target.cardDetailContentContainer = Utils.b(source, R.id.card_detail_content_container, "field 'cardDetailContentContainer'", ScrollView.class);
-    target.mCardView = Utils.b(source, R.id.card_detail_cardView, "field 'mCardView'", CardView.class);
-    target.mBusinessCardView = Utils.b(source, R.id.business_card_detail_cardView, "field 'mBusinessCardView'", BusinessCardView.class);
-    target.mCardIdContainer = Utils.a(source, R.id.card_detail_cardId_container, "field 'mCardIdContainer'");
-    target.mIntegrationContainer = Utils.a(source, R.id.card_detail_integration_container, "field 'mIntegrationContainer'");
-    target.mType = Utils.b(source, R.id.card_detail_type, "field 'mType'", TextView.class);
-    target.mCardNum = Utils.b(source, R.id.card_detail_num, "field 'mCardNum'", TextView.class);
+    target.cardDetailErrorContainer = Utils.findRequiredViewAsType(source, R.id.card_detail_error_container, "field 'cardDetailErrorContainer'", FrameLayout.class);
+    target.cardDetailContentContainer = Utils.findRequiredViewAsType(source, R.id.card_detail_content_container, "field 'cardDetailContentContainer'", ScrollView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.card_detail_cardView, "field 'mCardView'", CardView.class);
+    target.mBusinessCardView = Utils.findRequiredViewAsType(source, R.id.business_card_detail_cardView, "field 'mBusinessCardView'", BusinessCardView.class);
+    target.mCardIdContainer = Utils.findRequiredView(source, R.id.card_detail_cardId_container, "field 'mCardIdContainer'");
+    target.mIntegrationContainer = Utils.findRequiredView(source, R.id.card_detail_integration_container, "field 'mIntegrationContainer'");
+    target.mType = Utils.findRequiredViewAsType(source, R.id.card_detail_type, "field 'mType'", TextView.class);
+    target.mCardNum = Utils.findRequiredViewAsType(source, R.id.card_detail_num, "field 'mCardNum'", TextView.class);
     // One view is both the mCanUseCompany field and the click target for seeUseCompanyCardShop. It
     // is looked up once and then typed as a TextView.
-    view = Utils.a(source, R.id.card_detail_company_card, "field 'mCanUseCompany' and method 'seeUseCompanyCardShop'");
-    target.mCanUseCompany = Utils.c(view, R.id.card_detail_company_card, "field 'mCanUseCompany'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.card_detail_company_card, "field 'mCanUseCompany' and method 'seeUseCompanyCardShop'");
+    target.mCanUseCompany = Utils.castView(view, R.id.card_detail_company_card, "field 'mCanUseCompany'", TextView.class);
     viewCompanyCard = view;
     // The debouncing listener makes a quick double tap run the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class CardDetailFragment_ViewBinding implements Unbinder {
         target.seeUseCompanyCardShop();
       }
     });
-    view = Utils.a(source, R.id.huotong_card_level_container, "field 'mHuoTongLevelContainer' and method 'onFireCardQuestionClick'");
+    view = Utils.findRequiredView(source, R.id.huotong_card_level_container, "field 'mHuoTongLevelContainer' and method 'onFireCardQuestionClick'");
     target.mHuoTongLevelContainer = view;
     viewHuoTongLevelContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,13 +75,13 @@ public class CardDetailFragment_ViewBinding implements Unbinder {
         target.onFireCardQuestionClick();
       }
     });
-    target.mHuoTongLevelTV = Utils.b(source, R.id.huotong_card_level, "field 'mHuoTongLevelTV'", TextView.class);
-    target.mBalanceIntegration = Utils.b(source, R.id.card_detail_balance_integration, "field 'mBalanceIntegration'", LinearLayout.class);
-    target.mCardDetailCoupon = Utils.b(source, R.id.card_detail_coupon, "field 'mCardDetailCoupon'", TextView.class);
-    target.mIntegrationGet = Utils.b(source, R.id.card_detail_integrationGet, "field 'mIntegrationGet'", TextView.class);
-    target.mCardDetailUserNote = Utils.b(source, R.id.card_detail_user_note, "field 'mCardDetailUserNote'", TextView.class);
-    view = Utils.a(source, R.id.share_gift, "field 'mSharedGift' and method 'onClickShare'");
-    target.mSharedGift = Utils.c(view, R.id.share_gift, "field 'mSharedGift'", SimpleDraweeView.class);
+    target.mHuoTongLevelTV = Utils.findRequiredViewAsType(source, R.id.huotong_card_level, "field 'mHuoTongLevelTV'", TextView.class);
+    target.mBalanceIntegration = Utils.findRequiredViewAsType(source, R.id.card_detail_balance_integration, "field 'mBalanceIntegration'", LinearLayout.class);
+    target.mCardDetailCoupon = Utils.findRequiredViewAsType(source, R.id.card_detail_coupon, "field 'mCardDetailCoupon'", TextView.class);
+    target.mIntegrationGet = Utils.findRequiredViewAsType(source, R.id.card_detail_integrationGet, "field 'mIntegrationGet'", TextView.class);
+    target.mCardDetailUserNote = Utils.findRequiredViewAsType(source, R.id.card_detail_user_note, "field 'mCardDetailUserNote'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_gift, "field 'mSharedGift' and method 'onClickShare'");
+    target.mSharedGift = Utils.castView(view, R.id.share_gift, "field 'mSharedGift'", SimpleDraweeView.class);
     viewShareGift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class CardDetailFragment_ViewBinding implements Unbinder {
         target.onClickShare();
       }
     });
-    target.mCardRechargeStub = Utils.b(source, R.id.card_detail_card_recharge_stub, "field 'mCardRechargeStub'", ViewStub.class);
-    target.mCardPayStub = Utils.b(source, R.id.card_detail_card_pay_stub, "field 'mCardPayStub'", ViewStub.class);
-    view = Utils.a(source, R.id.card_detail_get_card_button, "field 'mGetCardBtn' and method 'onGetCardClick'");
-    target.mGetCardBtn = Utils.c(view, R.id.card_detail_get_card_button, "field 'mGetCardBtn'", CircleIcoButton.class);
+    target.mCardRechargeStub = Utils.findRequiredViewAsType(source, R.id.card_detail_card_recharge_stub, "field 'mCardRechargeStub'", ViewStub.class);
+    target.mCardPayStub = Utils.findRequiredViewAsType(source, R.id.card_detail_card_pay_stub, "field 'mCardPayStub'", ViewStub.class);
+    view = Utils.findRequiredView(source, R.id.card_detail_get_card_button, "field 'mGetCardBtn' and method 'onGetCardClick'");
+    target.mGetCardBtn = Utils.castView(view, R.id.card_detail_get_card_button, "field 'mGetCardBtn'", CircleIcoButton.class);
     viewGetCardButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,12 +100,12 @@ public class CardDetailFragment_ViewBinding implements Unbinder {
         target.onGetCardClick();
       }
     });
-    target.mBalanceDeductRuleViewStub = Utils.b(source, R.id.balance_deduct_rule_viewstub, "field 'mBalanceDeductRuleViewStub'", ViewStub.class);
-    target.mKindCardPledgeWTV = Utils.b(source, R.id.wtv_deposit, "field 'mKindCardPledgeWTV'", WidgetTextView.class);
+    target.mBalanceDeductRuleViewStub = Utils.findRequiredViewAsType(source, R.id.balance_deduct_rule_viewstub, "field 'mBalanceDeductRuleViewStub'", ViewStub.class);
+    target.mKindCardPledgeWTV = Utils.findRequiredViewAsType(source, R.id.wtv_deposit, "field 'mKindCardPledgeWTV'", WidgetTextView.class);
     // wtv_balance_detail and item_card_balance both call onBalanceDetailClick with the clicked
     // view. The handler gets v, so it can tell which one fired.
-    view = Utils.a(source, R.id.wtv_balance_detail, "field 'mBalanceDetailWTV' and method 'onBalanceDetailClick'");
-    target.mBalanceDetailWTV = Utils.c(view, R.id.wtv_balance_detail, "field 'mBalanceDetailWTV'", WidgetTextView.class);
+    view = Utils.findRequiredView(source, R.id.wtv_balance_detail, "field 'mBalanceDetailWTV' and method 'onBalanceDetailClick'");
+    target.mBalanceDetailWTV = Utils.castView(view, R.id.wtv_balance_detail, "field 'mBalanceDetailWTV'", WidgetTextView.class);
     viewBalanceDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,10 +113,10 @@ public class CardDetailFragment_ViewBinding implements Unbinder {
         target.onBalanceDetailClick(v);
       }
     });
-    target.mTypeTV = Utils.b(source, R.id.card_detail_type_text, "field 'mTypeTV'", TextView.class);
+    target.mTypeTV = Utils.findRequiredViewAsType(source, R.id.card_detail_type_text, "field 'mTypeTV'", TextView.class);
     // item_card_balance and item_card_delete_img have no fragment field. They are only click
     // targets, kept here so unbind() can remove their listeners.
-    view = Utils.a(source, R.id.item_card_balance, "method 'onBalanceDetailClick'");
+    view = Utils.findRequiredView(source, R.id.item_card_balance, "method 'onBalanceDetailClick'");
     viewCardBalance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class CardDetailFragment_ViewBinding implements Unbinder {
         target.onBalanceDetailClick(v);
       }
     });
-    view = Utils.a(source, R.id.item_card_delete_img, "method 'onDeleteClick'");
+    view = Utils.findRequiredView(source, R.id.item_card_delete_img, "method 'onDeleteClick'");
     viewDeleteImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

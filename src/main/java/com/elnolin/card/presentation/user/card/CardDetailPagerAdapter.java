@@ -11,7 +11,7 @@ import java.util.List;
  *
  */
 
-public class CardDetailPagerAdapter extends android.support.v13.app.c {
+public class CardDetailPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
     /**
      * The list is held by reference, not copied.
@@ -25,12 +25,12 @@ public class CardDetailPagerAdapter extends android.support.v13.app.c {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null list counts as zero.
         return fragments == null ? 0 : fragments.size();
     }

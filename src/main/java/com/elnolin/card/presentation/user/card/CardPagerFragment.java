@@ -18,7 +18,7 @@ import com.elnolin.card.module.base.mvp.view.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import zxing.util.CameraErrorHelper;
+import com.elnolin.card.utils.CommonUtils;
 
 /**
  * Shows one CardDetailFragment per card in a ViewPager, with a dot indicator. The card whose id
@@ -96,7 +96,7 @@ public class CardPagerFragment extends BaseFragment implements ViewPager.OnPageC
       // give a limit of 4, so no page is destroyed while swiping.
       mCardPagerView.setOffscreenPageLimit(cards.size());
     }
-    mCardPagerView.a(this);
+    mCardPagerView.addOnPageChangeListener(this);
     mCardPagerView.setCurrentItem(currentIndex);
   }
 
@@ -107,9 +107,9 @@ public class CardPagerFragment extends BaseFragment implements ViewPager.OnPageC
       for (int i = 0; i < size; i++) {
         ImageView dot = new ImageView(getActivity());
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
-            CameraErrorHelper.a(getActivity(), 6.0f),
-            CameraErrorHelper.a(getActivity(), 6.0f));
-        int margin = CameraErrorHelper.a(getActivity(), 6.0f);
+            CommonUtils.dpToPx(getActivity(), 6.0f),
+            CommonUtils.dpToPx(getActivity(), 6.0f));
+        int margin = CommonUtils.dpToPx(getActivity(), 6.0f);
         param.setMargins(margin, margin * 2, margin, 0);
         // The current dot uses the alpha_10 drawable and the others use alpha_80. highlightDot
         // uses the same pair, so change both together.

@@ -21,8 +21,8 @@ public class CardPagerFragment_ViewBinding implements Unbinder {
   public CardPagerFragment_ViewBinding(CardPagerFragment target, View source) {
     this.target = target;
 
-    target.mCardPagerView = Utils.b(source, R.id.card_pager, "field 'mCardPagerView'", ViewPager.class);
-    target.mLlDotContainer = Utils.b(source, R.id.ll_dot_container, "field 'mLlDotContainer'", LinearLayout.class);
+    target.mCardPagerView = Utils.findRequiredViewAsType(source, R.id.card_pager, "field 'mCardPagerView'", ViewPager.class);
+    target.mLlDotContainer = Utils.findRequiredViewAsType(source, R.id.ll_dot_container, "field 'mLlDotContainer'", LinearLayout.class);
   }
 
   @Override

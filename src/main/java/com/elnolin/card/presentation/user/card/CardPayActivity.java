@@ -22,9 +22,10 @@ import org.androidannotations.annotations.ViewById;
 
 import com.elnolin.card.AppContext;
 import com.elnolin.card.R;
-import com.elnolin.card.data.error.ErrorInfo;
+import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.data.entity.ShopBean;
 import com.elnolin.card.presentation.common.BaseActivity;
+import com.elnolin.card.utils.BarcodeUtils;
 
 /**
  * @Description:会员卡支付码
@@ -66,7 +67,6 @@ public class CardPayActivity extends BaseActivity implements Handler.Callback {
     private String entityId;
     //条形码的文字
     private String cardLabel;
-    private BarcodeGenerator barcodeCreator;
     private Bitmap barcodeBitmap;
     private Handler handler;
 
@@ -92,10 +92,8 @@ public class CardPayActivity extends BaseActivity implements Handler.Callback {
         cardLabel = "卡号：" + cardNo;
 
         //生成条形码
-        barcodeCreator = new BarcodeGenerator();
-
         // Sizes come from the views' measured size; before the first layout pass both are 0.
-        barcodeBitmap = barcodeCreator.generateBarcode(this, payCode, barcodeView.getMeasuredWidth(), barcodeView.getMeasuredHeight(), true, cardLabel);
+        barcodeBitmap = BarcodeUtils.createBarcodeWithLabel(this, payCode, barcodeView.getMeasuredWidth(), barcodeView.getMeasuredHeight(), true, cardLabel);
         if (barcodeBitmap != null) {
             barcodeView.setImageBitmap(barcodeBitmap);
             bigBarcodeView.setImageBitmap(rotateBitmap(barcodeBitmap));
@@ -103,7 +101,7 @@ public class CardPayActivity extends BaseActivity implements Handler.Callback {
         // A QR failure is only logged, and the barcode already set stays on screen.
         try {
             if (payCode != null && !payCode.isEmpty()) {//生成二维码
-                Bitmap b = barcodeCreator.generateQrCode(payCode, qrCodeView.getMeasuredWidth(), qrCodeView.getMeasuredHeight());
+                Bitmap b = BarcodeUtils.createQrBitmap(payCode, qrCodeView.getMeasuredWidth(), qrCodeView.getMeasuredHeight());
                 qrCodeView.setImageBitmap(b);
             }
         } catch (Exception e) {

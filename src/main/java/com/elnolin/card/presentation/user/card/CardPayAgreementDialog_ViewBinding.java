@@ -27,12 +27,12 @@ public class CardPayAgreementDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAgreementContentTV = Utils.b(source, R.id.agreement_content, "field 'mAgreementContentTV'", TextView.class);
-    target.mAgreementTitleTV = Utils.b(source, R.id.agreement_title, "field 'mAgreementTitleTV'", TextView.class);
-    target.mAgreementUseTitleTV = Utils.b(source, R.id.agreement_use_title, "field 'mAgreementUseTitleTV'", TextView.class);
-    target.mAgreementUseContentTV = Utils.b(source, R.id.agreement_use_content, "field 'mAgreementUseContentTV'", TextView.class);
+    target.mAgreementContentTV = Utils.findRequiredViewAsType(source, R.id.agreement_content, "field 'mAgreementContentTV'", TextView.class);
+    target.mAgreementTitleTV = Utils.findRequiredViewAsType(source, R.id.agreement_title, "field 'mAgreementTitleTV'", TextView.class);
+    target.mAgreementUseTitleTV = Utils.findRequiredViewAsType(source, R.id.agreement_use_title, "field 'mAgreementUseTitleTV'", TextView.class);
+    target.mAgreementUseContentTV = Utils.findRequiredViewAsType(source, R.id.agreement_use_content, "field 'mAgreementUseContentTV'", TextView.class);
     // cancel and agreement_tv have no fragment field; they are only click targets.
-    view = Utils.a(source, R.id.cancel, "method 'clickCancel'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'clickCancel'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class CardPayAgreementDialog_ViewBinding implements Unbinder {
         target.clickCancel();
       }
     });
-    view = Utils.a(source, R.id.agreement_tv, "method 'clickAgree'");
+    view = Utils.findRequiredView(source, R.id.agreement_tv, "method 'clickAgree'");
     viewAgree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

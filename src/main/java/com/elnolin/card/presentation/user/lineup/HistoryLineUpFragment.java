@@ -82,7 +82,7 @@ public class HistoryLineUpFragment extends CardListFragment implements LineUpCon
             }
         } else {
             queueList = new ArrayList<>();
-            refresh();
+            onRefresh();
         }
     }
 
@@ -150,7 +150,7 @@ public class HistoryLineUpFragment extends CardListFragment implements LineUpCon
 
     @Override
     public void refreshList() {
-        refresh();
+        onRefresh();
     }
 
     @Override

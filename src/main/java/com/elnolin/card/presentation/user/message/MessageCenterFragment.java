@@ -37,7 +37,7 @@ public class MessageCenterFragment extends CardListFragment implements MessageCo
         super.initViews(rootView, savedInstanceState);
         listView.getList().setDivider(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         listView.getList().setDividerHeight(UiUtils.dip2px(getActivity(), 1));
-        initList();
+        onRefresh();
     }
 
     @Override

@@ -140,7 +140,7 @@ public class OrderActivity extends BaseActivity {
           }
         });
     // The right action starts hidden. Fragments show it through setRightViewVisible.
-    rightActionView = ButterKnife.findById(getLocalActionBar().getView(), R.id.action_bar_right_view);
+    rightActionView = ButterKnife.findById(getLocalActionBar().getCustomView(), R.id.action_bar_right_view);
     rightActionView.setVisibility(View.GONE);
   }
 

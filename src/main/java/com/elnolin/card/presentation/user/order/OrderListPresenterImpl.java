@@ -25,16 +25,15 @@ public class OrderListPresenterImpl implements OrderContract.Presenter {
     private List<OrderVo> orders;
     private DelegatingWrapperP ordergetways;
     private CompanyCardStore cache;
-    private OrderContract.View2 view;
+    private OrderContract.View view;
 
-    public OrderListPresenterImpl(OrderContract.View2 view) {
+    public OrderListPresenterImpl(OrderContract.View view) {
         this.view = view;
         this.orders = new ArrayList<>();
         ordergetways = DelegatingWrapperP.getInstance(OrderApiImpl.getInstance(HttpManager.getInstance()));
         cache = RepositoryFactory.createTransferRepository();
     }
 
-    @Override
     public void start3() {
 
     }

@@ -9,7 +9,7 @@ import com.elnolin.card.R;
 
 import java.util.List;
 
-public class OrderPagerAdapter extends android.support.v13.app.c {
+public class OrderPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
   private Resources resources;
   private List<OrderFragment> fragments;

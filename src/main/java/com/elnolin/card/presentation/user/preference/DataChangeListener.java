@@ -7,5 +7,9 @@ package com.elnolin.card.presentation.user.preference;
  */
 public interface DataChangeListener {
     // 是否改变，通知适配器更新
-    void notifyAdapterChanged(boolean modification);
+    default void notifyAdapterChanged(boolean modification) {
+    }
+
+    default void onSaveResult(boolean isSuccess) {
+    }
 }

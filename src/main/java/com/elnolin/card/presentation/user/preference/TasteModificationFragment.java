@@ -109,9 +109,9 @@ public class TasteModificationFragment extends BaseFragment implements DataChang
         adapter = new TastePreferenceAdapter(getActivity(), true,
                 canNotMode, sectionIndex, sectionSizes, sectionTitles, sectionItems);
         adapter.setReadOnly(true);
-        adapter.setShowSections(true);
+        adapter.setShowEmptyGroups(true);
         adapter.setOnTasteClickListener(this);
-        adapter.setLayoutManager(layoutManager);
+        adapter.setGridLayoutManager(layoutManager);
         mPreferListView.setAdapter(adapter);
     }
 

@@ -53,7 +53,7 @@ public class TastePreferenceActivity extends BaseActivity implements TastePrefer
 
     void initPresenter() {
         presenter = new TastePreferencePresenterImpl(this, RepositoryFactory.createShopRepository().getTastePreference());
-        presenter.start3();
+        presenter.start();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class TastePreferenceFragment extends BaseFragment implements DataChangeL
     }
 
     @Override
-    protected void setupViews(View view, Bundle bundle) {
+    protected void initViews(View view, Bundle bundle) {
         // Order matters: initViews creates the maps and layout manager, and readArguments sets
         // preference, before showPreferences uses them.
         initViews();

@@ -44,7 +44,7 @@ public class TastePreferencePresenterImpl implements TastePreferenceContract.Tas
     }
 
     @Override
-    public void start3() {
+    public void start() {
         loadPreference();
     }
 

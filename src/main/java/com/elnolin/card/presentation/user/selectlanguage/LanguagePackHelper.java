@@ -3,7 +3,7 @@ package com.elnolin.card.presentation.user.selectlanguage;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.elnolin.card.Injection;
+import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.R;
 import com.elnolin.card.data.repository.UserConfigStore;
 import com.elnolin.card.data.api.ApiService;
@@ -48,7 +48,7 @@ public class LanguagePackHelper {
     }
 
     private static void startDownload(String url, final ApiService.DownloadCallback callback) {
-        UserConfigStore store = Injection.createSessionRepository();
+        UserConfigStore store = RepositoryFactory.createSessionRepository();
         store.downloadFile(url, callback);
     }
 

@@ -2,7 +2,7 @@ package com.elnolin.card.presentation.user.selectlanguage;
 
 import android.text.TextUtils;
 
-import com.elnolin.card.Injection;
+import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.repository.UserConfigStore;
 import com.elnolin.card.data.api.ApiService;
 import com.elnolin.card.data.entity.LangPackConfVo;
@@ -21,7 +21,7 @@ public class SelectLanguagePresenterImpl implements SelectLanguageContract.Selec
 
     public SelectLanguagePresenterImpl(SelectLanguageContract.SelectLanguageView view) {
         this.view = view;
-        dataSource = Injection.createSessionRepository();
+        dataSource = RepositoryFactory.createSessionRepository();
     }
 
     @Override

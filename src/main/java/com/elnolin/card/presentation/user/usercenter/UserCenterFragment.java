@@ -46,7 +46,7 @@ import com.elnolin.card.presentation.user.usercenter.UserCenterContract.UserCent
 
 import java.util.List;
 
-import zxing.utils.CameraErrorHelper;
+import com.elnolin.card.utils.CommonUtils;
 
 @LayoutId(layoutId = R.layout.fragment_user_center)
 public class UserCenterFragment extends SimpleFragment implements UserCenterView {
@@ -167,7 +167,7 @@ public class UserCenterFragment extends SimpleFragment implements UserCenterView
     private void bindScrollListener() {
         mContentContainer.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged(ObservableScrollView scrollView, int x, final int y, int oldx, final int oldy) {
+            public void onScrollChanged2(ObservableScrollView scrollView, int x, final int y, int oldx, final int oldy) {
                 final int headerHeight = mHeadLayout.getMeasuredHeight();
                 // Scroll offset as a share of the header height, scaled to 0..255. For example, a
                 // 200 px header scrolled by 100 px gives (int)(0.5 * 255) = 127. If the header is
@@ -260,12 +260,12 @@ public class UserCenterFragment extends SimpleFragment implements UserCenterView
         for (int i = 0; i < 2; i++) {
             ImageView imageView = new ImageView(getActivity());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    CameraErrorHelper.dpToPx(getActivity(), 6.0F), CameraErrorHelper.dpToPx(getActivity(), 6.0F));
+                    CommonUtils.dpToPx(getActivity(), 6.0F), CommonUtils.dpToPx(getActivity(), 6.0F));
             // The first dot starts with the selected look to match setCurrentItem(0). Only it gets
             // a right margin, which spaces the pair.
             if (i == 0) {
                 imageView.setImageResource(R.drawable.bg_oval_white_alpha_10);
-                layoutParams.rightMargin = CameraErrorHelper.dpToPx(getActivity(), 8.0F);
+                layoutParams.rightMargin = CommonUtils.dpToPx(getActivity(), 8.0F);
             } else {
                 imageView.setImageResource(R.drawable.bg_oval_white_alpha_80);
             }
@@ -275,7 +275,7 @@ public class UserCenterFragment extends SimpleFragment implements UserCenterView
 
         // The dot listener is added before setCurrentItem(0) so the dots follow every later page
         // change.
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
@@ -494,7 +494,7 @@ public class UserCenterFragment extends SimpleFragment implements UserCenterView
     }
 
     @Override
-    protected void loadData() {
+    public void loadData() {
         // Views may not be bound yet, hence the null check. Otherwise this scrolls back to the
         // top.
         if (mContentContainer != null) {

@@ -26,12 +26,12 @@ public class UserCenterPresenterImpl implements UserCenterContract.UserCenterPre
     }
 
     @Override
-    public void subscribe() {
+    public void start() {
 
     }
 
     @Override
-    public void unsubscribe() {
+    public void stop() {
 
     }
 
@@ -74,7 +74,7 @@ public class UserCenterPresenterImpl implements UserCenterContract.UserCenterPre
         // A new customer repository is requested on every call and is not kept.
         RepositoryFactory.createCustomerRepository().querySignRecord(new FireMemberApi.SignRecordCallback() {
             @Override
-            public void onSuccess(QuerySignRecordVo querySignRecordVo) {
+            public void onLoaded(QuerySignRecordVo querySignRecordVo) {
                 // getActivity() is used below, so the view must still be active.
                 if (!view.isActive() || querySignRecordVo == null) {
                     return;

@@ -2,7 +2,7 @@ package com.library.core.network.http.okhttp;
 
 import android.support.annotation.NonNull;
 
-import com.library.core.res.ErrorCodes;
+import com.netlib.http.R;
 import com.net.client.util.AppContext;
 import com.net.client.util.Logger2;
 import com.net.client.util.RequestHelper;
@@ -54,7 +54,7 @@ public class OkHttpCall implements HttpCall {
      */
     private Call buildCall(OkHttpClient client, Request request) {
         String url = RequestHelper.appendQuery(request.getFullUrl(), request.getParams());
-        com.http.request.Request.Builder requestBuilder = new com.http.request.Request.Builder().a(url);
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder().url(url);
 
         if (request.getHeaders() != null) {
             requestBuilder.headers(Headers.of(request.getHeaders()));
@@ -71,15 +71,15 @@ public class OkHttpCall implements HttpCall {
                 params.putAll(config.getCookies());
                 params.putAll(request.getFormParams());
                 for (Map.Entry<String, String> p : params.entrySet()) {
-                    formBuilder.a(p.getKey(), p.getValue());
+                    formBuilder.add(p.getKey(), p.getValue());
                 }
                 requestBuilder.method(request.getMethod(), formBuilder.build());
             } else if (request.getContentType().equals("application/json;charset=utf-8")) {
-                RequestBody body = RequestBody.create(MediaType.a(request.getContentType()),
+                RequestBody body = RequestBody.create(MediaType.parse(request.getContentType()),
                         request.getJsonBody());
                 requestBuilder.method(request.getMethod(), body);
             } else if (request.getContentType().equals("text/xml")) {
-                RequestBody body = RequestBody.create(MediaType.a(request.getContentType()),
+                RequestBody body = RequestBody.create(MediaType.parse(request.getContentType()),
                         request.getXmlBody());
                 requestBuilder.method(request.getMethod(), body);
             } else {
@@ -98,7 +98,7 @@ public class OkHttpCall implements HttpCall {
         this.notifyRequest(this.request);
         // Each call replaces this field, so cancel() reaches only the latest call.
         this.call = buildCall(this.client, this.request);
-        this.call.enqueue(new com.http.request.Callback() {
+        this.call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 // The caller's callback runs before the listeners' onError.
@@ -107,7 +107,7 @@ public class OkHttpCall implements HttpCall {
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull com.http.request.Response response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull okhttp3.Response response) throws IOException {
                 handleResponse(response, callback);
             }
         });
@@ -125,18 +125,18 @@ public class OkHttpCall implements HttpCall {
     }
 
     @Override
-    public void removeCallback(final Callback callback) {
+    public void addUploadCallback(final Callback callback) {
         // Sends a multipart upload. Config queries are sent as headers, and request headers win on
         // a duplicate key.
         this.notifyRequest(this.request);
-        com.http.request.Request.Builder requestBuilder = new com.http.request.Request.Builder();
-        requestBuilder.a(RequestHelper.appendQuery(request.getFullUrl(), request.getParams()));
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(RequestHelper.appendQuery(request.getFullUrl(), request.getParams()));
         Map<String, String> queries = new HashMap<>(10);
         queries.putAll(config.getQueries());
         queries.putAll(request.getHeaders());
         requestBuilder.headers(Headers.of(queries));
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-        multipartBuilder.setType(MultipartBody.e);
+        multipartBuilder.setType(MultipartBody.FORM);
         Map<String, String> params = request.getFormParams();
         for (Map.Entry<String, String> p : params.entrySet()) {
             multipartBuilder.addFormDataPart(p.getKey(), p.getValue());
@@ -151,9 +151,9 @@ public class OkHttpCall implements HttpCall {
                 Request.UploadPart part = p.getValue();
                 // When a part has both a stream and a file, the stream is used.
                 if (part.stream != null) {
-                    multipartBuilder.addFormDataPart(p.getKey(), part.name, InputStreamRequestBody.create(MediaType.a("multipart/form-data"), part.stream));
+                    multipartBuilder.addFormDataPart(p.getKey(), part.name, InputStreamRequestBody.create(MediaType.parse("multipart/form-data"), part.stream));
                 } else if (part.file != null) {
-                    multipartBuilder.addFormDataPart(p.getKey(), part.name, RequestBody.create(MediaType.a("multipart/form-data"), part.file));
+                    multipartBuilder.addFormDataPart(p.getKey(), part.name, RequestBody.create(MediaType.parse("multipart/form-data"), part.file));
                 }
             }
             for (Map.Entry<String, List<Request.UploadPart>> lp : request.getFileLists().entrySet()) {
@@ -161,17 +161,17 @@ public class OkHttpCall implements HttpCall {
                 if (parts != null) {
                     for (Request.UploadPart part : parts) {
                         if (part.stream != null) {
-                            multipartBuilder.addFormDataPart(lp.getKey(), part.name, InputStreamRequestBody.create(MediaType.a("multipart/form-data"), part.stream));
+                            multipartBuilder.addFormDataPart(lp.getKey(), part.name, InputStreamRequestBody.create(MediaType.parse("multipart/form-data"), part.stream));
                         } else if (part.file != null) {
-                            multipartBuilder.addFormDataPart(lp.getKey(), part.name, RequestBody.create(MediaType.a("multipart/form-data"), part.file));
+                            multipartBuilder.addFormDataPart(lp.getKey(), part.name, RequestBody.create(MediaType.parse("multipart/form-data"), part.file));
                         }
                     }
                 }
             }
-            requestBuilder.a(multipartBuilder.build());
-            com.http.request.Request okRequest = requestBuilder.build();
+            requestBuilder.post(multipartBuilder.build());
+            okhttp3.Request okRequest = requestBuilder.build();
             // This call is not stored in the call field, so cancel() does not reach it.
-            client.newCall(okRequest).enqueue(new com.http.request.Callback() {
+            client.newCall(okRequest).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     callback.onFailure(e);
@@ -179,7 +179,7 @@ public class OkHttpCall implements HttpCall {
                 }
 
                 @Override
-                public void onResponse(Call call, com.http.request.Response response) throws IOException {
+                public void onResponse(Call call, okhttp3.Response response) throws IOException {
                     handleResponse(response, callback);
                 }
             });
@@ -214,14 +214,14 @@ public class OkHttpCall implements HttpCall {
      * message. For a non-success status, the listeners instead get the body text, or the read
      * error.
      */
-    private void handleResponse(com.http.request.Response response, Callback callback) {
+    private void handleResponse(okhttp3.Response response, Callback callback) {
         Response customResponse = parseResponse(response);
         if (customResponse.getBody() == null) {
-            RequestException re = new RequestException(AppContext.getString2(ErrorCodes.dn_server_error));
+            RequestException re = new RequestException(AppContext.getString(R.string.dn_server_error));
             callback.onFailure(re);
             notifyFailure(request, re);
         } else if (!customResponse.isSuccessful()) {
-            RequestException re = new RequestException(AppContext.getString2(ErrorCodes.dn_server_error));
+            RequestException re = new RequestException(AppContext.getString(R.string.dn_server_error));
             try {
                 // Reading the error text consumes the body.
                 final String errorMessage = customResponse.readString();
@@ -239,7 +239,7 @@ public class OkHttpCall implements HttpCall {
         }
     }
 
-    private Response parseResponse(com.http.request.Response response) {
+    private Response parseResponse(okhttp3.Response response) {
         Response ret = new Response();
         ResponseBody okResponse = response.body();
         if (okResponse == null) {
@@ -255,7 +255,7 @@ public class OkHttpCall implements HttpCall {
         Map<String, String> map = new HashMap<>(5);
         Headers headers = response.headers();
         for (int i = 0; i < headers.size() - 1; i += 2) {
-            map.put(headers.a(i), headers.a(i + 1));
+            map.put(headers.name(i), headers.value(i));
         }
         ret.setHeaders(map);
         // The live network source is handed over. Whoever reads it consumes it.

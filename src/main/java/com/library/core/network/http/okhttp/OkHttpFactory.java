@@ -58,8 +58,8 @@ public class OkHttpFactory implements CallFactory {
      */
     public OkHttpFactory(long connectTimeout, long readTimeout) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(connectTimeout, TimeUnit.MILLISECONDS)
-                .b(readTimeout, TimeUnit.MILLISECONDS);
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS);
 
         // Below API 21 the sockets get TLSv1.1 and TLSv1.2 enabled explicitly
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {

@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the bus call on the same instance in onDestroy.
-        BusProvider.getBus().a(this);
+        BusProvider.getBus().register(this);
         // The skin background goes on the content root before the layout is added to it.
         changeSkin(getWindow().getDecorView().findViewById(android.R.id.content));
         // Must run before ButterKnife.bind, which needs the inflated views.
@@ -84,10 +84,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // Runs again on every reloadActionBar call and re-applies the whole style.
         mActionBar = getSupportActionBar();
         if (null != mActionBar) {
-            mActionBar.a(ModuleR.Layout.module_base_actionbar_normal);
-            mActionBar.c(new ColorDrawable(getResources().getColor(ModuleR.Colors.module_base_action_bar_bg)));
-            mActionBar.c(false);
-            mActionBar.g(ActionBar.DISPLAY_SHOW_CUSTOM);
+            mActionBar.setCustomView(ModuleR.Layout.module_base_actionbar_normal);
+            mActionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(ModuleR.Colors.module_base_action_bar_bg)));
+            mActionBar.setDisplayHomeAsUpEnabled(false);
+            mActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             // Resets the left view to back navigation and empties the right view. The title text
             // stays, because a null title is skipped.
             setupActionBar(null);
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void setActionBarElevation(float elevation) {
         // No effect when the theme has no support ActionBar.
         if (null != mActionBar) {
-            mActionBar.a(elevation);
+            mActionBar.setElevation(elevation);
         }
 
     }
@@ -132,9 +132,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void setupActionBarVisibility(boolean isVisible) {
         if (null != mActionBar) {
             if (isVisible) {
-                this.mActionBar.m();
+                this.mActionBar.show();
             } else {
-                this.mActionBar.n();
+                this.mActionBar.hide();
             }
         }
     }
@@ -352,9 +352,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // Falls back to the default background when no skin name is stored or the name resolves to
         // -1.
         if (!skinBgName.isEmpty() && PhotoUtil.getResourceIdByName(skinBgName) != -1) {
-            root.setBackground(ContextCompat.a(BaseActivity.this, PhotoUtil.getResourceIdByName(skinBgName)));
+            root.setBackground(ContextCompat.getDrawable(BaseActivity.this, PhotoUtil.getResourceIdByName(skinBgName)));
         } else {
-            root.setBackground(ContextCompat.a(BaseActivity.this, ModuleR.IdConstants.app_bg_s0));
+            root.setBackground(ContextCompat.getDrawable(BaseActivity.this, ModuleR.IdConstants.app_bg_s0));
         }
     }
 
@@ -485,7 +485,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        BusProvider.getBus().b(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override

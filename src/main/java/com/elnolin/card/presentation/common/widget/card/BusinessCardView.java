@@ -77,12 +77,12 @@ public class BusinessCardView extends FrameLayout {
     public void setRoundedCornerRadius(float radius) {
         // A null result means no rounding is set yet. A new RoundingParams is attached first, and
         // then the radius is applied to it.
-        RoundingParams mRoundingParams = mBackgroundView.getHierarchy().f();  //获取圆角属性
+        RoundingParams mRoundingParams = mBackgroundView.getHierarchy().getRoundingParams();  //获取圆角属性
         if (mRoundingParams == null) {
             mRoundingParams = new RoundingParams();
             mBackgroundView.getHierarchy().setRoundingParams(mRoundingParams);
         }
-        mRoundingParams.a(radius);
+        mRoundingParams.setCornersRadius(radius);
     }
 
     /**

@@ -25,11 +25,11 @@ public class BusinessCardView_ViewBinding implements Unbinder {
     public BusinessCardView_ViewBinding(BusinessCardView target, View source) {
         this.target = target;
 
-        target.mNumberTV = Utils.b(source, R.id.item_business_card_number, "field 'mNumberTV'", TextView.class);
-        target.mNameTV = Utils.b(source, R.id.item_business_card_name, "field 'mNameTV'", TextView.class);
-        target.mBalanceTV = Utils.b(source, R.id.item_business_card_balance, "field 'mBalanceTV'", TextView.class);
-        target.mBackgroundView = Utils.b(source, R.id.item_card_bg, "field 'mBackgroundView'", SimpleDraweeView.class);
-        target.mStatusIV = Utils.b(source, R.id.huotong_status_icon, "field 'mStatusIV'", ImageView.class);
+        target.mNumberTV = Utils.findRequiredViewAsType(source, R.id.item_business_card_number, "field 'mNumberTV'", TextView.class);
+        target.mNameTV = Utils.findRequiredViewAsType(source, R.id.item_business_card_name, "field 'mNameTV'", TextView.class);
+        target.mBalanceTV = Utils.findRequiredViewAsType(source, R.id.item_business_card_balance, "field 'mBalanceTV'", TextView.class);
+        target.mBackgroundView = Utils.findRequiredViewAsType(source, R.id.item_card_bg, "field 'mBackgroundView'", SimpleDraweeView.class);
+        target.mStatusIV = Utils.findRequiredViewAsType(source, R.id.huotong_status_icon, "field 'mStatusIV'", ImageView.class);
     }
 
     @CallSuper

@@ -121,8 +121,7 @@ public class MenuGroupView extends LinearLayout {
             // above.
             menuView.setMenuData(menu, cart, suitMenuDetailId, entityId, entityName, isRequired);
             menuView.setIndexes(maxNum, suitMenuGroupVo.getNum(), menu.getLimitNum());
-            menuView.initView();
-            menuView.initEvents();
+            menuView.bindData();
             addItemView(menuView);
         }
     }

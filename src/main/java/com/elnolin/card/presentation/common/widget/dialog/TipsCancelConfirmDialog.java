@@ -38,7 +38,7 @@ public class TipsCancelConfirmDialog extends BaseDialogFragment {
     private ConfirmListener confirmListener;
 
     @Override
-    protected void initInjector() {
+    protected void initData() {
 
     }
 
@@ -62,7 +62,7 @@ public class TipsCancelConfirmDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView(View view, @Nullable Bundle savedInstanceState) {
+    protected void initViews(View view, @Nullable Bundle savedInstanceState) {
         setCancelable(cancelable);
         // Null or empty strings keep the text the layout already defines.
         if (!TextUtils.isEmpty(tipsText)) {

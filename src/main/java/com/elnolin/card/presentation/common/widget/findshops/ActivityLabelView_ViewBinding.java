@@ -27,8 +27,8 @@ public class ActivityLabelView_ViewBinding implements Unbinder {
     public ActivityLabelView_ViewBinding(ActivityLabelView target, View source) {
         this.target = target;
 
-        target.mTypeTV = Utils.b(source, R.id.activity_type_text, "field 'mTypeTV'", TextView.class);
-        target.mContentTV = Utils.b(source, R.id.activity_content_text, "field 'mContentTV'", TextView.class);
+        target.mTypeTV = Utils.findRequiredViewAsType(source, R.id.activity_type_text, "field 'mTypeTV'", TextView.class);
+        target.mContentTV = Utils.findRequiredViewAsType(source, R.id.activity_content_text, "field 'mContentTV'", TextView.class);
     }
 
     @Override

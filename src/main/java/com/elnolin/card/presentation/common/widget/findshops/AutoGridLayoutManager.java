@@ -39,15 +39,15 @@ public class AutoGridLayoutManager extends GridLayoutManager {
 
         int width = 0;
         int height = 0;
-        int itemCount = U();
-        int spanCount = c();
-        GridLayoutManager.SpanSizeLookup spanSizeLookup = this.b();
+        int itemCount = getItemCount();
+        int spanCount = getSpanCount();
+        GridLayoutManager.SpanSizeLookup spanSizeLookup = this.getSpanSizeLookup();
         int itemInHorizontal = 0;
         for (int i = 0; i < itemCount; i++) {
             measuredSizes = measureItem(recycler, i);
             // Horizontal: width adds the first item of each group of spanCount, and height is the
             // tallest item.
-            if (j() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 if (i % spanCount == 0) {
                     width += measuredSizes[0];
                 }
@@ -79,7 +79,7 @@ public class AutoGridLayoutManager extends GridLayoutManager {
                 break;
         }
         height = Math.min(maxSize, height);
-        this.g(widthSpec, height);
+        this.setMeasuredDimension(widthSpec, height);
     }
 
     /**
@@ -90,10 +90,10 @@ public class AutoGridLayoutManager extends GridLayoutManager {
         int[] measuredSizes = new int[2];
         try {
             View view = recycler.getViewForPosition(i);
-            super.b(view, 0, 0);
+            super.measureChildWithMargins(view, 0, 0);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
-            measuredSizes[0] = m(view) + lp.leftMargin + lp.rightMargin;//width
-            measuredSizes[1] = n(view) + lp.topMargin + lp.bottomMargin;//height
+            measuredSizes[0] = getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin;//width
+            measuredSizes[1] = getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin;//height
         } catch (Exception e) {
             measuredSizes[0] = 0;
             measuredSizes[1] = 0;

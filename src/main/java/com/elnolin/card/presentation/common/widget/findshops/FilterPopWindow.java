@@ -102,7 +102,7 @@ public class FilterPopWindow extends PopupWindow {
         adapter = new FilterItemAdapter(context);
         // Three columns per row.
         layoutManager = new AutoGridLayoutManager(context, 3, DisplayUtils.dp2px(context, 250.0F), GridLayoutManager.VERTICAL, false);
-        layoutManager.e(false);
+        layoutManager.setAutoMeasureEnabled(false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         GridOffsetsItemDecoration itemDecoration = new GridOffsetsItemDecoration(1);
@@ -197,7 +197,7 @@ public class FilterPopWindow extends PopupWindow {
 
     private void updateContents(int index) {
         adapter.setData(filterConditions.get(index).getTypeContents());
-        mRecyclerView.a(0);
+        mRecyclerView.scrollToPosition(0);
     }
 
     public void setConfirmListener(OnFilterConfirmListener confirmListener) {

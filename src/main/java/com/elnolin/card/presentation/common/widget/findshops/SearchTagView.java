@@ -6,7 +6,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -96,7 +96,7 @@ public class SearchTagView extends FrameLayout {
         params.gravity = Gravity.CENTER;
         tv.setLayoutParams(params);
         tv.setBackgroundResource(R.drawable.selector_search_tag);
-        tv.setTextColor(c.c(mContext, R.color.white30transparent));
+        tv.setTextColor(ContextCompat.getColor(mContext, R.color.white30transparent));
         tv.setGravity(Gravity.CENTER);
         tv.setTextSize(14f);
         int hPadding = CommonUtils.dpToPx(mContext, 15f);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.elnolin.card.R;
 
@@ -24,9 +24,9 @@ public class SearchView_ViewBinding implements Unbinder {
     public SearchView_ViewBinding(SearchView target, View source) {
         this.target = target;
 
-        target.mSearchLayout = c.b(source, R.id.search_bar_layout, "field 'mSearchLayout'", RecCircleFrameLayout.class);
-        target.mSearchEdit = c.b(source, R.id.search_bar_edit, "field 'mSearchEdit'", EditText.class);
-        target.mSearchDelete = c.b(source, R.id.search_bar_delete, "field 'mSearchDelete'", ImageView.class);
+        target.mSearchLayout = Utils.findRequiredViewAsType(source, R.id.search_bar_layout, "field 'mSearchLayout'", RecCircleFrameLayout.class);
+        target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.search_bar_edit, "field 'mSearchEdit'", EditText.class);
+        target.mSearchDelete = Utils.findRequiredViewAsType(source, R.id.search_bar_delete, "field 'mSearchDelete'", ImageView.class);
     }
 
     @Override

@@ -309,7 +309,7 @@ public class ShopItemView extends FrameLayout {
             activityLabelView.setLayoutParams(params);
             mShopActivityContainer.addView(activityLabelView);
         }
-        activityLabelView.bindData(activity);
+        activityLabelView.bind(activity);
     }
 
     private String getTagText(int tagId) {

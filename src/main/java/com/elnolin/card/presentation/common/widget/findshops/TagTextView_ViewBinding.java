@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.elnolin.card.R;
 
@@ -25,8 +25,8 @@ public class TagTextView_ViewBinding implements Unbinder {
     public TagTextView_ViewBinding(TagTextView target, View source) {
         this.target = target;
 
-        target.mTagTV = c.b(source, R.id.tag_text, "field 'mTagTV'", TextView.class);
-        target.mTagExtendTV = c.b(source, R.id.tag_extend_text, "field 'mTagExtendTV'", TextView.class);
+        target.mTagTV = Utils.findRequiredViewAsType(source, R.id.tag_text, "field 'mTagTV'", TextView.class);
+        target.mTagExtendTV = Utils.findRequiredViewAsType(source, R.id.tag_extend_text, "field 'mTagExtendTV'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.elnolin.card.R;
 
@@ -26,8 +26,8 @@ public class TextLineView_ViewBinding implements Unbinder {
     public TextLineView_ViewBinding(TextLineView target, View source) {
         this.target = target;
 
-        target.mTextTV = c.b(source, R.id.item_text, "field 'mTextTV'", TextView.class);
-        target.mLine = c.a(source, R.id.item_line, "field 'mLine'");
+        target.mTextTV = Utils.findRequiredViewAsType(source, R.id.item_text, "field 'mTextTV'", TextView.class);
+        target.mLine = Utils.findRequiredView(source, R.id.item_line, "field 'mLine'");
     }
 
     @Override

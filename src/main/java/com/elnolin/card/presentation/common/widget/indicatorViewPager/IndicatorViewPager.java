@@ -144,7 +144,7 @@ public class IndicatorViewPager extends RelativeLayout {
     }
 
     public void initPageListener() {
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Count 0 is passed while no adapter is set.

@@ -95,9 +95,9 @@ public class OrderWipeItemView extends FrameLayout {
      */
     public void setChecked(boolean checked) {
         mCheckIV.setImageResource(checked ? R.drawable.pay_back_selected : R.drawable.pay_back_select);
-        mAmountTV.setTextColor(ContextCompat.c(context, checked ? R.color.white95cap : R.color.white70cap));
-        mShopNameTV.setTextColor(ContextCompat.c(context, checked ? R.color.white95cap : R.color.white70cap));
-        mOrderTimeTV.setTextColor(ContextCompat.c(context, checked ? R.color.white95cap : R.color.white70cap));
+        mAmountTV.setTextColor(ContextCompat.getColor(context, checked ? R.color.white95cap : R.color.white70cap));
+        mShopNameTV.setTextColor(ContextCompat.getColor(context, checked ? R.color.white95cap : R.color.white70cap));
+        mOrderTimeTV.setTextColor(ContextCompat.getColor(context, checked ? R.color.white95cap : R.color.white70cap));
     }
 
     public void setType(int type) {

@@ -28,12 +28,12 @@ public class OrderWipeItemView_ViewBinding implements Unbinder {
   public OrderWipeItemView_ViewBinding(OrderWipeItemView target, View source) {
     this.target = target;
 
-    target.mTitleTV = Utils.b(source, R.id.item_order_wipe_title, "field 'mTitleTV'", TextView.class);
-    target.mContainer = Utils.b(source, R.id.item_order_wipe_container, "field 'mContainer'", FrameLayout.class);
-    target.mCheckIV = Utils.b(source, R.id.item_order_wipe_check_img, "field 'mCheckIV'", ImageView.class);
-    target.mOrderTimeTV = Utils.b(source, R.id.item_order_wipe_order_time, "field 'mOrderTimeTV'", TextView.class);
-    target.mShopNameTV = Utils.b(source, R.id.item_order_wipe_shop_name, "field 'mShopNameTV'", TextView.class);
-    target.mAmountTV = Utils.b(source, R.id.item_order_wipe_amount, "field 'mAmountTV'", TextView.class);
+    target.mTitleTV = Utils.findRequiredViewAsType(source, R.id.item_order_wipe_title, "field 'mTitleTV'", TextView.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.item_order_wipe_container, "field 'mContainer'", FrameLayout.class);
+    target.mCheckIV = Utils.findRequiredViewAsType(source, R.id.item_order_wipe_check_img, "field 'mCheckIV'", ImageView.class);
+    target.mOrderTimeTV = Utils.findRequiredViewAsType(source, R.id.item_order_wipe_order_time, "field 'mOrderTimeTV'", TextView.class);
+    target.mShopNameTV = Utils.findRequiredViewAsType(source, R.id.item_order_wipe_shop_name, "field 'mShopNameTV'", TextView.class);
+    target.mAmountTV = Utils.findRequiredViewAsType(source, R.id.item_order_wipe_amount, "field 'mAmountTV'", TextView.class);
     // The divider is bound as a plain View, with no type check.
     target.mDivider = Utils.findRequiredView(source, R.id.item_order_wipe_divider, "field 'mDivider'");
   }

@@ -27,7 +27,7 @@ import com.elnolin.card.R;
 import java.util.Formatter;
 import java.util.Locale;
 
-import zxing.c.b_2;
+import zxing.util.CameraErrorHelper;
 
 /**
  * Video player with a start/stop button, a seek bar and elapsed/total time. The context must be an
@@ -105,7 +105,7 @@ public class SimpleVideoView extends LinearLayout {
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.simple_video_view, this);
         ButterKnife.bind(this);
-        portraitWidth = b_2.a(context);
+        portraitWidth = CameraErrorHelper.getScreenWidth(context);
         // Dividing first truncates: a width of 1080 or 1081 both give 360 * 2 = 720.
         portraitHeight = (portraitWidth / 3) * 2;
         // Starts in landscape fullscreen; the portrait size is used only after
@@ -152,7 +152,7 @@ public class SimpleVideoView extends LinearLayout {
         if (fullscreen) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            setVideoSize(b_2.b(context), b_2.a(context));
+            setVideoSize(CameraErrorHelper.getScreenHeight(context), CameraErrorHelper.getScreenWidth(context));
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.elnolin.card.R;
@@ -51,7 +51,7 @@ public class SimpleVideoView_ViewBinding implements Unbinder {
     target.mStartStop = Utils.castView(startStopView, R.id.start_stop, "field 'mStartStop'", ImageView.class);
     // The debouncing listener drops repeated clicks until it re-enables, so a fast double tap does
     // not toggle twice.
-    startStopView.setOnClickListener(new DebouncingClickListener() {
+    startStopView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickStartSop();
@@ -65,14 +65,14 @@ public class SimpleVideoView_ViewBinding implements Unbinder {
     // screen_scale and back both route to clickScale and are held only for their listeners, with
     // no field.
     screenScaleView = Utils.findRequiredView(source, R.id.screen_scale, "method 'clickScale'");
-    screenScaleView.setOnClickListener(new DebouncingClickListener() {
+    screenScaleView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickScale();
       }
     });
     backView = Utils.findRequiredView(source, R.id.back, "method 'clickScale'");
-    backView.setOnClickListener(new DebouncingClickListener() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickScale();

@@ -30,7 +30,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.repository.TakeoutRepository;
 import com.elnolin.card.data.api.PaymentApi;
-import com.elnolin.card.data.repository.api.SystemApi;
+import com.elnolin.card.data.api.ApiService;
 import com.elnolin.card.data.api.TakeoutApi;
 import com.elnolin.card.data.entity.CardBean;
 import com.elnolin.card.data.entity.Comment;
@@ -391,7 +391,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         InvoiceDialog.newInstance(result.getOrderId(), result.getEntityId(), showActions)
-                                .showDialog(fragment.getFragmentManager(), "InvoiceDialog");
+                                .showAllowingStateLoss(fragment.getFragmentManager(), "InvoiceDialog");
                     }
                 });
             } else {
@@ -565,7 +565,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
     private void openShopMenu(final Activity activity, final String entityId) {
         // When gotoHybrid returns false, the native shop menu opens instead. A failure shows a
         // toast only when both the activity and the error are present.
-        RepositoryFactory.createSessionRepository().queryEmbeddedUrl(4, entityId, "", "", new SystemApi.EmbeddedUrlCallback() {
+        RepositoryFactory.createSessionRepository().queryEmbeddedUrl(4, entityId, "", "", new ApiService.EmbeddedUrlCallback() {
 
             @Override
             public void onEmbedUrlLoaded(EmbedUrlObject embedUrlObject) {

@@ -78,7 +78,7 @@ public class OrderHistoryFragment extends BaseFragment
         // The presenter captures entityId here, so entityId must already be read from the
         // arguments before this runs.
         presenter = new OrderHistoryPresenterImpl(this, entityId);
-        presenter.start3();
+        presenter.start();
     }
 
     /**

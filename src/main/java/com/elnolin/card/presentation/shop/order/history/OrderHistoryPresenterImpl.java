@@ -51,7 +51,7 @@ public class OrderHistoryPresenterImpl implements OrderHistoryContract.OrderHist
 
 
     /**
-     * Fresh collections on each start3(), so a restart does not append to the old sections.
+     * Fresh collections on each start(), so a restart does not append to the old sections.
      */
     void initData() {
         mMenuKeyList = new ArrayList<>();
@@ -61,7 +61,7 @@ public class OrderHistoryPresenterImpl implements OrderHistoryContract.OrderHist
     }
 
     @Override
-    public void start3() {
+    public void start() {
         initData();
         loadMenus();
     }

@@ -67,10 +67,10 @@ public class ActivateCardSuccessActivity extends BaseActivity {
     private void initActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.layout.module_base_actionbar_normal);
-            actionBar.c(false);
+            actionBar.setCustomView(R.layout.module_base_actionbar_normal);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             // 16: ActionBar.DISPLAY_SHOW_CUSTOM
-            actionBar.g(16);
+            actionBar.setDisplayOptions(16);
             setActionBarTitle(getString(R.string.activate_success_title));
             setActionBarLeft(null, getResources().getDrawable(R.drawable.module_base_ic_common_top_back),
                     new View.OnClickListener() {

@@ -12,12 +12,12 @@ import butterknife.OnClick;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
-import com.elnolin.card.AppService;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.businesscard.ShareVo;
-import com.elnolin.card.data.source.api.ShareApi;
+import com.elnolin.card.data.api.EnterpriseCardApi;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.mvp.view.BaseFragment;
@@ -37,7 +37,7 @@ public class ActivatedCardSuccessFragment extends BaseFragment {
     RoundCornerButton mShareBT;
 
     @Override
-    protected void initArguments() {
+    protected void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey(ActivateCardSuccessActivity.ENTERPRISE_ID_KEY)) {
@@ -53,7 +53,7 @@ public class ActivatedCardSuccessFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         // The count text and the share button appear only with an enterprise id, since the share
         // info is fetched by that id.
         if (!TextUtils.isEmpty(enterpriseId)) {
@@ -75,12 +75,12 @@ public class ActivatedCardSuccessFragment extends BaseFragment {
         }
 
         ShareAction shareAction = new ShareAction(getActivity());
-        g image = new g(context, R.drawable.activate_share_icon);
-        image.i = Bitmap.CompressFormat.PNG;
-        j linkMedia = new j(share.getShareUrl());
-        linkMedia.b(share.getShareTitle());
-        linkMedia.a(share.getShareContent());
-        linkMedia.a(image);
+        UMImage image = new UMImage(context, R.drawable.activate_share_icon);
+        image.compressFormat = Bitmap.CompressFormat.PNG;
+        UMWeb linkMedia = new UMWeb(share.getShareUrl());
+        linkMedia.setTitle(share.getShareTitle());
+        linkMedia.setDescription(share.getShareContent());
+        linkMedia.setThumb(image);
         shareAction.withMedia(linkMedia);
 
         shareAction.setPlatform(SHARE_MEDIA.WEIXIN)
@@ -94,7 +94,7 @@ public class ActivatedCardSuccessFragment extends BaseFragment {
         if (ClickUtils.isFastDoubleClick()) {
             return;
         }
-        AppService.getShareApi().getEnterpriseShareInfo(enterpriseId, new ShareApi.ShareCallback() {
+        RepositoryFactory.createTransferRepository().shareCard(enterpriseId, new EnterpriseCardApi.ShareCallback() {
             @Override
             public void onSuccess(ShareVo share) {
                 // The reply can arrive after the fragment is gone, so it shares only while active
@@ -105,7 +105,7 @@ public class ActivatedCardSuccessFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(ErrorInfo error) {
+            public void onFailed(ErrorInfo error) {
 
             }
 

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.elnolin.card.Injection;
+import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.businesscard.ActivateFireCardVo;
-import com.elnolin.card.data.source.card.CardDataSource;
+import com.elnolin.card.data.api.EnterpriseCardApi;
 import com.elnolin.card.event.ActivateCardEvent;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.module.base.annotation.LayoutId;
-import com.elnolin.card.module.base.bus.BusProvider;
+import com.elnolin.card.module.base.event.BusProvider;
 import com.elnolin.card.module.base.mvp.view.MvpDialogFragment;
-import com.elnolin.card.module.network.ResponseError;
+import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.common.widget.dialog.TipsCancelConfirmDialog;
 
 /**
@@ -98,7 +98,7 @@ public class WaitingActivatedDialogFragment extends MvpDialogFragment {
   @OnClick(R.id.wait_activate_btn)
   void onToActivateClick() {
     showLoading();
-    Injection.provideCardDataSource().activateFireCard(enterpriseId, new CardDataSource.ActivateCardCallback() {
+    RepositoryFactory.createTransferRepository().activateFireCard(enterpriseId, new EnterpriseCardApi.ActivateCallback() {
       @Override
       public void onSuccess(ActivateFireCardVo activateFireCardVo) {
         // The response may land after the dialog is gone, so UI work waits for isActive().
@@ -114,12 +114,12 @@ public class WaitingActivatedDialogFragment extends MvpDialogFragment {
             dismissAllowingStateLoss();
           }
           // Posted on every success while active, whether or not a result came back.
-          BusProvider.getInstance().post(new ActivateCardEvent());
+          BusProvider.getBus().post(new ActivateCardEvent());
         }
       }
 
       @Override
-      public void onFailure(ResponseError error) {
+      public void onFailed(ErrorInfo error) {
         // A failure only hides the loading, leaving the dialog open for another try.
         if (isActive()) {
           hideLoading();

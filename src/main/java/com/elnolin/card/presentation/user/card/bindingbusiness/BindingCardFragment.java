@@ -93,7 +93,7 @@ public class BindingCardFragment extends BaseFragment implements BindingCardCont
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         mPresenter = new BindingCardPresenter(this);
-        mPresenter.start3();
+        mPresenter.start();
     }
 
     @OnClick(R.id.binding_business_card_code)

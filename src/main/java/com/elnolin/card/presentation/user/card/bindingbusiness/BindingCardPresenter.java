@@ -32,7 +32,7 @@ public class BindingCardPresenter implements BindingCardContract.Presenter {
     }
 
     @Override
-    public void start3() {
+    public void start() {
         loadCountries();
     }
 

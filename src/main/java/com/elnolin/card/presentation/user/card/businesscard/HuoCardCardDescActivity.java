@@ -28,8 +28,8 @@ public class HuoCardCardDescActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setCustomView(R.layout.module_base_actionbar_normal);
-            actionBar.c(false);
-            actionBar.g(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             setActionBarTitle(getString(R.string.huotong_service_desc_title));
             // The back arrow goes through onBackPressed, so it behaves exactly like the system
             // back key.

@@ -19,9 +19,9 @@ public class CouponFragment_ViewBinding implements Unbinder {
   public CouponFragment_ViewBinding(CouponFragment target, View source) {
     this.target = target;
 
-    target.mContentView = Utils.b(source, R.id.fragment_content_view, "field 'mContentView'", FrameLayout.class);
-    target.mRefresh = Utils.b(source, R.id.coupon_refresh_layout, "field 'mRefresh'", FireSwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.coupon_recycle_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mContentView = Utils.findRequiredViewAsType(source, R.id.fragment_content_view, "field 'mContentView'", FrameLayout.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.coupon_refresh_layout, "field 'mRefresh'", FireSwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.coupon_recycle_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

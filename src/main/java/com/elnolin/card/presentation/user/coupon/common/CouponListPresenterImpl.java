@@ -14,11 +14,11 @@ import com.elnolin.card.utils.CommonUtils;
  * Presenter for the coupon list screens. pageIndex is 1-based and shared by the my-coupon and
  * invalid-coupon loads, so one instance should serve one list kind.
  */
-public class CouponListPresenterImpl implements CouponListContract.CouponPresenter {
+public class CouponListPresenterImpl implements CouponContract.CouponPresenter {
 
     public static final int PAGE_SIZE = 10;
 
-    private CouponListContract.CouponListView view;
+    private CouponContract.CouponListView view;
 
     private DelegatingWrapperR repository;
 
@@ -29,7 +29,7 @@ public class CouponListPresenterImpl implements CouponListContract.CouponPresent
 
     private String entityId;
 
-    public CouponListPresenterImpl(CouponListContract.CouponListView view, String entityId) {
+    public CouponListPresenterImpl(CouponContract.CouponListView view, String entityId) {
         this.view = view;
         this.entityId = entityId;
         repository = RepositoryFactory.createReportRepository();

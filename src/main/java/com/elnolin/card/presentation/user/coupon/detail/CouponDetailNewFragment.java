@@ -54,7 +54,7 @@ public class CouponDetailNewFragment extends BaseFragment implements CouponDetai
     private String couponCustomerId;
     private String entityId;
 
-    private CouponDetailPresenterImpl presenter;
+    private CouponDetailPresenter presenter;
 
     /**
      * Holds the fetch countdowns started in bindCouponCode. They are cancelled in onDestroyView so
@@ -114,7 +114,7 @@ public class CouponDetailNewFragment extends BaseFragment implements CouponDetai
 
     @Override
     protected void initViews(View root, Bundle savedInstanceState) {
-        presenter = new CouponDetailPresenterImpl(this);
+        presenter = new CouponDetailPresenter(this);
         presenter.loadCouponDetail(entityId, couponId, couponCustomerId);
     }
 

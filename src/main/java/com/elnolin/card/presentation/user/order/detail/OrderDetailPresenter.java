@@ -56,7 +56,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
     }
 
     @Override
-    public void start3() {
+    public void start() {
 
     }
 

@@ -110,7 +110,7 @@ public class OrderWipeFragment extends BaseFragment implements OrderWipeContract
         mRecyclerView.setLoadingData(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (!mSwipeRefresh.b()) {
+                if (!mSwipeRefresh.isRefreshing()) {
                     presenter.loadNextPage();
                 }
             }

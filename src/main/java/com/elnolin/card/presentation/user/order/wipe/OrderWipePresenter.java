@@ -33,7 +33,7 @@ public class OrderWipePresenter implements OrderWipeContract.OrderWipePresenter 
     }
 
     @Override
-    public void start3() {
+    public void start() {
 
     }
 

@@ -23,7 +23,6 @@ import com.elnolin.card.utils.CommonUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import zxing.camera.CameraErrorHelper;
 
 /**
  * Grid of taste choices split into groups 0..itemCount-1. countMap gives each group's item count,
@@ -93,7 +92,7 @@ public class TastePreferenceAdapter extends SectionGridAdapter<RecyclerView.View
      */
     private void initWidths() {
         // each item takes a third of the screen width less 90 dp
-        acridWidth = (CameraErrorHelper.getScreenWidth(context) - CommonUtils.dpToPx(context, 90.0F)) / 3;
+        acridWidth = (CommonUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 90.0F)) / 3;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class UserProfileActivity extends BaseActivity {
     @Subscribe
     public void onUpdateUserPrefer(ProfileRefreshEvent event) {
         if (profileFragment != null && this.isActive()) {
-               profileFragment.refreshProfile(event);
+               profileFragment.onProfileRefresh(event);
         }
     }
 }

@@ -233,7 +233,7 @@ public class UserProfileFragment extends BaseFragment implements WarrantContract
         if (user != null) {
             if (user.isCanSetAnniversary()) {
                 memorialDayDialog = ChooseMemorialDayDialog.newInstance(anniversaryName, anniversaryDay);
-                memorialDayDialog.setOnSaveListener(new ChooseMemorialDayDialog.MemorialDaySaveListener() {
+                memorialDayDialog.setSaveListener(new ChooseMemorialDayDialog.MemorialDaySaveListener() {
                     @Override
                     public void onSave(String memorialName, String memorialDate) {
                         // The fields are updated before submitting, so reopening the dialog starts

@@ -168,8 +168,8 @@ public class AdvertisingDialog extends BaseDialogFragment {
             // They run asynchronously, which is why dismissal allows state loss.
             BaseControllerListener<Object> controllerListener = new BaseControllerListener<Object>() {
                 @Override
-                public void a(String id, Object imageInfo) {
-                    super.a(id, imageInfo);
+                public void onSubmit(String id, Object imageInfo) {
+                    super.onSubmit(id, imageInfo);
                     // getDialog() is null before the dialog exists and after it is gone, so both
                     // callbacks check it.
                     Dialog dialog = getDialog();
@@ -179,16 +179,16 @@ public class AdvertisingDialog extends BaseDialogFragment {
                 }
 
                 @Override
-                public void a(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
-                    super.a(id, imageInfo, animatable);
+                public void onFinalImageSet(String id, @Nullable Object imageInfo, @Nullable Animatable animatable) {
+                    super.onFinalImageSet(id, imageInfo, animatable);
                     Dialog dialog = getDialog();
                     if (dialog != null)
                         dialog.show();
                 }
 
                 @Override
-                public void b(String id, Throwable throwable) {
-                    super.b(id, throwable);
+                public void onFailure(String id, Throwable throwable) {
+                    super.onFailure(id, throwable);
                     dismissAllowingStateLoss();
                 }
 
@@ -196,11 +196,11 @@ public class AdvertisingDialog extends BaseDialogFragment {
 
             AbstractDraweeController controller = ((PipelineDraweeControllerBuilder)
                     ((PipelineDraweeControllerBuilder)
-                            Fresco.b()
-                            .a(dialogBgUrl)
-                            .a(mAdvertisingBg.getController()))
-                            .a(controllerListener))
-                    .r();
+                            Fresco.newDraweeControllerBuilder()
+                            .setUri(dialogBgUrl)
+                            .setOldController(mAdvertisingBg.getController()))
+                            .setControllerListener(controllerListener))
+                    .build();
             mAdvertisingBg.setController(controller);
         }
         // Runs on both branches, so the list is set up whether or not a remote background is used.
@@ -230,18 +230,18 @@ public class AdvertisingDialog extends BaseDialogFragment {
                 return;
 
             mAdvertisingBg.setAspectRatio(0.622f);
-            ImageRequest imageRequest = ImageRequestBuilder.a(Uri.parse(dialogBgUrl))
-                    .a(new ResizeOptions(
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(dialogBgUrl))
+                    .setResizeOptions(new ResizeOptions(
                             CameraErrorHelper.getScreenWidth((Context) getActivity()),
                             (int) (CameraErrorHelper.getScreenWidth((Context) getActivity()) / 0.622f)))
-                    .b(true)
-        .p();
-            imagePipeline = Fresco.d();
-            DataSource bitmapDataSource = imagePipeline.c(imageRequest, getActivity());
-            bitmapDataSource.a(new BaseBitmapDataSubscriber(){
+                    .setProgressiveRenderingEnabled(true)
+        .build();
+            imagePipeline = Fresco.getImagePipeline();
+            DataSource bitmapDataSource = imagePipeline.fetchDecodedImage(imageRequest, getActivity());
+            bitmapDataSource.subscribe(new BaseBitmapDataSubscriber(){
 
                 @Override
-                public void a(final Bitmap bitmap) {
+                public void onNewResultImpl(final Bitmap bitmap) {
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(new Runnable() {
                         @Override
@@ -252,12 +252,12 @@ public class AdvertisingDialog extends BaseDialogFragment {
                 }
 
                 @Override
-                public void f(DataSource dataSource) {
+                public void onFailureImpl(DataSource dataSource) {
                     AdvertisingDialog.this.dismiss();
                 }
 
 
-            }, CallerThreadExecutor.a());
+            }, CallerThreadExecutor.getInstance());
         }
     }
 
@@ -356,7 +356,7 @@ public class AdvertisingDialog extends BaseDialogFragment {
         // The adapter's close action goes through close(), the same path as the close button.
         advertisingAdapter.setActionListener(new AdvertisingAdapter.AdvertisingActionListener() {
             @Override
-            public void onClose() {
+            public void onActionClick() {
                 close();
             }
         });
@@ -412,7 +412,7 @@ public class AdvertisingDialog extends BaseDialogFragment {
         }
         // imagePipeline is assigned only in loadBackground, so it is null unless that ran.
         if(imagePipeline!=null){
-            imagePipeline.a();
+            imagePipeline.clearMemoryCaches();
         }
         super.onDestroy();
     }

@@ -107,7 +107,7 @@ public class ConditionPopManager {
     conditionAdapter = new SearchConditionAdapter(context);
     gridLayoutManager = new AutoGridLayoutManager(context, 3, CommonUtils.dpToPx(context, 250),
         GridLayoutManager.VERTICAL, false);
-    gridLayoutManager.e(false);
+    gridLayoutManager.setAutoMeasureEnabled(false);
     // Headers take all 3 spans, so each header sits on its own row with items three per row below
     // it. Keep this in step with the column count of 3 passed above.
     gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -28,6 +28,7 @@ import com.elnolin.card.presentation.common.widget.dialog.LogoTipsDialog;
 import com.elnolin.card.utils.ClickUtils;
 import com.elnolin.card.presentation.user.card.businesscard.apply.ApplyBcContract.ApplyBcView;
 import com.elnolin.card.presentation.user.card.businesscard.apply.ApplyBcContract.ApplyBcPresenter;
+import com.elnolin.card.presentation.user.card.businesscard.apply.view.CompanyNameAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class ApplyBcDialogFragment extends BaseDialogFragment implements ApplyBc
      * positions index into it.
      */
     private List<EnterpriseVo> enterprises;
-    private EnterpriseNameAdapter adapter;
+    private CompanyNameAdapter adapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class ApplyBcDialogFragment extends BaseDialogFragment implements ApplyBc
     @Override
     protected void initData() {
         enterprises = new ArrayList<>();
-        adapter = new EnterpriseNameAdapter(getActivity(), enterprises);
+        adapter = new CompanyNameAdapter(getActivity(), enterprises);
     }
 
     @Override

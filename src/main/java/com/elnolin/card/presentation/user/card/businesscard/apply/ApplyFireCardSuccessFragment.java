@@ -8,14 +8,14 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.b.c_2;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
-import com.elnolin.card.AppService;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.R;
-import com.elnolin.card.data.source.remote.ShareApi;
+import com.elnolin.card.data.api.EnterpriseCardApi;
 import com.elnolin.card.data.entity.businesscard.ShareVo;
-import com.elnolin.card.module.net.ErrorInfo;
+import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.mvp.view.BaseFragment;
 import com.elnolin.card.utils.ClickUtils;
@@ -32,7 +32,7 @@ public class ApplyFireCardSuccessFragment extends BaseFragment {
     private String enterpriseId;
 
     @Override
-    protected void readArguments() {
+    protected void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             enterpriseId = bundle.getString("enterpriseId");
@@ -56,7 +56,7 @@ public class ApplyFireCardSuccessFragment extends BaseFragment {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        AppService.getShareApi().fetchShareInfo(enterpriseId, new ShareApi.ShareCallback() {
+        RepositoryFactory.createTransferRepository().shareCard(enterpriseId, new EnterpriseCardApi.ShareCallback() {
             @Override
             public void onSuccess(ShareVo vo) {
                 // The reply can arrive after the fragment is detached, or without a URL. Sharing
@@ -69,7 +69,7 @@ public class ApplyFireCardSuccessFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(ErrorInfo error) {
+            public void onFailed(ErrorInfo error) {
                 // A request failure shows the server message.
                 showError(error.getMessage());
             }
@@ -85,14 +85,14 @@ public class ApplyFireCardSuccessFragment extends BaseFragment {
             return;
 
         ShareAction share = new ShareAction(getActivity());
-        g img = new g(context, R.drawable.activate_share_icon);
-        img.i = Bitmap.CompressFormat.PNG;
-        j link = new j(vo.getShareUrl());
-        link.b(vo.getShareTitle());
-        link.a(vo.getShareContent());
-        link.a(img);
+        UMImage img = new UMImage(context, R.drawable.activate_share_icon);
+        img.compressFormat = Bitmap.CompressFormat.PNG;
+        UMWeb link = new UMWeb(vo.getShareUrl());
+        link.setTitle(vo.getShareTitle());
+        link.setDescription(vo.getShareContent());
+        link.setThumb(img);
         share.withMedia(link);
-        share.setPlatform(c_2.WEIXIN)
+        share.setPlatform(SHARE_MEDIA.WEIXIN)
                 .share();
     }
 

@@ -77,7 +77,7 @@ public class ApplyFireCardDialog extends BaseDialogFragment implements ApplyCont
                 // A load starts when lastVisibleItem plus one equals itemCount. For example,
                 // position 9 + 1 == 10 items requests the next page.
                 int itemCount = adapter.getItemCount();
-                int lastVisibleItem = layoutManager.u();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Only downward scrolls count. Upward scrolls and passes with dy 0 never start a
                 // load.
                 if (dy > 0) {

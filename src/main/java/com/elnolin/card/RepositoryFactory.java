@@ -1,0 +1,186 @@
+package com.elnolin.card;
+
+import com.elnolin.card.data.api.ApiServiceImpl;
+import com.elnolin.card.data.api.BusinessCardApiImpl;
+import com.elnolin.card.data.api.CardApiImpl;
+import com.elnolin.card.data.api.CartApiImpl;
+import com.elnolin.card.data.api.ConfigCache;
+import com.elnolin.card.data.api.FireMemberRepository;
+import com.elnolin.card.data.api.FoodRecordRepository;
+import com.elnolin.card.data.api.IntegralMallApiImpl;
+import com.elnolin.card.data.api.LineQueueApiImpl;
+import com.elnolin.card.data.api.LocalCache;
+import com.elnolin.card.data.api.MemberApiImpl;
+import com.elnolin.card.data.api.MemberRightsApiImpl;
+import com.elnolin.card.data.api.MessageApiImpl;
+import com.elnolin.card.data.api.MessageCache;
+import com.elnolin.card.data.api.OrderApiImpl;
+import com.elnolin.card.data.api.PrivilegeApiImpl;
+import com.elnolin.card.data.api.SearchHistoryStore;
+import com.elnolin.card.data.api.SearchRepository;
+import com.elnolin.card.data.api.ShopApiImpl;
+import com.elnolin.card.data.api.SponsorApiImpl;
+import com.elnolin.card.data.api.StateCardApiImpl;
+import com.elnolin.card.data.api.TakeoutApiImpl;
+import com.elnolin.card.data.api.TemplateApiImpl;
+import com.elnolin.card.data.repository.AppServiceForwarder;
+import com.elnolin.card.data.repository.CachedDataRepository;
+import com.elnolin.card.data.repository.CardKindStore;
+import com.elnolin.card.data.repository.CartStore;
+import com.elnolin.card.data.repository.CompanyCardStore;
+import com.elnolin.card.data.repository.IntegralMallRepository;
+import com.elnolin.card.data.repository.LineQueueRepository;
+import com.elnolin.card.data.repository.MemberForwarder;
+import com.elnolin.card.data.repository.MemberRightsRepository;
+import com.elnolin.card.data.repository.MessageCountRepository;
+import com.elnolin.card.data.repository.OrderForwarder;
+import com.elnolin.card.data.repository.OrderRepository;
+import com.elnolin.card.data.repository.PrivilegeRepository;
+import com.elnolin.card.data.repository.RemoteGateway;
+import com.elnolin.card.data.repository.SponsorRepository;
+import com.elnolin.card.data.repository.StateCardRepository;
+import com.elnolin.card.data.repository.TakeoutRepository;
+import com.elnolin.card.data.repository.UserConfigStore;
+import com.elnolin.card.data.repository.UserSessionManager;
+import com.elnolin.card.module.base.data.entity.UserBean;
+import com.elnolin.card.module.error.HttpManager;
+
+/**
+ * Hands out the repositories; each wraps its api over the one HttpManager.
+ */
+public class RepositoryFactory {
+
+    private static final RepositoryFactory INSTANCE = new RepositoryFactory();
+
+    public static RepositoryFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public UserBean getUser() {
+        return getUserSession().getUser();
+    }
+
+    public UserBean getCurrentUser() {
+        return getUserSession().getCurrentUser();
+    }
+
+    public String getCustomerId() {
+        return getUserSession().getCustomerId();
+    }
+
+    private static HttpManager http() {
+        return HttpManager.getInstance();
+    }
+
+    // ---- the signed-in user and member calls
+
+    public static UserSessionManager getUserSession() {
+        return UserSessionManager.getInstance(LocalCache.getInstance(), MemberApiImpl.getInstance(http()));
+    }
+
+    public static UserSessionManager createShopRepository() {
+        return getUserSession();
+    }
+
+    public static UserSessionManager createUserRepository() {
+        return getUserSession();
+    }
+
+    public static UserSessionManager getUserRepository() {
+        return getUserSession();
+    }
+
+    // ---- app config, scan results and local settings
+
+    public static UserConfigStore createSessionRepository() {
+        return UserConfigStore.getInstance(ApiServiceImpl.getInstance(http()), ConfigCache.getInstance());
+    }
+
+    public static UserConfigStore getConfigRepository() {
+        return createSessionRepository();
+    }
+
+    public static UserConfigStore getPeopleMemoStore() {
+        return createSessionRepository();
+    }
+
+    // ---- shop, menus, cart and orders
+
+    public static CachedDataRepository createCouponRepository() {
+        return CachedDataRepository.getInstance(ShopApiImpl.getInstance(http()));
+    }
+
+    public static CachedDataRepository getCurrencyRepository() {
+        return createCouponRepository();
+    }
+
+    public static CartStore createStoreRepository() {
+        return CartStore.getInstance(CartApiImpl.getInstance(http()));
+    }
+
+    public static OrderRepository createOrderRepository() {
+        return OrderRepository.getInstance(OrderApiImpl.getInstance(http()));
+    }
+
+    public static OrderRepository createPayRepository() {
+        return createOrderRepository();
+    }
+
+    public static TakeoutRepository createFeedbackRepository() {
+        return TakeoutRepository.getInstance(TakeoutApiImpl.getInstance(http()));
+    }
+
+    public static RemoteGateway createTagRepository() {
+        return RemoteGateway.getInstance(TemplateApiImpl.getInstance(http()));
+    }
+
+    public static SponsorRepository createSettingRepository() {
+        return SponsorRepository.getInstance(SponsorApiImpl.getInstance(http()));
+    }
+
+    public static LineQueueRepository createCardRepository() {
+        return LineQueueRepository.getInstance(LineQueueApiImpl.getInstance(http()));
+    }
+
+    // ---- cards, coupons, rights and the home feed
+
+    public static CardKindStore createMemberRepository() {
+        return CardKindStore.getInstance(CardApiImpl.getInstance(http()));
+    }
+
+    public static CompanyCardStore createTransferRepository() {
+        return CompanyCardStore.getInstance(BusinessCardApiImpl.getInstance(http()));
+    }
+
+    public static PrivilegeRepository createReportRepository() {
+        return PrivilegeRepository.getInstance(PrivilegeApiImpl.getInstance(http()));
+    }
+
+    public static MemberRightsRepository createAdRepository() {
+        return MemberRightsRepository.getInstance(MemberRightsApiImpl.getInstance(http()));
+    }
+
+    public static IntegralMallRepository createLogRepository() {
+        return IntegralMallRepository.getInstance(IntegralMallApiImpl.getInstance(http()));
+    }
+
+    public static OrderForwarder createCustomerRepository() {
+        return OrderForwarder.getInstance(FireMemberRepository.getInstance(http()));
+    }
+
+    public static MemberForwarder createRechargeRepository() {
+        return MemberForwarder.getInstance(FoodRecordRepository.getInstance(http()));
+    }
+
+    public static AppServiceForwarder createPromotionRepository() {
+        return AppServiceForwarder.getInstance(SearchRepository.getInstance(http()), SearchHistoryStore.getInstance());
+    }
+
+    public static StateCardRepository createAddressRepository() {
+        return StateCardRepository.getInstance(StateCardApiImpl.getInstance(http()));
+    }
+
+    public static MessageCountRepository createDeviceRepository() {
+        return MessageCountRepository.getInstance(MessageApiImpl.getInstance(http()), MessageCache.getInstance());
+    }
+}

@@ -1,0 +1,9 @@
+package com.elnolin.card.data.entity;
+
+import java.io.Serializable;
+
+/**
+ * The shops the user follows.
+ */
+public class FollowShopVo implements Serializable {
+}

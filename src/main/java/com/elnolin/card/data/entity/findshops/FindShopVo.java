@@ -1,0 +1,33 @@
+package com.elnolin.card.data.entity.findshops;
+
+import com.elnolin.card.data.entity.shop.ExtendsVo;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A shop in a search result; coordinate is "longitude,latitude" and distance is in metres.
+ */
+public class FindShopVo implements Serializable {
+    private String shopId;
+    private String entityId;
+    private String name;
+    private String logoUrl;
+    private String address;
+    private String coordinate;
+    private double distance;
+    protected List<ShopTagVo> newShopTags;
+    protected List<ShopAttribute> shopAttributes;
+    private List<ExtendsVo> extendsVos;
+
+    public String getShopId() { return shopId; }
+    public String getEntityId() { return entityId; }
+    public String getName() { return name; }
+    public String getLogoUrl() { return logoUrl; }
+    public String getAddress() { return address; }
+    public String getCoordinate() { return coordinate; }
+    public double getDistance() { return distance; }
+    public List<ShopTagVo> getNewShopTags() { return newShopTags; }
+    public List<ShopAttribute> getShopAttributes() { return shopAttributes; }
+    public List<ExtendsVo> getExtendsVos() { return extendsVos; }
+}

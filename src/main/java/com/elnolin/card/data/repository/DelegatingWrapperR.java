@@ -1,0 +1,12 @@
+package com.elnolin.card.data.repository;
+
+import com.elnolin.card.data.api.PrivilegeApi;
+
+/**
+ * Coupons and promotions, as the coupon and privilege screens reach them.
+ */
+public interface DelegatingWrapperR extends PrivilegeApi {
+
+    void getCouponDetail(String entityId, String lng, String lat, String promotionId, String referenceId,
+            CouponDetailCallback callback);
+}

@@ -1,0 +1,20 @@
+package com.elnolin.card.data.repository;
+
+import com.elnolin.card.data.api.TakeoutApi;
+import com.elnolin.card.data.api.TakeoutApiImpl;
+
+/**
+ * Takeout bills, orders and their payment types, as the takeout screens reach them.
+ */
+public interface DelegatingWrapperW extends TakeoutApi {
+
+    static DelegatingWrapperW getInstance(TakeoutApiImpl delegate) {
+        return TakeoutRepository.getInstance(delegate);
+    }
+
+    void getPayTypes(String cardId, String csrfToken, String discountFee, String entityId, String needFee,
+            String waitingOrderId, String deskCode, String useMember, String outerCode, PayTypeCallback callback);
+
+    void queryPayType(String cardId, String csrfToken, String discountFee, String entityId, String needFee,
+            String orderId, String deskCode, String useMember, String outerCode, PayTypeCallback callback);
+}

@@ -1,0 +1,52 @@
+package com.elnolin.card.data.repository;
+
+import com.elnolin.card.data.api.TemplateApi;
+
+import java.util.List;
+
+/**
+ * Template menus (preview, details, cart) as the template screens reach them.
+ */
+public class RemoteGateway {
+
+    private static RemoteGateway instance;
+    private final TemplateApi remote;
+
+    private RemoteGateway(TemplateApi remote) {
+        this.remote = remote;
+    }
+
+    /**
+     * The first call fixes the api; later calls return the same gateway.
+     */
+    public static RemoteGateway getInstance(TemplateApi remote) {
+        if (instance == null) {
+            instance = new RemoteGateway(remote);
+        }
+        return instance;
+    }
+
+    public void postForm(String dinerCount, String shopTemplateId, String entityId, String seatCode,
+            TemplateApi.TemplatePreviewCallback callback) {
+        remote.previewSimpleTemplate(dinerCount, shopTemplateId, entityId, seatCode, callback);
+    }
+
+    public void postJson(String dinerCount, String shopTemplateId, String entityId, String seatCode,
+            TemplateApi.TemplatePreviewCallback callback) {
+        remote.previewOrderTemplate(dinerCount, shopTemplateId, entityId, seatCode, callback);
+    }
+
+    public void postFormWithList(String shopTemplateId, String labelInfo, List<String> menuIds, String entityId,
+            String seatCode, String sortCode, TemplateApi.TemplatePreviewCallback callback) {
+        remote.previewMenuTemplate(shopTemplateId, labelInfo, menuIds, entityId, seatCode, sortCode, callback);
+    }
+
+    public void fetchByKey(String entityId, String menuIds, TemplateApi.MenuDetailCallback callback) {
+        remote.getMenuDetailList(entityId, menuIds, callback);
+    }
+
+    public void postFormWithFailure(String cartFormList, String entityId, String orderId, String seatCode,
+            TemplateApi.CartModifyCallback callback) {
+        remote.modifyCartList(cartFormList, entityId, orderId, seatCode, callback);
+    }
+}

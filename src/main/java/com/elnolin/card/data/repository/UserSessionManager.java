@@ -1,0 +1,450 @@
+package com.elnolin.card.data.repository;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.elnolin.card.AppGlobals;
+import com.elnolin.card.data.UserPrefs;
+
+import com.elnolin.card.data.api.InvoiceApi;
+import com.elnolin.card.data.api.InvoiceApiImpl;
+import com.elnolin.card.data.api.LocalCache;
+import com.elnolin.card.data.api.MemberApi;
+import com.elnolin.card.data.entity.AbTag;
+import com.elnolin.card.data.entity.AddressBean;
+import com.elnolin.card.module.base.data.UserCache;
+import com.elnolin.card.module.base.data.entity.UserBean;
+import com.elnolin.card.module.error.HttpManager;
+import com.elnolin.card.module.error.ResponseListener;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * The signed-in user: the session kept in LocalCache ("USER_PREF") plus every MemberApi call,
+ * forwarded to the remote api.
+ */
+public class UserSessionManager implements MemberApi {
+
+    private static UserSessionManager instance;
+
+    private final LocalCache local;
+    private final MemberApi remote;
+    private UserBean user;
+    private WeakReference<Activity> boundActivity;
+
+    private UserSessionManager(LocalCache local, MemberApi remote) {
+        this.local = local;
+        this.remote = remote;
+    }
+
+    /**
+     * The first call fixes local and remote; later calls return the same manager.
+     */
+    public static UserSessionManager getInstance(LocalCache local, MemberApi remote) {
+        if (instance == null) {
+            instance = new UserSessionManager(local, remote);
+        }
+        return instance;
+    }
+
+    // ---- session
+
+    public UserBean getUser() {
+        if (user == null) {
+            user = UserCache.getCachedUser();
+        }
+        return user;
+    }
+
+    public UserBean getCurrentUser() {
+        return getUser();
+    }
+
+    public UserBean getUserBean() {
+        return getUser();
+    }
+
+    public UserBean getUserInfo() {
+        return getUser();
+    }
+
+    /** The order screens read the signed-in user here (its id goes with a re-accepted order). */
+    public UserBean getCurrentShop() {
+        return getUser();
+    }
+
+    public void refresh() {
+        user = UserCache.getCachedUser();
+    }
+
+    public void saveUser(UserBean userBean) {
+        user = userBean;
+        local.saveUser(userBean);
+    }
+
+    public void setUser(UserBean userBean) {
+        saveUser(userBean);
+    }
+
+    public void updateUser(UserBean userBean) {
+        saveUser(userBean);
+    }
+
+    public boolean isLoggedOut() {
+        UserBean current = getUser();
+        return current == null || TextUtils.isEmpty(current.getId());
+    }
+
+    public boolean needsLogin() {
+        return isLoggedOut();
+    }
+
+    public String getUserId() {
+        UserBean current = getUser();
+        return current != null ? current.getId() : "";
+    }
+
+    public String getCustomerId() {
+        return getUserId();
+    }
+
+    public String getCustomerRegisterId() {
+        return getUserId();
+    }
+
+    /** The uid that request ids are built from (SignatureUtils.buildRequestId). */
+    public String getUserKey() {
+        return getUserId();
+    }
+
+    public String getRequestKey() {
+        return getUserId();
+    }
+
+    public String getIndexSeed() {
+        return getUserId();
+    }
+
+    public String getSessionId() {
+        return getUserId();
+    }
+
+    public String getDeviceId() {
+        return getUserId();
+    }
+
+    /** The customer id that the leaderboard menus are asked for. */
+    public String getShopId() {
+        return getUserId();
+    }
+
+    public String getTastePreference() {
+        return getUserId();
+    }
+
+    public String getUserName() {
+        UserBean current = getUser();
+        return current != null ? current.getName() : "";
+    }
+
+    public String getNickname() {
+        return getUserName();
+    }
+
+    public String getUnionId() {
+        UserBean current = getUser();
+        return current != null ? current.getUnionId() : "";
+    }
+
+    public String getToken() {
+        UserBean current = getUser();
+        return current != null ? current.getTokenString() : "";
+    }
+
+    public String getLoginType() {
+        UserBean current = getUser();
+        return current != null ? current.getLoginType() : "";
+    }
+
+    public AbTag getAbTag() {
+        return local.getAbTag();
+    }
+
+    public void setAbTag(AbTag abTag) {
+        local.saveAbTag(abTag);
+    }
+
+    /** The city the hot-city list starts from: the located city. */
+    public String getDefaultCity() {
+        return new UserPrefs(AppGlobals.getApplication()).getLocCity().get();
+    }
+
+    /** The home screen; the session ends through it when no screen is given. */
+    public void bindActivity(Activity activity) {
+        boundActivity = new WeakReference<>(activity);
+    }
+
+    /**
+     * Ends the local session: user, last table, scan and feed settings, push alias, WeChat grant.
+     */
+    public void clearLoginInfo(Activity activity) {
+        Activity target = activity != null ? activity : boundActivity != null ? boundActivity.get() : null;
+        user = null;
+        if (target != null) {
+            local.logout(target);
+        } else {
+            local.clearUser();
+        }
+    }
+
+    // ---- names the screens use for MemberApi calls
+
+    public void loadUserCenter(UserCenterCallback callback) {
+        remote.fetchUserCenter(callback);
+    }
+
+    public void getUserTastePrefer(String userId, TastePreferCallback callback) {
+        remote.fetchTastePrefer(userId, callback);
+    }
+
+    public void updateTastePrefer(String preferences, ChangeCallback callback) {
+        remote.signUp(preferences, callback);
+    }
+
+    public void getMemo(String entityId, String seatCode, int scene, MemoCallback callback) {
+        remote.fetchMemoLabels(entityId, seatCode, scene, callback);
+    }
+
+    public void checkCustomerCount(String entityId, String orderId, String seatCode, String type, ToggleCallback callback) {
+        remote.toggleNotify(entityId, orderId, seatCode, type, callback);
+    }
+
+    public void getAliPayAuthInfo(AuthInfoCallback callback) {
+        remote.fetchAuthInfo(callback);
+    }
+
+    public void submitWarrant(String type, String code, LoginUserCallback callback) {
+        remote.changeMobile(type, code, callback);
+    }
+
+    public void logout(ChangePasswordCallback callback) {
+        remote.changePassword(callback);
+    }
+
+    public void deleteAddress(String saleAddress, DismissCallback callback) {
+        remote.sendVerifyCode(saleAddress, callback);
+    }
+
+    public void saveInvoiceInfo(String invoiceTitle, String invoiceDuty, SuccessCallback callback) {
+        remote.verifyCodeAndLogin(invoiceTitle, invoiceDuty, callback);
+    }
+
+    public void updateSeatPeopleMemo(String entityId, String seatCode, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
+        remote.uploadImages(entityId, seatCode, peopleCount, memo, labels, listener);
+    }
+
+    public void updatePeopleMemo(String entityId, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
+        remote.uploadFiles(entityId, peopleCount, memo, labels, listener);
+    }
+
+    // ---- invoices of the user's orders
+
+    private InvoiceApi invoices() {
+        return ServiceForwarder.getInstance(InvoiceApiImpl.getInstance(HttpManager.getInstance()));
+    }
+
+    public void getTaxInfo(String entityId, String orderId, InvoiceApi.TaxCallback callback) {
+        invoices().getTaxInfo(entityId, orderId, callback);
+    }
+
+    public void printPaperInvoice(String entityId, String orderId, String title, String seatCode, InvoiceApi.PrintCallback callback) {
+        invoices().printInvoice(entityId, orderId, title, seatCode, callback);
+    }
+
+    public void printElectronicInvoice(String entityId, String orderId, String title, String seatCode, String phone, InvoiceApi.PrintCallback callback) {
+        invoices().printElectronInvoice(entityId, orderId, title, seatCode, phone, callback);
+    }
+
+    // ---- MemberApi
+
+    @Override
+    public void verifyWarrant(WarrantCallback callback) {
+        remote.verifyWarrant(callback);
+    }
+
+    @Override
+    public void fetchInvoiceDetail(InvoiceDetailCallback callback) {
+        remote.fetchInvoiceDetail(callback);
+    }
+
+    @Override
+    public void fetchShopInfo(ShopInfoCallback callback) {
+        remote.fetchShopInfo(callback);
+    }
+
+    @Override
+    public void fetchAddressList(AddressListCallback callback) {
+        remote.fetchAddressList(callback);
+    }
+
+    @Override
+    public void fetchAuthInfo(AuthInfoCallback callback) {
+        remote.fetchAuthInfo(callback);
+    }
+
+    @Override
+    public void fetchSaveMoney(SaveMoneyCallback callback) {
+        remote.fetchSaveMoney(callback);
+    }
+
+    @Override
+    public void fetchShopList(ShopListCallback callback) {
+        remote.fetchShopList(callback);
+    }
+
+    @Override
+    public void fetchUserCenter(UserCenterCallback callback) {
+        remote.fetchUserCenter(callback);
+    }
+
+    @Override
+    public void changePassword(ChangePasswordCallback callback) {
+        remote.changePassword(callback);
+    }
+
+    @Override
+    public void logout(LogoutCallback callback) {
+        remote.logout(callback);
+    }
+
+    @Override
+    public void saveAddress(AddressBean addressBean, String isDefault, AddressResponseCallback callback) {
+        remote.saveAddress(addressBean, isDefault, callback);
+    }
+
+    @Override
+    public void fetchTastePrefer(String userId, TastePreferCallback callback) {
+        remote.fetchTastePrefer(userId, callback);
+    }
+
+    @Override
+    public void sendVerifyCode(String saleAddress, DismissCallback callback) {
+        remote.sendVerifyCode(saleAddress, callback);
+    }
+
+    @Override
+    public void signUp(String preferences, ChangeCallback callback) {
+        remote.signUp(preferences, callback);
+    }
+
+    @Override
+    public void fetchUserInfo(String registerId, UserInfoCallback listener) {
+        remote.fetchUserInfo(registerId, listener);
+    }
+
+    @Override
+    public void bindThirdParty(String path, StringCallback callback) {
+        remote.bindThirdParty(path, callback);
+    }
+
+    @Override
+    public void fetchMemoLabels(String entityId, String seatCode, int scene, MemoCallback callback) {
+        remote.fetchMemoLabels(entityId, seatCode, scene, callback);
+    }
+
+    @Override
+    public void bindMobile(String code, String type, MobileBindCallback callback) {
+        remote.bindMobile(code, type, callback);
+    }
+
+    @Override
+    public void changeMobile(String type, String code, LoginUserCallback callback) {
+        remote.changeMobile(type, code, callback);
+    }
+
+    @Override
+    public void verifyCodeAndLogin(String invoiceTitle, String invoiceDuty, SuccessCallback callback) {
+        remote.verifyCodeAndLogin(invoiceTitle, invoiceDuty, callback);
+    }
+
+    @Override
+    public void checkBindStatus(String oldPwd, String newPwd, CompleteCallback callback) {
+        remote.checkBindStatus(oldPwd, newPwd, callback);
+    }
+
+    @Override
+    public void queryWarrantStatus(String areaCode, String mobile, ResponseCallback callback) {
+        remote.queryWarrantStatus(areaCode, mobile, callback);
+    }
+
+    @Override
+    public void unbind(String areaCode, String mobile, ClearCallback callback) {
+        remote.unbind(areaCode, mobile, callback);
+    }
+
+    @Override
+    public void sendBindVoiceCode(String verifyCode, String oldPassword, String newPassword, int type, BooleanResultCallback callback) {
+        remote.sendBindVoiceCode(verifyCode, oldPassword, newPassword, type, callback);
+    }
+
+    @Override
+    public void bindCard(String areaCode, String verifyCode, String mobile, ResetCallback callback) {
+        remote.bindCard(areaCode, verifyCode, mobile, callback);
+    }
+
+    @Override
+    public void updateUserInfo(String areaCode, String mobile, String password, UnbindCallback callback) {
+        remote.updateUserInfo(areaCode, mobile, password, callback);
+    }
+
+    @Override
+    public void deleteAccount(String anniversaryDay, String anniversaryName, String birthday, SignUpCallback callback) {
+        remote.deleteAccount(anniversaryDay, anniversaryName, birthday, callback);
+    }
+
+    @Override
+    public void exitLogin(String headImg, String nickName, String sex, ExitCallback callback) {
+        remote.exitLogin(headImg, nickName, sex, callback);
+    }
+
+    @Override
+    public void fetchUserByPhone(String code, String areaCode, String mobile, String type, UserBeanCallback callback) {
+        remote.fetchUserByPhone(code, areaCode, mobile, type, callback);
+    }
+
+    @Override
+    public void toggleNotify(String entityId, String orderId, String seatCode, String type, ToggleCallback callback) {
+        remote.toggleNotify(entityId, orderId, seatCode, type, callback);
+    }
+
+    @Override
+    public void refreshUser(String verifyCode, String areaCode, String mobile, String password, UserRefreshCallback callback) {
+        remote.refreshUser(verifyCode, areaCode, mobile, password, callback);
+    }
+
+    @Override
+    public void registerUser(String memo, String email, String nickName, String sex, String birthDay, String backMemo, ProcessCallback callback) {
+        remote.registerUser(memo, email, nickName, sex, birthDay, backMemo, callback);
+    }
+
+    @Override
+    public void uploadImages(String entityId, String seatCode, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
+        remote.uploadImages(entityId, seatCode, peopleCount, memo, labels, listener);
+    }
+
+    @Override
+    public void uploadFiles(String entityId, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
+        remote.uploadFiles(entityId, peopleCount, memo, labels, listener);
+    }
+
+    @Override
+    public void cancelBind(String areaCode, String mobile, ClearCallback callback) {
+        remote.cancelBind(areaCode, mobile, callback);
+    }
+
+    @Override
+    public void retryBind(String areaCode, String mobile, String code, String type, UserBeanCallback callback) {
+        remote.retryBind(areaCode, mobile, code, type, callback);
+    }
+}

@@ -1,0 +1,4 @@
+package com.elnolin.card.event;
+
+public class UpdateEvent {
+}

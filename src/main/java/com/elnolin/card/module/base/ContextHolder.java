@@ -1,0 +1,10 @@
+package com.elnolin.card.module.base;
+
+import android.content.Context;
+
+public class ContextHolder {
+
+    public static Context getContext() {
+        return GlobalEnv.getGlobalApp();
+    }
+}

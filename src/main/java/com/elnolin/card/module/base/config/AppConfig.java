@@ -1,0 +1,27 @@
+package com.elnolin.card.module.base.config;
+
+/**
+ * 服务器地址：均来自系统属性 card.server；debugConsumerApiUrl 为调试菜单切换的地址
+ */
+public class AppConfig {
+
+    public static final String defaultConsumerApiUrl = getReleaseConsumerApiUrl();
+
+    public static String debugConsumerApiUrl = defaultConsumerApiUrl;
+
+    public static String getReleaseConsumerApiUrl() {
+        return System.getProperty("card.server", "http://127.0.0.1:8080");
+    }
+
+    public static String getDailyConsumerApiUrl() {
+        return getReleaseConsumerApiUrl();
+    }
+
+    public static String getPreConsumerApiUrl() {
+        return getReleaseConsumerApiUrl();
+    }
+
+    public static String getWebSocketUrl() {
+        return ServerConfig.getConsumerApiUrl();
+    }
+}

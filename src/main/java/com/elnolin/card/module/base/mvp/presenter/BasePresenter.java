@@ -1,0 +1,4 @@
+package com.elnolin.card.module.base.mvp.presenter;
+
+public interface BasePresenter extends Presenter {
+}

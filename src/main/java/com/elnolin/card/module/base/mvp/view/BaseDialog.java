@@ -1,0 +1,10 @@
+package com.elnolin.card.module.base.mvp.view;
+
+import android.app.FragmentManager;
+
+public abstract class BaseDialog extends BaseDialogFragment {
+
+    public void show2(FragmentManager manager, String tag) {
+        showAllowingStateLoss(manager, tag);
+    }
+}

@@ -1,0 +1,10 @@
+package com.elnolin.card.module.network;
+
+public class ApiError {
+
+    private String errorMessage;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

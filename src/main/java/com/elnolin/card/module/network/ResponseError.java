@@ -1,0 +1,4 @@
+package com.elnolin.card.module.network;
+
+public class ResponseError {
+}

@@ -1,0 +1,13 @@
+package com.elnolin.card.presentation.common.utils;
+
+import com.elnolin.card.presentation.common.span.SpannableText;
+
+/**
+ * Same job as {@link com.elnolin.card.presentation.common.util.HtmlUtils}.
+ */
+public class HtmlUtils {
+
+    public static SpannableText formatHtml(String html) {
+        return com.elnolin.card.presentation.common.util.HtmlUtils.fromHtml(html);
+    }
+}
