@@ -186,7 +186,7 @@ final class AccountRoutes {
         s.on("POST /member/action/v2/get_taste_preferences", r -> taste(r.db.cfg().getAsJsonObject("taste"), ob(r.user(), "taste")));
         s.on("GET /member/info/v1/center", r -> {
             JsonObject u = r.user();
-            return o("fireMemberInfo", fireMember(r, u), "hasSigned", MemberRoutes.signedToday(u), "unreadMessage", 0,
+            return o("fireMemberInfo", fireMember(r, u), "hasSigned", MemberRoutes.signedToday(u), "unreadMessage", where(list(r.db.mine(u, "messages")), m -> !b(m, "read")).size(),
                     "mealRecord", mealRecords(r, u));
         });
         s.on("GET /food/dairy/v1/meal_statistic", r -> o("mealRecordList", mealRecords(r, r.user()), "shopInfoList", new JsonArray()));

@@ -2,17 +2,13 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URI;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Req;
@@ -339,6 +335,7 @@ final class MemberRoutes {
             JsonObject q = o("queueId", r.db.newId("q"), "entityId", s(shop, "entityId"), "userId", s(u, "id"), "seatTypeName", s(type, "seatTypeName"),
                     "queueNo", String.format(Locale.ROOT, "%c%03d", (char) ('A' + t), no), "people", people, "queueStatus", "1", "takeNoTime", r.db.now());
             r.db.arr("queues").add(q);
+            r.db.message(u, shop, 3, "You took number " + s(q, "queueNo"), o("queueId", s(q, "queueId"), "type", 3));
             return queueView(r, q);
         });
         s.on("GET /line_queue/v1/get_queue_detail", r -> queueView(r, queue(r, r.need("queue_id"))));
@@ -357,6 +354,28 @@ final class MemberRoutes {
                 if (s(q, "userId").equals(s(u, "id")) && (r.s("entity_id").isEmpty() || s(q, "entityId").equals(r.s("entity_id")))) l.add(queueView(r, q));
             }
             return page(l, r.i("page_index", 1), r.i("page_size", 10));
+        });
+
+        // ---- message centre
+        s.on("GET /message/v1/get_message_list", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            List<JsonObject> all = list(r.db.mine(r.user(), "messages"));
+            long before = (long) r.d("time_before");
+            for (int k = all.size() - 1; k >= 0; k--) {
+                JsonObject m = all.get(k);
+                if (before > 0 && l(m, "createTime") >= before) continue;
+                JsonObject v = pick(m, "consumerMessageId", "createTime", "shopName", "summary", "shopUrl", "kindType");
+                v.addProperty("url", r.db.url("/h5/shop/page/redirect.html?message_id=" + s(m, "consumerMessageId")));
+                l.add(o("message", v, "localDate", OrderRoutes.time(l(m, "createTime")).substring(0, 10)));
+            }
+            return page(l, 1, 20);
+        });
+        s.on("GET /message/v1/get_unread_count", r -> where(list(r.db.mine(r.user(), "messages")), m -> !b(m, "read")).size());
+        s.on("GET /message/v1/get_message_param", r -> {
+            JsonObject m = find(list(r.db.mine(r.user(), "messages")), "consumerMessageId", r.need("message_id"));
+            if (m == null) throw new Fail(1001001, "No such message");
+            m.addProperty("read", true);
+            return o("entityParam", o("entityId", s(m.getAsJsonObject("param"), "entityId")), "intentParam", m.get("param"));
         });
 
         // ---- state cards on the home screen (open orders and queue numbers)

@@ -147,7 +147,7 @@ final class OrderRoutes {
             List<String> menus = ShopRoutes.ids(r.s("menu_id_list"));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : list(shop, "coupons"))
-                if (!"single".equals(s(c, "type")) || menus.contains(s(c, "menuId"))) l.add(r.db.couponView(shop, c, r.userOrNull(), null));
+                if (!"single".equals(Store.kind(c)) || menus.contains(s(c, "menuId"))) l.add(r.db.couponView(shop, c, r.userOrNull(), null));
             return o("discountDogVos", l, "noCalcNameList", new JsonArray());
         });
         s.on("GET /shopmember/v1/privilegeme", r -> ShopRoutes.memberPrivilege(r, r.shop(), r.user()));
@@ -174,6 +174,7 @@ final class OrderRoutes {
             }
             for (JsonObject line : list(c, "lines")) ar(order, "lines").add(priced(r, shop, line));
             clear(r, c);
+            r.db.message(u, shop, 1, "Your order " + s(order, "code") + " went to the kitchen", o("orderId", s(order, "orderId"), "seatCode", seat, "type", 1));
             return o("orderId", s(order, "orderId"), "waitingOrderId", s(order, "waitingOrderId"));
         });
         s.on("POST /order/confirmSubmitOrder /order/confirmAddSubmitOrder", r -> {
@@ -300,7 +301,7 @@ final class OrderRoutes {
             JsonObject o = order(r, s(pay, "orderId")), shop = r.db.shop(s(o, "entityId"));
             JsonObject seat = find(list(shop, "seats"), "seatCode", s(o, "seatCode"));
             List<JsonObject> fees = new ArrayList<>();
-            for (JsonObject f : list(o, "payFees")) fees.add(o("type", i(f, "type"), "fee", l(f, "fee") / 100.0, "checkStatus", 1));
+            for (JsonObject f : list(o, "payFees")) fees.add(o("type", i(f, "type"), "fee", l(f, "fee"), "checkStatus", 1));
             String paidAt = l(o, "payTime") == 0 ? "" : time(l(o, "payTime"));
             return o("orderId", s(o, "orderId"), "orderNo", s(o, "code"), "outTradeNo", s(pay, "outTradeNo"), "seatCode", s(o, "seatCode"),
                     "seatName", s(seat, "seatName"), "fee", String.format(Locale.ROOT, "%.2f", l(pay, "needFee") / 100.0),
@@ -787,7 +788,8 @@ final class OrderRoutes {
                 if (held == null || i(held, "used") == 1) throw new Fail(1502004, "This coupon cannot be used");
                 JsonObject c = r.db.promotion(s(held, "promotionId"))[1];
                 if (origin < d(c, "minPayMoney") * 100) throw new Fail(1502005, "The bill is below the coupon's minimum");
-                promo += Math.round(d(c, "saveMoney") * 100);
+                if (has(c, "menuId") && find(list(o, "lines"), "menuId", s(c, "menuId")) == null) throw new Fail(1502004, "The dish of this coupon is not in the bill");
+                promo += l(c, "saveMoney");
             }
         long need = Math.max(0, origin - paid - discount - promo);
         LinkedHashMap<String, JsonObject> dic = new LinkedHashMap<>();
@@ -827,9 +829,9 @@ final class OrderRoutes {
         for (JsonObject h : list(r.db.mine(u, "coupons"))) {
             if (i(h, "used") == 1 || !s(h, "entityId").equals(s(shop, "entityId"))) continue;
             JsonObject c = r.db.promotion(s(h, "promotionId"))[1];
-            if (s(c, "type").equals(type) && l(bill, "fee") >= d(c, "minPayMoney") * 100)
+            if (Store.kind(c).equals(type) && l(bill, "fee") >= d(c, "minPayMoney") * 100)
                 a.add(o("promotionId", s(c, "promotionId"), "promotionCustomerId", s(h, "promotionCustomerId"), "name", s(c, "title"),
-                        "value", Math.round(d(c, "saveMoney") * 100), "promotionType", type, "sign", Store.md5(s(h, "promotionCustomerId"))));
+                        "value", l(c, "saveMoney"), "promotionType", type, "sign", Store.md5(s(h, "promotionCustomerId"))));
         }
         return a;
     }
@@ -921,7 +923,10 @@ final class OrderRoutes {
         for (JsonObject line : list(o, "lines")) {
             foods.add(o("id", s(line, "menuId"), "name", s(line, "name"), "num", i(line, "num"), "price", d(line, "price"), "makeName", s(line, "makeName"),
                     "specDetailName", s(line, "specName"), "accountUnit", s(line, "unit"), "kind", 1, "status", 1));
-            kinds.addProperty(s(line, "kindMenuName"), i(kinds, s(line, "kindMenuName")) + i(line, "num"));
+            JsonObject k = ob(kinds, s(line, "kindMenuId"));
+            k.addProperty("kindMenuName", s(line, "kindMenuName"));
+            k.addProperty("count", i(k, "count") + i(line, "num"));
+            k.addProperty("fee", i(k, "fee") + Math.round(d(line, "fee") * 100));
         }
         long total = total(o);
         return o("orderId", s(o, "orderId"), "entityId", s(o, "entityId"), "outId", s(o, "code"), "orderType", i(o, "orderType"),

@@ -387,7 +387,7 @@ final class ShopRoutes {
             List<JsonObject> menus = new ArrayList<>();
             for (String id : Store.strings(g, "menuIds")) menus.add(r.db.menuView(shop, r.db.menu(shop, id)));
             groups.add(o("suitMenuDetailId", s(g, "suitMenuDetailId"), "name", s(g, "name"), "num", i(g, "num"),
-                    "isRequired", s(g, "isRequired"), "menus", menus));
+                    "isRequired", b(g, "isRequired"), "menus", menus));
         }
         List<String> imgs = new ArrayList<>();
         imgs.add(r.db.url(s(m, "imagePath")));

@@ -22,7 +22,7 @@ final class Store {
     final JsonObject data;
     final JsonObject codes = new JsonObject(), sessions = new JsonObject();
     private final SecureRandom random = new SecureRandom();
-    private long seq = 1000;
+    private long seq = 100000;
 
     Store(StubServer srv) {
         this.srv = srv;
@@ -169,7 +169,7 @@ final class Store {
         v.addProperty("imagePath", url(s(m, "imagePath")));
         v.addProperty("hasSpec", list(m, "specs").isEmpty() ? 0 : 1);
         v.addProperty("hasMake", list(m, "makes").isEmpty() ? 0 : 1);
-        v.addProperty("isInclude", has(m, "suit"));
+        v.addProperty("isInclude", has(m, "suit") ? 1 : 0);
         v.addProperty("isSoldOut", b(m, "soldOut") ? "1" : "0");
         v.addProperty("soldCount", soldCount(shop, s(m, "id")));
         return v;
@@ -211,12 +211,14 @@ final class Store {
         v.addProperty("logoUrl", url(s(s, "entityLogo")));
         v.addProperty("coordinate", d(s, "latitude") + "," + d(s, "longitude"));
         double km = lat != 0 || lng != 0 ? distanceKm(lat, lng, d(s, "latitude"), d(s, "longitude")) : 0;
-        v.addProperty("distance", String.format(Locale.ROOT, "%.1fkm", km));
+        v.addProperty("distance", round2(km));
         v.addProperty("dist", round2(km));
         JsonArray ext = new JsonArray();
         for (JsonObject c : list(s, "coupons")) ext.add(o("type", 1, "content", s(c, "title")));
         v.add("extendsVos", ext);
-        v.add("newShopTags", a(strings(s, "tags")));
+        JsonArray tags = new JsonArray();
+        for (String t : strings(s, "tags")) tags.add(o("name", t));
+        v.add("newShopTags", tags);
         v.add("shopAttributes", new JsonArray());
         v.addProperty("canTakeout", b(s, "takeoutOn") ? 1 : 0);
         v.addProperty("canOnlineQueueUp", list(s, "queueSeats").isEmpty() ? 0 : 1);
@@ -251,10 +253,18 @@ final class Store {
         throw new StubServer.Fail(1001001, "Unknown coupon " + promotionId);
     }
 
+    /** Kind of a coupon from its DiscountDogVo type: 1 exchange, 11-13 single dish, 21-22 whole bill. */
+    static String kind(JsonObject c) {
+        int t = i(c, "type");
+        return t == 1 ? "exchange" : t / 10 == 1 ? "single" : t / 10 == 2 ? "all" : "other";
+    }
+
     /** A promotion as DiscountDogVo, seen by this user (fetched or not). */
     JsonObject couponView(JsonObject shop, JsonObject c, JsonObject u, JsonObject held) {
-        JsonObject v = pick(c, "promotionId", "title", "type", "intType=type", "discountType", "discount", "saveMoney",
-                "minPayMoney", "couponRuleList", "price", "stock");
+        JsonObject v = pick(c, "promotionId", "title", "type", "discount", "saveMoney", "minPayMoney", "couponRuleList",
+                "menuName", "menuPrice", "menuDiscountPrice", "useRange");
+        boolean expired = s(c, "validTo").compareTo(java.time.LocalDate.now().toString()) < 0;
+        v.addProperty("discountType", held != null && i(held, "used") == 1 ? 2 : expired ? 4 : 1);
         v.addProperty("entityId", s(shop, "entityId"));
         v.addProperty("entityName", s(shop, "entityName"));
         v.addProperty("currencySymbol", s(shop, "currencySymbol"));
@@ -287,6 +297,14 @@ final class Store {
         return v;
     }
 
+    /** A message to the user's message centre; param is what opening it leads to (AllParamBean). */
+    void message(JsonObject u, JsonObject shop, int kind, String summary, JsonObject param) {
+        param.addProperty("entityId", s(shop, "entityId"));
+        param.addProperty("shopName", s(shop, "entityName"));
+        mine(u, "messages").add(o("consumerMessageId", newId("msg"), "createTime", now(), "shopName", s(shop, "entityName"), "summary", summary,
+                "shopUrl", url(s(shop, "entityLogo")), "kindType", kind, "read", false, "param", param));
+    }
+
     // ---- payment
 
     /**
@@ -317,6 +335,8 @@ final class Store {
         o.addProperty("payTime", now());
         o.addProperty("orderStatus", i(o, "orderType") == 1 ? 4 : 8);
         ar(o, "payFees").add(o("type", pay == null ? 1 : Math.max(1, i(pay, "type")), "fee", fee));
+        message(u, shop, 1, String.format(Locale.ROOT, "Payment of %.2f received for order %s", fee / 100.0, s(o, "code")),
+                o("orderId", s(o, "orderId"), "seatCode", s(o, "seatCode"), "type", 1));
         JsonObject recharge = o.getAsJsonObject("recharge"), buy = o.getAsJsonObject("couponBuy");
         if (recharge != null)
             MemberRoutes.credit(find(list(mine(u, "cards")), "cardId", s(recharge, "cardId")), l(recharge, "amount"), l(recharge, "degree"), "Recharge");

@@ -52,7 +52,7 @@ public class CardApp extends Application {
         // Its response handler binds to the thread that loads it, so it is made here.
         HttpManager.getInstance();
         CardRouter.init(this);
-        BusProvider.getBus().register(this);
+        BusProvider.getBus().register(LOGIN_EXPIRY);
         registerActivityLifecycleCallbacks(new HybridCacheUpdateListener());
         if (BuildConfig.DEBUG) {
             registerActivityLifecycleCallbacks(new ActivityLifecycleObserver());
@@ -62,12 +62,17 @@ public class CardApp extends Application {
 
     /**
      * The server no longer accepts the session: the user is signed out and the login screen opens.
+     * One subscriber for the process, so registering again adds nothing.
      */
-    @Subscribe
-    public void onLoginExpired(LoginExpiredEvent event) {
-        RepositoryFactory.getUserSession().clearLoginInfo(null);
-        CardRouter.build("LoginFragment")
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .start(this);
+    private static final Object LOGIN_EXPIRY = new LoginExpiry();
+
+    private static class LoginExpiry {
+        @Subscribe
+        public void onLoginExpired(LoginExpiredEvent event) {
+            RepositoryFactory.getUserSession().clearLoginInfo(null);
+            CardRouter.build("LoginFragment")
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .start(instance);
+        }
     }
 }

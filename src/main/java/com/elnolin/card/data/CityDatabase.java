@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The bundled city list (assets/MobileCard.db, table city), read from its copy at path.
+ * The bundled area database (assets/MobileCard.db: city, province, area_city, town), read from its
+ * copy at path.
  */
 public class CityDatabase {
 
@@ -22,19 +23,24 @@ public class CityDatabase {
         this.path = path;
     }
 
-    /** Every city, in the order of its spelling. */
+    /** The cities of the city picker, in the order of their spelling. */
     public List<City> getCities() {
-        List<City> cities = new ArrayList<>();
+        return query(City.class, "SELECT id, name, spell, province, latitude, longitude, status FROM city ORDER BY spell");
+    }
+
+    /** Each row as a type, its columns set on the fields of the same name. */
+    <T> List<T> query(Class<T> type, String sql, String... args) {
+        List<T> rows = new ArrayList<>();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
         try {
-            Cursor cursor = db.rawQuery("SELECT id, name, spell, province, latitude, longitude, status FROM city ORDER BY spell", null);
+            Cursor cursor = db.rawQuery(sql, args);
             try {
                 while (cursor.moveToNext()) {
                     JsonObject row = new JsonObject();
                     for (int i = 0; i < cursor.getColumnCount(); i++) {
                         row.addProperty(cursor.getColumnName(i), cursor.getString(i));
                     }
-                    cities.add(GsonProvider.getGson().fromJson(row, City.class));
+                    rows.add(GsonProvider.getGson().fromJson(row, type));
                 }
             } finally {
                 cursor.close();
@@ -42,6 +48,6 @@ public class CityDatabase {
         } finally {
             db.close();
         }
-        return cities;
+        return rows;
     }
 }

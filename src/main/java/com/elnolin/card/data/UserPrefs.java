@@ -29,6 +29,14 @@ public class UserPrefs extends PrefsBase {
         return field("geoLng", "");
     }
 
+    public Pref<String> latitude() {
+        return getGeoLat();
+    }
+
+    public Pref<String> longitude() {
+        return getGeoLng();
+    }
+
     public Pref<String> getLocCity() {
         return field("locCity", "");
     }

@@ -67,7 +67,7 @@ public class CurrencyUtils {
         }
     }
 
-    private static void applySymbol(String currencyKey, TextView view, Object formatable) {
+    public static void applySymbol(String currencyKey, TextView view, Object formatable) {
         if (TextUtils.isEmpty(currencyKey)) {
             // An empty key uses the fixed default symbol without any lookup.
             applyText(view, formatable, "\uffe5");

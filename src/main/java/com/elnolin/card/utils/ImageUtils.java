@@ -1,5 +1,6 @@
 package com.elnolin.card.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -13,6 +14,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.elnolin.card.RepositoryFactory;
+import com.elnolin.card.data.CityRepository;
 import com.elnolin.card.module.base.constants.AppConfig;
 import com.elnolin.card.module.base.utils.DeviceUtil;
 
@@ -24,6 +27,11 @@ public class ImageUtils {
 
     public static String buildUploadUrl(String path, String fileName) {
         return "http://" + path + "/upload_files/" + fileName;
+    }
+
+    /** Provinces, cities and towns from the bundled area database. */
+    public static CityRepository getCityRepository(Context context) {
+        return new CityRepository(RepositoryFactory.createSessionRepository().getCityDatabase(context));
     }
 
     public static Uri parseUri(String url) {
@@ -43,14 +51,14 @@ public class ImageUtils {
         Uri uri = parseUri(resizeUrl);
         if (uri != null) {
             ImageRequest imageRequest = ImageRequestBuilder
-                    .a(uri)
-                    .a(new ResizeOptions(width, height))
-                    .p();
+                    .newBuilderWithSource(uri)
+                    .setResizeOptions(new ResizeOptions(width, height))
+                    .build();
 
-            DraweeController controller = ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.b()
-                    .b(imageRequest))
-                    .a(imageView.getController()))
-                    .r();
+            DraweeController controller = ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(imageRequest))
+                    .setOldController(imageView.getController()))
+                    .build();
             imageView.setController(controller);
         }
     }

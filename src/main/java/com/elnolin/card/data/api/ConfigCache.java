@@ -2,7 +2,6 @@ package com.elnolin.card.data.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -294,9 +293,8 @@ public class ConfigCache {
 
 
     public CityDatabase openDatabase(Context context) {
-        String basePath = "/data"
-                + Environment.getDataDirectory().getAbsolutePath()
-                + File.separator + "com.elnolin.card" + File.separator;
+        // The app's data folder (/data/data/com.elnolin.card on a device).
+        String basePath = context.getApplicationInfo().dataDir + File.separator;
         String databaseFilename = basePath + "MobileCard.db"; // 数据库路径
         File dbFile = new File(databaseFilename);
         if (!dbFile.exists()) {

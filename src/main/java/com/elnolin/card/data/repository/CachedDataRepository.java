@@ -251,4 +251,23 @@ public class CachedDataRepository implements ShopApi {
     public void getLastEntityInfo(String shopId, String entityId, LastEntityCallback callback) {
         if (remote != null) remote.getLastEntityInfo(shopId, entityId, callback);
     }
+
+    // Names the currency helper uses for the members above.
+
+    public void loadHotCities(CityListCallback callback) {
+        getHotCities(callback);
+    }
+
+    public void getSuitMenuDetail(String menuId, String entityId, String isInclude, int discountType, String cardCode,
+            SuitMenuCallback callback) {
+        getSuitMenus(menuId, entityId, isInclude, discountType, cardCode, callback);
+    }
+
+    public Map<String, String> getCurrencySymbols() {
+        return getLocalCache();
+    }
+
+    public void saveCurrencySymbols(Map<String, String> symbols) {
+        setLocalCache(symbols);
+    }
 }

@@ -111,4 +111,9 @@ public class CardKindStore implements CardApi {
     public CardAndKindCardVo getCardKind() {
         return cardKindManager.getCard();
     }
+
+    /** The card the screens work with, as getCardKind keeps it. */
+    public CardAndKindCardVo getCurrentCard() {
+        return getCardKind();
+    }
 }

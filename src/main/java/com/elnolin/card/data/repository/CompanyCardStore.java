@@ -125,4 +125,8 @@ public class CompanyCardStore implements EnterpriseCardApi {
     public void applyBusinessCard(String companyId, String cardId, String cardType, ApplyCallback callback) {
         cardKindDelegate.applyBusinessCard(companyId, cardId, cardType, callback);
     }
+
+    public void setCompanyCard(CompanyCardBean companyCard) {
+        saveCompanyCard(companyCard);
+    }
 }

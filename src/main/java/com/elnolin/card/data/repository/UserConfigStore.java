@@ -16,6 +16,7 @@ import com.elnolin.card.data.entity.config.ScanPromptInfo;
 import com.elnolin.card.data.entity.config.ServerConfInfo;
 import com.elnolin.card.data.entity.config.SlideMenuInfo;
 import com.elnolin.card.data.entity.order.QrResult;
+import com.elnolin.card.data.source.UrlConfig;
 import com.elnolin.card.module.base.GlobalEnv;
 import com.elnolin.card.module.base.data.AppConfig;
 import com.elnolin.card.module.base.data.UserCache;
@@ -31,7 +32,7 @@ import java.util.List;
  * Per-user entries are keyed by the cached user's id, so those methods do nothing, or return their
  * default, when no user is cached.
  */
-public class UserConfigStore implements ApiService {
+public class UserConfigStore implements ApiService, UrlConfig {
 
     private static UserConfigStore INSTANCE = null;
 
@@ -568,6 +569,22 @@ public class UserConfigStore implements ApiService {
 
     public void setState(String state) {
         saveProxyHostPort(state);
+    }
+
+    @Override
+    public String getSponsorUrl() {
+        return getSponsorUrl2();
+    }
+
+    @Override
+    public String getSponsorRuleUrl() {
+        return getSponsorRuleUrl2();
+    }
+
+    /** The signed-in user's id ("" when nobody is signed in). */
+    public String getId() {
+        UserBean user = UserCache.getCachedUser();
+        return user != null ? user.getId() : "";
     }
 
     public String getAppDownloadUrl() {

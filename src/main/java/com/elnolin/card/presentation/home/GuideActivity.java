@@ -134,19 +134,19 @@ public class GuideActivity extends BaseActivity {
         SharedPreferences mSharedPreferences = GlobalEnv.getGlobalApp().getSharedPreferences(SP_USER_PROTOCOL_KEY, Context.MODE_PRIVATE);
         String md5 = mSharedPreferences.getString(SP_USER_PROTOCOL_MD5_KEY, "");
         HttpRequester.newBuilder()
-                .addParam("appID", "com.elnolin.card")
-                .addParam("languageCode", LocaleUtil.getLocaleWithUnderscore())
-                .addParam("md5", md5)
-                .serviceMethod("com.dfire.bp.conf.client.IPublicConfigService.getAgreementWithVersion")
+                .putHeader("appID", "com.elnolin.card")
+                .putHeader("languageCode", LocaleUtil.getLocaleWithUnderscore())
+                .putHeader("md5", md5)
+                .setFullUrl("com.dfire.bp.conf.client.IPublicConfigService.getAgreementWithVersion")
                 .build()
-                .enqueue(new ApiCallback<ServerProtocolVo>() {
+                .requestWithFallback(new ApiCallback<ServerProtocolVo>() {
                     @Override
                     public void onSuccess(ServerProtocolVo data) {
                         // The dialog appears only when the server returns content. A null content
                         // means nothing is shown.
                         if (data.getContent() != null) {
                             ProtocolDialog.newInstance(data)
-                                    .showDialog(getFragmentManager(), "ProtocolDiaog");
+                                    .showAllowingStateLoss(getFragmentManager(), "ProtocolDiaog");
                         }
                     }
 

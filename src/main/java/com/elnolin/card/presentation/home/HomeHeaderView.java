@@ -90,7 +90,7 @@ public class HomeHeaderView extends FrameLayout {
      */
     public void setShopLogo(String url) {
         if (TextUtils.isEmpty(url)) {
-            InternationalUtils.setImageRes(shopInfoLogoIv, (R.drawable.ic_home_shop_logo_default));
+            InternationalUtils.setFrescoImage(shopInfoLogoIv, (R.drawable.ic_home_shop_logo_default));
         } else {
             shopInfoLogoIv.setImageURI(url);
         }

@@ -10,8 +10,11 @@ import com.elnolin.card.CardApp;
 import com.elnolin.card.R;
 import com.elnolin.card.data.DataManager;
 import com.elnolin.card.data.entity.UserBean;
+import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.common.BaseActivity;
 import com.elnolin.card.utils.DeviceUtils;
+import com.orhanobut.logger.Logger;
+import com.umeng.analytics.MobclickAgent;
 
 import org.androidannotations.annotations.App;
 import org.androidannotations.annotations.EActivity;
@@ -44,9 +47,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        com.umeng.a.f.e(false);
-        com.umeng.a.f.d(this);
-        com.c.a.e.a("MobclickAgent", new Object[]{DeviceUtils.getDeviceInfo(this)});
+        MobclickAgent.setDebugMode(false);
+        MobclickAgent.updateOnlineConfig(this);
+        Logger.d("MobclickAgent", new Object[]{DeviceUtils.getDeviceInfo(this)});
         setContentView(R.layout.activity_splash);
 
 
@@ -61,10 +64,10 @@ public class SplashActivity extends BaseActivity {
                 //gfm
                 ArrayList<Integer> categoryIds = new ArrayList<Integer>();
                 GfmFragment gfmFragment = GfmFragmentBuilder.builder().categoryIds(categoryIds).build();
-                getSupportFragmentManager().beginTransaction().add(R.id.container, gfmFragment, "gfm").h();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, gfmFragment, "gfm").commit();
             } else {
                 //show welcome fragment
-                getSupportFragmentManager().beginTransaction().add(R.id.container, fm, "fm").h();
+                getSupportFragmentManager().beginTransaction().add(R.id.container, fm, "fm").commit();
 
                 // The welcome image stays for 2000 ms before navigateNext runs.
                 handler.sendEmptyMessageDelayed(MSG_NAVIGATE, 2000);
@@ -80,10 +83,10 @@ public class SplashActivity extends BaseActivity {
     private void navigateNext() {
         UserBean user = AppServices.getUserService().getCurrentUser();
         if (user == null) {
-            LoginActivity_.builderFor(this).start();
+            CardRouter.build("LoginFragment").start(this);
             finish();
         } else {
-            HomeActivity_.intent(this).start();
+            CardRouter.build("HomeActivity").start(this);
             finish();
         }
 

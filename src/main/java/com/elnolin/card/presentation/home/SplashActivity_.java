@@ -66,6 +66,11 @@ public final class SplashActivity_ extends SplashActivity implements HasViews {
         injector.notifyViewChanged(this);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public static SplashActivityBuilder builderFor(Context context) {
         return new SplashActivityBuilder(context);
     }
@@ -92,7 +97,7 @@ public final class SplashActivity_ extends SplashActivity implements HasViews {
     }
 
     @Override
-    @com.d.a.k
+    @com.squareup.otto.Subscribe
     public void onErrorEvent(com.elnolin.card.event.ErrorEvent event) {
         super.onErrorEvent(event);
     }

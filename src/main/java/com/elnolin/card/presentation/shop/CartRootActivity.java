@@ -703,7 +703,7 @@ public class CartRootActivity extends BaseActivity {
     public void onFetchAllMenuEvent(ExchangeSuccessEvent event) {
         Fragment fragment = getFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof MenuFragment) {
-            ((MenuFragment) fragment).onRefreshEvent(event);
+            ((MenuFragment) fragment).onExchangeSuccessEvent(event);
         }
     }
 

@@ -35,7 +35,6 @@ public class BaseMenu extends BaseSyncShop {
 
     public Short getIsTwoAccount() { return isTwoAccount; }
     public String getBuyAccount() { return buyAccount; }
-    public String getAccount() { return account; }
     public void setAccount(String account) { this.account = account; }
     public short getAcridLevel() { return acridLevel; }
 }

@@ -85,7 +85,7 @@ public class AddressSearchActivity extends BaseActivity implements OnLocationRes
     private void setupSearch() {
         mSearchView.setTextChangeListener(new SearchView.OnTextChangeListener() {
             @Override
-            public void onTextChanged(String text) {
+            public void onTextChange(String text) {
                 onSearchTextChanged(text);
             }
         });

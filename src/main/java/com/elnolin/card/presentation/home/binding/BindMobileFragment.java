@@ -99,7 +99,7 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
     protected void initViews(View parent, Bundle savedInstanceState) {
         // Loads countries synchronously through the presenter, which picks the default country
         // before any input is validated.
-        mPresenter.start3();
+        mPresenter.start();
         //初始化发送验证码按钮状态
         mSendCodeBtn.setText(R.string.auth_code_required);
         mSendCodeBtn.setEnabled(false);
@@ -380,7 +380,7 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
 
     @Override
     public void onBindFailed(ErrorInfo error) {
-        final MenuLogoDialog dialog = MenuLogoDialog.create(error.getMessage(), "", getString(R.string.Ensure), "", MenuLogoDialog.DialogType.CRY);
+        final MenuLogoDialog dialog = MenuLogoDialog.newInstance(error.getMessage(), "", getString(R.string.Ensure), "", MenuLogoDialog.DialogType.CRY);
         dialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -390,12 +390,12 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
                 mConfirmBtn.setVisibility(View.VISIBLE);
             }
         });
-        dialog.show3(getFragmentManager(), "bindingFailed");
+        dialog.showAllowingStateLoss(getFragmentManager(), "bindingFailed");
     }
 
     @Override
     public void showChangeBindDialog() {
-        final MenuLogoDialog dialog = MenuLogoDialog.create(getString(R.string.continue_change_notice), "",
+        final MenuLogoDialog dialog = MenuLogoDialog.newInstance(getString(R.string.continue_change_notice), "",
                 getString(R.string.continue_change), getResources().getString(R.string.Cancel), null);
         dialog.setOkListener(new View.OnClickListener() {
             @Override
@@ -413,7 +413,7 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
                 dialog.dismissAllowingStateLoss();
             }
         });
-        dialog.show3(getFragmentManager(), "changeBindDialog");
+        dialog.showAllowingStateLoss(getFragmentManager(), "changeBindDialog");
     }
 
 
@@ -423,7 +423,7 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
         // In both branches OK closes the whole activity; a null error falls back to a generic busy
         // message.
         if (error != null) {
-            final MenuLogoDialog dialog = MenuLogoDialog.create(error.getMessage(), "",
+            final MenuLogoDialog dialog = MenuLogoDialog.newInstance(error.getMessage(), "",
                     getResources().getString(R.string.i_know), "", MenuLogoDialog.DialogType.CRY);
             dialog.setOkListener(new View.OnClickListener() {
                 @Override
@@ -432,9 +432,9 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
                     getActivity().finish();
                 }
             });
-            dialog.show3(getFragmentManager(), "failCheckBind");
+            dialog.showAllowingStateLoss(getFragmentManager(), "failCheckBind");
         } else {
-            final MenuLogoDialog dialog = MenuLogoDialog.create(getString(R.string.system_busy), "",
+            final MenuLogoDialog dialog = MenuLogoDialog.newInstance(getString(R.string.system_busy), "",
                     getString(R.string.i_know), "", MenuLogoDialog.DialogType.CRY);
             dialog.setOkListener(new View.OnClickListener() {
                 @Override
@@ -443,7 +443,7 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
                     getActivity().finish();
                 }
             });
-            dialog.show3(getFragmentManager(), "failCheckBind");
+            dialog.showAllowingStateLoss(getFragmentManager(), "failCheckBind");
         }
     }
 

@@ -165,7 +165,7 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
     }
 
     @Override
-    public void start3() {
+    public void start() {
         loadCountries();
     }
 

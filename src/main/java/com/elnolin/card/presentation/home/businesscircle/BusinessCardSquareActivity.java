@@ -43,11 +43,11 @@ public class BusinessCardSquareActivity extends BaseActivity {
         // then skipped.
         if (null != actionBar) {
             actionBar.setCustomView(R.layout.module_base_actionbar_normal);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             // Only the custom view is shown, with no default title or home icon.
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            setTitleText(getString(R.string.huotong_discount_text));
-            setLeftButton(null, getResources().getDrawable(R.drawable.module_base_ic_common_top_back),
+            setActionBarTitle(getString(R.string.huotong_discount_text));
+            setActionBarLeftCallBack(null, getResources().getDrawable(R.drawable.module_base_ic_common_top_back),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -220,7 +220,7 @@ public class BusinessCircleFragment extends SimpleFragment implements RecyclerLi
                 dialog.dismissAllowingStateLoss();
             }
         });
-        dialog.showDialog(getFragmentManager(), "dialog");
+        dialog.showAllowingStateLoss(getFragmentManager(), "dialog");
     }
 
     @Override
@@ -231,11 +231,10 @@ public class BusinessCircleFragment extends SimpleFragment implements RecyclerLi
     }
 
     @Override
-    public void onReloadData() {
+    public void onLoadMore() {
         presenter.loadMoreCoupons();
     }
 
-    @Override
     public void onDataEmpty() {
 
     }

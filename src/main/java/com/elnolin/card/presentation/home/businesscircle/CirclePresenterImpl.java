@@ -44,12 +44,12 @@ public class CirclePresenterImpl implements CircleContract.CirclePresenter {
         locationProvider = new UserPrefs(view.getActivity());
     }
 
-    @Override public void start() {
+    @Override public void stop() {
 
     }
 
     @Override
-    public void refresh() {
+    public void start() {
         // The counter is reset before the loads start, because their callbacks decrement it.
         pendingRequests = totalRequests;
         loadAds(true);
@@ -59,7 +59,7 @@ public class CirclePresenterImpl implements CircleContract.CirclePresenter {
 
     @Override
     public void silentRefresh() {
-        // Same as refresh, but without the loading dialogs.
+        // Same as start, but without the loading dialogs.
         pendingRequests = totalRequests;
         loadAds(false);
         loadShops(false);

@@ -45,8 +45,8 @@ public class SquareAdBannerAdapter extends PagerAdapter implements IndicatorAdap
             int bannerWidth = DeviceUtil.getScreenWidth(activity);
             int bannerHeight = CommonUtils.dpToPx(activity, 140.0F);
             ImageUtils.loadResizedImage(bannerView, ads.get(i).getImgUrl(), bannerWidth, bannerHeight);
-            bannerView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.g);
-            bannerView.getHierarchy().setPlaceholderImage(activity.getResources().getDrawable(R.drawable.ic_huotong_square_holder), ScalingUtils.ScaleType.g);
+            bannerView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            bannerView.getHierarchy().setPlaceholderImage(activity.getResources().getDrawable(R.drawable.ic_huotong_square_holder), ScalingUtils.ScaleType.CENTER_CROP);
             bannerViews.add(bannerView);
         }
     }

@@ -65,7 +65,7 @@ public class FindShopsFragment extends SimpleFragment {
     }
 
     private void addSearchResultFragment() {
-        FragmentManager fm = obtainFragmentManager();
+        FragmentManager fm = getFragmentManagerCompat();
         // Adds the result fragment only into an empty container, so a recreated fragment does not
         // stack a second copy. In that case resultFragment stays null, and the refresh and scroll
         // calls below do nothing.

@@ -227,7 +227,7 @@ public class FocusFragment extends SimpleFragment implements HuoTongContract.Huo
 
     @OnClick(R.id.header_search_view)
     public void onSearchBarClick() {
-        EasyTransitionOptions options = EasyTransitionOptions.a(getActivity(), mSearchView);
+        EasyTransitionOptions options = EasyTransitionOptions.create(getActivity(), mSearchView);
         EasyTransitionUtils.startTransition(new Intent(getActivity(), SearchShopActivity.class), options);
     }
 

@@ -3,7 +3,8 @@ package com.elnolin.card.presentation.home.focus;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.github.a.g.a.e;
+import com.github.nkzawa.emitter.Emitter;
+import com.github.nkzawa.socketio.client.Socket;
 import com.google.gson.JsonSyntaxException;
 import com.orhanobut.logger.Logger;
 import com.elnolin.card.RepositoryFactory;
@@ -67,7 +68,7 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
     }
 
     @Override
-    public void start3() {
+    public void start() {
         registerSocket();
         loadShortSquareItems();
     }
@@ -292,12 +293,12 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
      * Passes the same four event names that registerSocket uses; keep the two lists in step.
      */
     private void unregisterSocket() {
-        e socket = TinkerAppLike.getSocket();
+        Socket socket = TinkerAppLike.getSocket();
         if(null != socket){
-            socket.a(ORDER_STATUS_CHANGE);
-            socket.a(CART_CREATE);
-            socket.a(QUEUE_STATUS_CHANGE);
-            socket.a(DINNER_STATUS_DISAPPEAR);
+            socket.off(ORDER_STATUS_CHANGE);
+            socket.off(CART_CREATE);
+            socket.off(QUEUE_STATUS_CHANGE);
+            socket.off(DINNER_STATUS_DISAPPEAR);
         }
     }
 
@@ -307,11 +308,11 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
      */
     private void registerSocket() {
 
-        e socket = TinkerAppLike.getSocket();
+        Socket socket = TinkerAppLike.getSocket();
         if (null != socket) {
-            socket.a(ORDER_STATUS_CHANGE, new com.github.a.b.a_2.a_3() {
+            socket.on(ORDER_STATUS_CHANGE, new Emitter.Listener() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
                     final JSONObject json = extractJson(args);
                     if (null != json){
                         Logger.i("socket 成功--订单发生变化" + json.toString());
@@ -336,9 +337,9 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
             });
             // A cart creation payload is read as an OrderInfoVo and goes to updateOrder, the same
             // as an order status change.
-            socket.a(CART_CREATE, new com.github.a.b.a_2.a_3() {
+            socket.on(CART_CREATE, new Emitter.Listener() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
                     final JSONObject json = extractJson(args);
                     if (null != json){
                         Logger.i("socket 成功--购物车创建消息推送" + json.toString());
@@ -358,9 +359,9 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
                     }
                 }
             });
-            socket.a(QUEUE_STATUS_CHANGE, new com.github.a.b.a_2.a_3() {
+            socket.on(QUEUE_STATUS_CHANGE, new Emitter.Listener() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
                     final JSONObject json = extractJson(args);
                     if (null != json) {
                         Logger.i("socket 成功--排队发生变化" + json.toString());
@@ -380,9 +381,9 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
                     }
                 }
             });
-            socket.a(DINNER_STATUS_DISAPPEAR, new com.github.a.b.a_2.a_3() {
+            socket.on(DINNER_STATUS_DISAPPEAR, new Emitter.Listener() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
                     final JSONObject json = extractJson(args);
                     if (null != json) {
                         Logger.i("socket 成功--移除状态卡" + json.toString());

@@ -49,19 +49,19 @@ public class HomeBusinessCardDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void readArguments() {
+    protected void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // Missing arguments or key leave companyCard null, and bindCard then leaves the card
+            // Missing arguments or key leave companyCard null, and initViews then leaves the card
             // view untouched.
             companyCard = (CompanyCardBean) bundle.getSerializable(KEY_COMPANY_CARD);
         }
     }
 
     @Override
-    protected void bindCard(View root, Bundle bundle) {
+    protected void initViews(View root, Bundle bundle) {
         if (companyCard != null) {
-            mBusinessCardView.setCompanyCard(companyCard);
+            mBusinessCardView.bindCompanyCard(companyCard);
         }
     }
 

@@ -526,7 +526,7 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             ButterKnife.bind(this, itemView);
             LinearLayoutManager manager = new LinearLayoutManager(activity);
-            manager.e(true);
+            manager.setAutoMeasureEnabled(true);
             mRecommendShopList.setLayoutManager(manager);
             mDailyRecommend.setText(R.string.huotong_company_text);
             // Scrolling is left to the outer list instead of being shared with this inner one.
@@ -745,7 +745,7 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             ButterKnife.bind(this, itemView);
             LinearLayoutManager manager = new LinearLayoutManager(activity);
-            manager.e(true);
+            manager.setAutoMeasureEnabled(true);
             int space = CommonUtils.dpToPx(activity, 8.0F);
             SpacingItemDecoration decoration = new SpacingItemDecoration(space, space);
             mDishMapList.addItemDecoration(decoration);

@@ -27,10 +27,10 @@ public class FoodRecordItemView_ViewBinding implements Unbinder {
   public FoodRecordItemView_ViewBinding(FoodRecordItemView target, View view) {
     this.target = target;
 
-    target.mRecordTitleTv = Utils.b(view, R.id.food_record_item_title, "field 'mRecordTitleTv'", TextView.class);
-    target.mAllNetworkAverageTv = Utils.b(view, R.id.all_network_average, "field 'mAllNetworkAverageTv'", TextView.class);
-    target.mAllNetworkMaxTv = Utils.b(view, R.id.all_network_max, "field 'mAllNetworkMaxTv'", TextView.class);
-    target.mItemImageIV = Utils.b(view, R.id.iv_item_image, "field 'mItemImageIV'", ImageView.class);
+    target.mRecordTitleTv = Utils.findRequiredViewAsType(view, R.id.food_record_item_title, "field 'mRecordTitleTv'", TextView.class);
+    target.mAllNetworkAverageTv = Utils.findRequiredViewAsType(view, R.id.all_network_average, "field 'mAllNetworkAverageTv'", TextView.class);
+    target.mAllNetworkMaxTv = Utils.findRequiredViewAsType(view, R.id.all_network_max, "field 'mAllNetworkMaxTv'", TextView.class);
+    target.mItemImageIV = Utils.findRequiredViewAsType(view, R.id.iv_item_image, "field 'mItemImageIV'", ImageView.class);
   }
 
   @Override

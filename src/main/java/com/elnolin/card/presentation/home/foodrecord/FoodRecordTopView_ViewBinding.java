@@ -27,18 +27,18 @@ public class FoodRecordTopView_ViewBinding implements Unbinder {
   public FoodRecordTopView_ViewBinding(FoodRecordTopView target, View view) {
     this.target = target;
 
-    target.line1 = Utils.b(view, R.id.user_center_line1, "field 'line1'", ImageView.class);
-    target.circle1 = Utils.b(view, R.id.user_center_circle1, "field 'circle1'", ImageView.class);
-    target.text1 = Utils.b(view, R.id.user_center_text1, "field 'text1'", TextView.class);
-    target.line2 = Utils.b(view, R.id.user_center_line2, "field 'line2'", ImageView.class);
-    target.circle2 = Utils.b(view, R.id.user_center_circle2, "field 'circle2'", ImageView.class);
-    target.text2 = Utils.b(view, R.id.user_center_text2, "field 'text2'", TextView.class);
-    target.circle3 = Utils.b(view, R.id.user_center_circle3, "field 'circle3'", ImageView.class);
-    target.text3 = Utils.b(view, R.id.user_center_text3, "field 'text3'", TextView.class);
-    target.circle4 = Utils.b(view, R.id.user_center_circle4, "field 'circle4'", ImageView.class);
-    target.mVipTv = Utils.b(view, R.id.user_is_vip, "field 'mVipTv'", TextView.class);
-    target.mFireNumTv = Utils.b(view, R.id.user_center_fire_num, "field 'mFireNumTv'", TextView.class);
-    target.mAchieveTv = Utils.b(view, R.id.user_center_achieve, "field 'mAchieveTv'", TextView.class);
+    target.line1 = Utils.findRequiredViewAsType(view, R.id.user_center_line1, "field 'line1'", ImageView.class);
+    target.circle1 = Utils.findRequiredViewAsType(view, R.id.user_center_circle1, "field 'circle1'", ImageView.class);
+    target.text1 = Utils.findRequiredViewAsType(view, R.id.user_center_text1, "field 'text1'", TextView.class);
+    target.line2 = Utils.findRequiredViewAsType(view, R.id.user_center_line2, "field 'line2'", ImageView.class);
+    target.circle2 = Utils.findRequiredViewAsType(view, R.id.user_center_circle2, "field 'circle2'", ImageView.class);
+    target.text2 = Utils.findRequiredViewAsType(view, R.id.user_center_text2, "field 'text2'", TextView.class);
+    target.circle3 = Utils.findRequiredViewAsType(view, R.id.user_center_circle3, "field 'circle3'", ImageView.class);
+    target.text3 = Utils.findRequiredViewAsType(view, R.id.user_center_text3, "field 'text3'", TextView.class);
+    target.circle4 = Utils.findRequiredViewAsType(view, R.id.user_center_circle4, "field 'circle4'", ImageView.class);
+    target.mVipTv = Utils.findRequiredViewAsType(view, R.id.user_is_vip, "field 'mVipTv'", TextView.class);
+    target.mFireNumTv = Utils.findRequiredViewAsType(view, R.id.user_center_fire_num, "field 'mFireNumTv'", TextView.class);
+    target.mAchieveTv = Utils.findRequiredViewAsType(view, R.id.user_center_achieve, "field 'mAchieveTv'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,11 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.github.a.c.a.d;
+import com.github.nkzawa.emitter.Emitter;
+import com.github.nkzawa.engineio.client.Transport;
+import com.github.nkzawa.engineio.parser.Packet;
+import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Socket;
 import com.orhanobut.logger.Logger;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.TinkerAppLike;
@@ -121,14 +125,14 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
 
         // A URISyntaxException leaves this null and the method returns before
         // TinkerAppLike.setSocket, so any socket stored earlier stays in place.
-        com.github.a.g.a.e socket = null;
-        com.github.a.g.a.b_2.a_2 options = new com.github.a.g.a.b_2.a_2();
-        options.e = "uid=" + UserCache.getMobile();
-        options.a = new String[]{"websocket"};
-        options.x = 10000;
-        options.q = true;
+        Socket socket = null;
+        IO.Options options = new IO.Options();
+        options.query = "uid=" + UserCache.getMobile();
+        options.transports = new String[]{"websocket"};
+        options.timeout = 10000;
+        options.forceNew = true;
         // Hostnames are checked by the platform's default HttpsURLConnection verifier.
-        options.o = new HostnameVerifier() {
+        options.hostnameVerifier = new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
@@ -136,7 +140,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
         };
 
         try {
-            socket = com.github.a.g.a.b_2.a(AppConfig.getWebSocketUrl(), options);
+            socket = IO.socket(AppConfig.getWebSocketUrl(), options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             com.orhanobut.logger.Logger.e(android.util.Log.getStackTraceString(e));
@@ -147,7 +151,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
             return;
         }
 
-        socket.c();
+        socket.connect();
 
         TinkerAppLike.setSocket(socket);
     }
@@ -158,52 +162,52 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
      */
     @Override
     public void disconnectSocket() {
-        com.github.a.g.a.e socket = TinkerAppLike.getSocket();
+        Socket socket = TinkerAppLike.getSocket();
         if (socket != null) {
-            socket.e();
+            socket.disconnect();
         }
     }
 
-    private void registerSocketListeners(com.github.a.g.a.e socket) {
+    private void registerSocketListeners(Socket socket) {
         if (socket == null) {
             return;
         }
-        socket.a("connect", new com.github.a.b.a_2.a_3() {
+        socket.on("connect", new Emitter.Listener() {
             @Override
-            public void a(Object... objects) {
+            public void call(Object... objects) {
                 Logger.i("socket EVENT_CONNECT");
             }
         });
-        socket.a("disconnect", new com.github.a.b.a_2.a_3() {
+        socket.on("disconnect", new Emitter.Listener() {
             @Override
-            public void a(Object... objects) {
+            public void call(Object... objects) {
                 Logger.i("socket EVENT_DISCONNECT");
             }
         });
-        socket.a("connect_error", new com.github.a.b.a_2.a_3() {
+        socket.on("connect_error", new Emitter.Listener() {
             @Override
-            public void a(Object... objects) {
+            public void call(Object... objects) {
                 Logger.i("socket EVENT_CONNECT_ERROR");
             }
         });
-        socket.a("connect_timeout", new com.github.a.b.a_2.a_3() {
+        socket.on("connect_timeout", new Emitter.Listener() {
             @Override
-            public void a(Object... objects) {
+            public void call(Object... objects) {
                 Logger.i("socket EVENT_CONNECT_TIMEOUT");
             }
         });
 
         // A "packet" listener is added to every object passed with a "transport" event that is a
-        // d.
-        socket.f().a("transport", new com.github.a.b.a_2.a_3() {
+        // Transport.
+        socket.io().on("transport", new Emitter.Listener() {
             @Override
-            public void a(Object... objects) {
-                if (objects != null && objects.length > 0 && objects[0] != null && objects[0] instanceof d) {
-                    ((d) objects[0]).a("packet", new com.github.a.b.a_2.a_3() {
+            public void call(Object... objects) {
+                if (objects != null && objects.length > 0 && objects[0] != null && objects[0] instanceof Transport) {
+                    ((Transport) objects[0]).on("packet", new Emitter.Listener() {
                         @Override
-                        public void a(Object... objects) {
-                            if (objects != null && objects.length > 0 && objects[0] instanceof com.github.a.c.b.b_2) {
-                                Logger.i("socket transport EVENT_PACKET: " + ((com.github.a.c.b.b_2) objects[0]).j);
+                        public void call(Object... objects) {
+                            if (objects != null && objects.length > 0 && objects[0] instanceof Packet) {
+                                Logger.i("socket transport EVENT_PACKET: " + ((Packet) objects[0]).data);
                             }
                         }
                     });
@@ -216,15 +220,15 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
     /**
      * The event names must match those in registerSocketListeners, or listeners stay attached.
      */
-    private void unregisterSocketListeners(com.github.a.g.a.e socket) {
+    private void unregisterSocketListeners(Socket socket) {
         if (socket == null) {
             return;
         }
-        socket.a("connect");
-        socket.a("disconnect");
-        socket.a("connect_error");
-        socket.a("connect_timeout");
-        socket.f().a("transport");
+        socket.off("connect");
+        socket.off("disconnect");
+        socket.off("connect_error");
+        socket.off("connect_timeout");
+        socket.io().off("transport");
     }
 
     private void syncServerTime() {
@@ -370,11 +374,11 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
     public void fetchUserProtocol() {
         HttpRequester
             .newBuilder()
-            .addParam("appID", "com.elnolin.card")
-            .addParam("languageCode", LocaleUtil.getLocaleWithUnderscore())
-            .addParam("md5", GlobalEnv.getGlobalApp().getSharedPreferences("KEY_USER_PROTOCOL", 0).getString("KEY_USER_PROTOCOL_MD5", "")) /*存储的 md5*/
-            .setMethod("com.dfire.bp.conf.client.IPublicConfigService.getAgreementWithVersion")
-            .build().execute(new ApiCallback<ServerProtocolVo>() {
+            .putHeader("appID", "com.elnolin.card")
+            .putHeader("languageCode", LocaleUtil.getLocaleWithUnderscore())
+            .putHeader("md5", GlobalEnv.getGlobalApp().getSharedPreferences("KEY_USER_PROTOCOL", 0).getString("KEY_USER_PROTOCOL_MD5", "")) /*存储的 md5*/
+            .setFullUrl("com.dfire.bp.conf.client.IPublicConfigService.getAgreementWithVersion")
+            .build().requestWithFallback(new ApiCallback<ServerProtocolVo>() {
             @Override
             public void onSuccess(ServerProtocolVo data) {
 
@@ -508,10 +512,10 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
         locationClient = new AMapLocationClient(view.getActivity());
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        mLocationOption.a(2000L);
+        mLocationOption.setInterval(2000L);
         locationClient.setLocationOption(mLocationOption);
         locationClient.setLocationListener(this);
-        locationClient.a();
+        locationClient.startLocation();
 
         // The Timer stops location 12,000 ms (12 s) after start, on the Timer's own thread. It
         // stops whichever client is current at that moment.
@@ -526,8 +530,8 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
     @Override
     public void stopLocation() {
         if (locationClient != null) {
-            locationClient.b();
-            locationClient.h();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         // The field is cleared so a second call, from the Timer or from the view, skips the client
         // calls.
@@ -537,12 +541,12 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
     @Override
     public void onLocationChanged(AMapLocation location) {
         if (location != null) {
-            Logger.i("onLocationChanged  " + location.d() + " " + location.e());
+            Logger.i("onLocationChanged  " + location.getErrorCode() + " " + location.getErrorInfo());
         }
 
-        // Coordinates, city and address are stored only when location.d() returns 0. Otherwise the
+        // Coordinates, city and address are stored only when location.getErrorCode() returns 0. Otherwise the
         // earlier stored values remain.
-        if (location != null && location.d() == 0) {
+        if (location != null && location.getErrorCode() == 0) {
             Double geoLat = location.getLatitude();
             Double geoLng = location.getLongitude();
             Logger.i("onLocationChanged geoLat " + geoLat + " geoLng " + geoLng);
@@ -552,9 +556,9 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
             prefs.openCityDatabase()
                 .editGeoLat().put(String.valueOf(geoLat))
                 .editGeoLng().put(String.valueOf(geoLng))
-                .editLocCity().put(location.j())
-                .editLocCityCode().put(location.l())
-                .editLocAddress().put(location.h())
+                .editLocCity().put(location.getCity())
+                .editLocCityCode().put(location.getCityCode())
+                .editLocAddress().put(location.getAddress())
                 .editPoiItem().put(GsonProvider.getGson().toJson(item))
                 .apply();
         }
@@ -573,7 +577,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
             public void onSuccess(BusinessCardStatus data) {
                 // The dialog opens only for an apply status of 1 while the view is still active.
                 if (view.isActive() && data != null && data.getApplyStatus() == 1) {
-                    FireCardAdDialog.newInstance(0).show3(view.getActivity().getFragmentManager(), FireCardAdDialog.class.getSimpleName());
+                    FireCardAdDialog.newInstance(0).showAllowingStateLoss(view.getActivity().getFragmentManager(), FireCardAdDialog.class.getSimpleName());
                 }
             }
 

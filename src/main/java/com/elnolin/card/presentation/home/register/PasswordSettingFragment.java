@@ -100,7 +100,7 @@ public class PasswordSettingFragment extends BaseFragment implements PasswordSet
     @Override
     protected void initViews(final View view, final Bundle savedInstanceState) {
 
-        presenter = new PasswordSettingPresenter(this);
+        presenter = new RegisterPresenter(this);
         presenter.start();
 
         initAnimators();
@@ -263,7 +263,7 @@ public class PasswordSettingFragment extends BaseFragment implements PasswordSet
             case STEP_PHONE:
                 presenter.prepareStep();
 
-                setActionBarTitle(type == PasswordSettingActivity.TYPE_REGISTER ? getString(R.string.user_register) : getString(R.string.find_password));
+                setupActionBar(type == PasswordSettingActivity.TYPE_REGISTER ? getString(R.string.user_register) : getString(R.string.find_password));
 
                 //显示当前步骤相关的输入框
                 animateSwitch(mPhoneInputView, verifyContainer, mPasswordContainer);
@@ -275,7 +275,7 @@ public class PasswordSettingFragment extends BaseFragment implements PasswordSet
                 break;
             case STEP_VERIFY_CODE:
                 presenter.prepareStep();
-                setActionBarTitle(getString(R.string.input_verification_code));
+                setupActionBar(getString(R.string.input_verification_code));
 
                 //清空之前的输入框里的数据
                 mVerificationCodeInputView.clearCode();
@@ -288,7 +288,7 @@ public class PasswordSettingFragment extends BaseFragment implements PasswordSet
                 mNextStepBtn.setEnabled(false);
                 break;
             case STEP_PASSWORD:
-                setActionBarTitle(getString(R.string.set_login_password));
+                setupActionBar(getString(R.string.set_login_password));
 
                 //显示当前步骤相关的输入框
                 animateSwitch(mPasswordContainer, mPhoneInputView, verifyContainer);
@@ -343,7 +343,7 @@ public class PasswordSettingFragment extends BaseFragment implements PasswordSet
                 dialog.dismissAllowingStateLoss();
             }
         });
-        dialog.showDialog(getFragmentManager(), "dialog");
+        dialog.showAllowingStateLoss(getFragmentManager(), "dialog");
     }
 
     @Override
@@ -431,7 +431,7 @@ public class PasswordSettingFragment extends BaseFragment implements PasswordSet
                 dialog.dismissAllowingStateLoss();
             }
         });
-        dialog.showDialog(getFragmentManager(), "dialog");
+        dialog.showAllowingStateLoss(getFragmentManager(), "dialog");
     }
 
     @Override
@@ -441,7 +441,7 @@ public class PasswordSettingFragment extends BaseFragment implements PasswordSet
 
     @Override
     public void showCountryList(final List<Country2> countries, final Country2 selectedCountry) {
-        mPhoneInputView.setCountryList(countries, selectedCountry);
+        mPhoneInputView.setCountries(countries, selectedCountry);
     }
 
     @Override

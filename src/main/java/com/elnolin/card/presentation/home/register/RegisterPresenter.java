@@ -43,13 +43,13 @@ public class RegisterPresenter extends BaseRegisterPresenter implements Password
     }
 
     @Override
-    public void subscribe() {
+    public void start() {
         prepareStep();
         loadCountryList();
     }
 
     @Override
-    public void unsubscribe() {
+    public void stop() {
     }
 
     // Resumes the 60 second resend countdown if a code was sent recently.

@@ -90,7 +90,7 @@ import java.util.Map;
  *
  */
 @LayoutId(layoutId = R.layout.fragment_shop_info)
-public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.ShopInfoView, ShopInfoCallback {
+public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.View, ShopInfoCallback {
 
     public static final int CARD_SPACING_DP = 5;
     public static final int MAX_PREVIEW_COMMENTS = 3;
@@ -299,7 +299,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.S
 
         mScrollView.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged(ObservableScrollView who, int l, int t, int oldl, int oldt) {
+            public void onScrollChanged2(ObservableScrollView who, int l, int t, int oldl, int oldt) {
                 // Maps scroll offset to a 0..100+ progress, and it can exceed 100 past the
                 // threshold. For example, with a 150px threshold, t = 75 gives 50. Percent is 0
                 // only while t * 100 < scrollThreshold, which is when the homepage title is
@@ -1119,7 +1119,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.S
                     //如果是活动，等到礼品卡弹窗弹出后自动弹出
                     return;
                 }
-                advertisingDialog.display(getFragmentManager(), "advertising");
+                advertisingDialog.showAllowingStateLoss(getFragmentManager(), "advertising");
             }
         }
         if (dialogFragment instanceof LogoTipsDialog) {
@@ -1130,7 +1130,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.S
                 if (isAddToQueue) {
                     advertisingDialog.dismissAllowingStateLoss();
                 } else {
-                    advertisingDialog.display(getFragmentManager(), "advertising");
+                    advertisingDialog.showAllowingStateLoss(getFragmentManager(), "advertising");
                 }
             }
         }
@@ -1183,7 +1183,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.S
                     menuLogoDialog.dismissAllowingStateLoss();
                 }
             });
-            menuLogoDialog.display(getFragmentManager(), "orderFinish");
+            menuLogoDialog.showAllowingStateLoss(getFragmentManager(), "orderFinish");
         }
     }
 
@@ -1199,7 +1199,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.S
                     menuLogoDialog.dismiss();
                 }
             });
-            menuLogoDialog.display(getFragmentManager(), "warningDialog");
+            menuLogoDialog.showAllowingStateLoss(getFragmentManager(), "warningDialog");
         }
     }
 

@@ -70,33 +70,33 @@ public class ShopInfoFragment_ViewBinding implements Unbinder {
         // Reused for each clickable view in turn: found, optionally stored on the fragment, cached
         // in its own field, then given its listener.
         View view;
-        target.mScrollView = Utils.b(source, R.id.scrollView, "field 'mScrollView'", ObservableScrollView.class);
-        target.mShopAvatar = Utils.b(source, R.id.shop_info_shop_avatar, "field 'mShopAvatar'", SimpleDraweeView.class);
-        target.shopNameText = Utils.b(source, R.id.shop_info_shop_name, "field 'shopNameText'", TextView.class);
-        target.payAttentionCheck = Utils.b(source, R.id.shop_info_pay_attention_check, "field 'payAttentionCheck'", SimpleCheckBox.class);
-        target.nickNameText = Utils.b(source, R.id.shop_info_nick_name, "field 'nickNameText'", TextView.class);
-        target.nameText = Utils.b(source, R.id.nick_name, "field 'nameText'", TextView.class);
-        target.gradeLevelText = Utils.b(source, R.id.level_num_tv, "field 'gradeLevelText'", TextView.class);
-        target.gradeNameText = Utils.b(source, R.id.level_name_tv, "field 'gradeNameText'", TextView.class);
-        target.gradeValueText = Utils.b(source, R.id.shop_info_grade_value, "field 'gradeValueText'", TextView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", ObservableScrollView.class);
+        target.mShopAvatar = Utils.findRequiredViewAsType(source, R.id.shop_info_shop_avatar, "field 'mShopAvatar'", SimpleDraweeView.class);
+        target.shopNameText = Utils.findRequiredViewAsType(source, R.id.shop_info_shop_name, "field 'shopNameText'", TextView.class);
+        target.payAttentionCheck = Utils.findRequiredViewAsType(source, R.id.shop_info_pay_attention_check, "field 'payAttentionCheck'", SimpleCheckBox.class);
+        target.nickNameText = Utils.findRequiredViewAsType(source, R.id.shop_info_nick_name, "field 'nickNameText'", TextView.class);
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.nick_name, "field 'nameText'", TextView.class);
+        target.gradeLevelText = Utils.findRequiredViewAsType(source, R.id.level_num_tv, "field 'gradeLevelText'", TextView.class);
+        target.gradeNameText = Utils.findRequiredViewAsType(source, R.id.level_name_tv, "field 'gradeNameText'", TextView.class);
+        target.gradeValueText = Utils.findRequiredViewAsType(source, R.id.shop_info_grade_value, "field 'gradeValueText'", TextView.class);
         // Bound as a plain View with no type check, unlike the typed lookups around it.
         target.memberPrivilegeContainer = Utils.findRequiredView(source, R.id.shop_info_member_privilege_container, "field 'memberPrivilegeContainer'");
-        target.privilegeViewPager = Utils.b(source, R.id.shop_info_privilege_view_pager, "field 'privilegeViewPager'", IndicatorViewPager.class);
-        target.mEmptyPrivilegeView = Utils.b(source, R.id.shop_info_empty_privilege, "field 'mEmptyPrivilegeView'", MemberPrivilegeView.class);
-        target.cardContainer = Utils.b(source, R.id.shop_info_card_container, "field 'cardContainer'", LinearLayout.class);
-        target.discountDogViewPager = Utils.b(source, R.id.shop_info_discount_dog_view_pager, "field 'discountDogViewPager'", IndicatorViewPager.class);
-        target.mShopPromotionLayout = Utils.b(source, R.id.shop_info_promotion_view, "field 'mShopPromotionLayout'", ShopPromotionLayout.class);
-        target.mFireCardDiscountLayout = Utils.b(source, R.id.fire_card_discount_layout, "field 'mFireCardDiscountLayout'", ViewGroup.class);
-        target.mFireCardDiscountTxt = Utils.b(source, R.id.fire_card_discount_tv, "field 'mFireCardDiscountTxt'", TextView.class);
+        target.privilegeViewPager = Utils.findRequiredViewAsType(source, R.id.shop_info_privilege_view_pager, "field 'privilegeViewPager'", IndicatorViewPager.class);
+        target.mEmptyPrivilegeView = Utils.findRequiredViewAsType(source, R.id.shop_info_empty_privilege, "field 'mEmptyPrivilegeView'", MemberPrivilegeView.class);
+        target.cardContainer = Utils.findRequiredViewAsType(source, R.id.shop_info_card_container, "field 'cardContainer'", LinearLayout.class);
+        target.discountDogViewPager = Utils.findRequiredViewAsType(source, R.id.shop_info_discount_dog_view_pager, "field 'discountDogViewPager'", IndicatorViewPager.class);
+        target.mShopPromotionLayout = Utils.findRequiredViewAsType(source, R.id.shop_info_promotion_view, "field 'mShopPromotionLayout'", ShopPromotionLayout.class);
+        target.mFireCardDiscountLayout = Utils.findRequiredViewAsType(source, R.id.fire_card_discount_layout, "field 'mFireCardDiscountLayout'", ViewGroup.class);
+        target.mFireCardDiscountTxt = Utils.findRequiredViewAsType(source, R.id.fire_card_discount_tv, "field 'mFireCardDiscountTxt'", TextView.class);
         target.recommendContainer = Utils.findRequiredView(source, R.id.recommend_container, "field 'recommendContainer'");
-        target.recommendMenuContainer = Utils.b(source, R.id.recommend_menu_container, "field 'recommendMenuContainer'", GridLayout.class);
-        target.shopPicViewPager = Utils.b(source, R.id.shop_info_pic_view_pager, "field 'shopPicViewPager'", IndicatorViewPager.class);
-        target.mAddressDetailTxt = Utils.b(source, R.id.shop_detail_address, "field 'mAddressDetailTxt'", TextView.class);
-        target.mPhoneTxt = Utils.b(source, R.id.shop_detail_phone, "field 'mPhoneTxt'", TextView.class);
+        target.recommendMenuContainer = Utils.findRequiredViewAsType(source, R.id.recommend_menu_container, "field 'recommendMenuContainer'", GridLayout.class);
+        target.shopPicViewPager = Utils.findRequiredViewAsType(source, R.id.shop_info_pic_view_pager, "field 'shopPicViewPager'", IndicatorViewPager.class);
+        target.mAddressDetailTxt = Utils.findRequiredViewAsType(source, R.id.shop_detail_address, "field 'mAddressDetailTxt'", TextView.class);
+        target.mPhoneTxt = Utils.findRequiredViewAsType(source, R.id.shop_detail_phone, "field 'mPhoneTxt'", TextView.class);
         // The description names both the field and the click method, so a missing id is reported
         // against both.
         view = Utils.findRequiredView(source, R.id.shop_detail_phone_call, "field 'mPhoneCall' and method 'onPhoneClick'");
-        target.mPhoneCall = Utils.c(view, R.id.shop_detail_phone_call, "field 'mPhoneCall'", TextView.class);
+        target.mPhoneCall = Utils.castView(view, R.id.shop_detail_phone_call, "field 'mPhoneCall'", TextView.class);
         phoneCallView = view;
         // The debouncing listener from ButterKnife ignores further taps until the main thread has
         // handled this one, so a double tap runs onPhoneClick once. That window is shared by all
@@ -109,15 +109,15 @@ public class ShopInfoFragment_ViewBinding implements Unbinder {
                 target.onPhoneClick(v);
             }
         });
-        target.mAverageCostTxt = Utils.b(source, R.id.shop_detail_average, "field 'mAverageCostTxt'", TextView.class);
-        target.mOpenTimeTxt = Utils.b(source, R.id.shop_detail_opentime, "field 'mOpenTimeTxt'", TextView.class);
-        target.mTagParent = Utils.b(source, R.id.shop_detail_tag_parent, "field 'mTagParent'", LinearLayout.class);
-        target.mTagListView = Utils.b(source, R.id.tagview, "field 'mTagListView'", TagListView.class);
-        target.mIntroduceTxt = Utils.b(source, R.id.shop_detail_shop_info, "field 'mIntroduceTxt'", TextView.class);
+        target.mAverageCostTxt = Utils.findRequiredViewAsType(source, R.id.shop_detail_average, "field 'mAverageCostTxt'", TextView.class);
+        target.mOpenTimeTxt = Utils.findRequiredViewAsType(source, R.id.shop_detail_opentime, "field 'mOpenTimeTxt'", TextView.class);
+        target.mTagParent = Utils.findRequiredViewAsType(source, R.id.shop_detail_tag_parent, "field 'mTagParent'", LinearLayout.class);
+        target.mTagListView = Utils.findRequiredViewAsType(source, R.id.tagview, "field 'mTagListView'", TagListView.class);
+        target.mIntroduceTxt = Utils.findRequiredViewAsType(source, R.id.shop_detail_shop_info, "field 'mIntroduceTxt'", TextView.class);
         target.takeoutContainer = Utils.findRequiredView(source, R.id.shop_info_take_out_container, "field 'takeoutContainer'");
-        target.takeoutTimeText = Utils.b(source, R.id.shop_info_take_out_time, "field 'takeoutTimeText'", TextView.class);
-        target.takeoutMinPayText = Utils.b(source, R.id.shop_info_min_pay, "field 'takeoutMinPayText'", TextView.class);
-        target.takeoutDeliverFeeText = Utils.b(source, R.id.shop_info_deliver_fee, "field 'takeoutDeliverFeeText'", TextView.class);
+        target.takeoutTimeText = Utils.findRequiredViewAsType(source, R.id.shop_info_take_out_time, "field 'takeoutTimeText'", TextView.class);
+        target.takeoutMinPayText = Utils.findRequiredViewAsType(source, R.id.shop_info_min_pay, "field 'takeoutMinPayText'", TextView.class);
+        target.takeoutDeliverFeeText = Utils.findRequiredViewAsType(source, R.id.shop_info_deliver_fee, "field 'takeoutDeliverFeeText'", TextView.class);
         target.commentContainer = Utils.findRequiredView(source, R.id.comment_container, "field 'commentContainer'");
         // commentTitleClick is bound here and again on comment_header below; both taps run the
         // same handler.
@@ -130,18 +130,18 @@ public class ShopInfoFragment_ViewBinding implements Unbinder {
                 target.commentTitleClick(v);
             }
         });
-        target.tasteRating = Utils.b(source, R.id.taste_ratingbar, "field 'tasteRating'", RatingBarView.class);
-        target.speedRating = Utils.b(source, R.id.speed_ratingbar, "field 'speedRating'", RatingBarView.class);
-        target.environmentRating = Utils.b(source, R.id.environment_ratingbar, "field 'environmentRating'", RatingBarView.class);
-        target.tasteCountText = Utils.b(source, R.id.shop_info_taste_count, "field 'tasteCountText'", TextView.class);
-        target.commentTotalText = Utils.b(source, R.id.shop_info_comment_total, "field 'commentTotalText'", TextView.class);
-        target.speedCountText = Utils.b(source, R.id.shop_info_speed_count, "field 'speedCountText'", TextView.class);
-        target.environmentCountText = Utils.b(source, R.id.shop_info_environment_count, "field 'environmentCountText'", TextView.class);
-        target.commentSubContainer = Utils.b(source, R.id.shop_info_comment_container, "field 'commentSubContainer'", LinearLayout.class);
+        target.tasteRating = Utils.findRequiredViewAsType(source, R.id.taste_ratingbar, "field 'tasteRating'", RatingBarView.class);
+        target.speedRating = Utils.findRequiredViewAsType(source, R.id.speed_ratingbar, "field 'speedRating'", RatingBarView.class);
+        target.environmentRating = Utils.findRequiredViewAsType(source, R.id.environment_ratingbar, "field 'environmentRating'", RatingBarView.class);
+        target.tasteCountText = Utils.findRequiredViewAsType(source, R.id.shop_info_taste_count, "field 'tasteCountText'", TextView.class);
+        target.commentTotalText = Utils.findRequiredViewAsType(source, R.id.shop_info_comment_total, "field 'commentTotalText'", TextView.class);
+        target.speedCountText = Utils.findRequiredViewAsType(source, R.id.shop_info_speed_count, "field 'speedCountText'", TextView.class);
+        target.environmentCountText = Utils.findRequiredViewAsType(source, R.id.shop_info_environment_count, "field 'environmentCountText'", TextView.class);
+        target.commentSubContainer = Utils.findRequiredViewAsType(source, R.id.shop_info_comment_container, "field 'commentSubContainer'", LinearLayout.class);
         target.errorContainer = Utils.findRequiredView(source, R.id.shop_info_error_container, "field 'errorContainer'");
         target.shopInfoContainer = Utils.findRequiredView(source, R.id.shop_info_container, "field 'shopInfoContainer'");
         view = Utils.findRequiredView(source, R.id.takeout_btn, "field 'takeoutBtn' and method 'onTakeoutClick'");
-        target.takeoutBtn = Utils.c(view, R.id.takeout_btn, "field 'takeoutBtn'", CircleIcoButton.class);
+        target.takeoutBtn = Utils.castView(view, R.id.takeout_btn, "field 'takeoutBtn'", CircleIcoButton.class);
         takeoutButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class ShopInfoFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.menu_btn, "field 'menuBtn' and method 'onMenuClick'");
-        target.menuBtn = Utils.c(view, R.id.menu_btn, "field 'menuBtn'", CircleIcoButton.class);
+        target.menuBtn = Utils.castView(view, R.id.menu_btn, "field 'menuBtn'", CircleIcoButton.class);
         menuButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -158,11 +158,11 @@ public class ShopInfoFragment_ViewBinding implements Unbinder {
                 target.onMenuClick(v);
             }
         });
-        target.mLineupContainerNew = Utils.b(source, R.id.shop_detail_lineup_container_new, "field 'mLineupContainerNew'", LinearLayout.class);
-        target.mLineupGetNo = Utils.b(source, R.id.shop_detail_lineup_get_no, "field 'mLineupGetNo'", TextView.class);
-        target.mLineupWaitingNum = Utils.b(source, R.id.shop_detail_lineup_waiting_num, "field 'mLineupWaitingNum'", TextView.class);
+        target.mLineupContainerNew = Utils.findRequiredViewAsType(source, R.id.shop_detail_lineup_container_new, "field 'mLineupContainerNew'", LinearLayout.class);
+        target.mLineupGetNo = Utils.findRequiredViewAsType(source, R.id.shop_detail_lineup_get_no, "field 'mLineupGetNo'", TextView.class);
+        target.mLineupWaitingNum = Utils.findRequiredViewAsType(source, R.id.shop_detail_lineup_waiting_num, "field 'mLineupWaitingNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.lineup_btn, "field 'lineupBtn' and method 'lineupClick'");
-        target.lineupBtn = Utils.c(view, R.id.lineup_btn, "field 'lineupBtn'", CircleIcoButton.class);
+        target.lineupBtn = Utils.castView(view, R.id.lineup_btn, "field 'lineupBtn'", CircleIcoButton.class);
         lineupButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -173,15 +173,15 @@ public class ShopInfoFragment_ViewBinding implements Unbinder {
         // The takeout and normal count containers are both required, each with its own cart and
         // order count text.
         target.takeoutCountContainer = Utils.findRequiredView(source, R.id.takeout_count_container, "field 'takeoutCountContainer'");
-        target.takeoutCartCountText = Utils.b(source, R.id.takeout_cart_count, "field 'takeoutCartCountText'", TextView.class);
-        target.takeoutOrderCountText = Utils.b(source, R.id.takeout_order_count, "field 'takeoutOrderCountText'", TextView.class);
+        target.takeoutCartCountText = Utils.findRequiredViewAsType(source, R.id.takeout_cart_count, "field 'takeoutCartCountText'", TextView.class);
+        target.takeoutOrderCountText = Utils.findRequiredViewAsType(source, R.id.takeout_order_count, "field 'takeoutOrderCountText'", TextView.class);
         target.countContainer = Utils.findRequiredView(source, R.id.normal_count_container, "field 'countContainer'");
-        target.cartCountText = Utils.b(source, R.id.normal_cart_count, "field 'cartCountText'", TextView.class);
-        target.orderCountText = Utils.b(source, R.id.normal_order_count, "field 'orderCountText'", TextView.class);
-        target.mShopInfoDeliverImg = Utils.b(source, R.id.shop_info_deliver_img, "field 'mShopInfoDeliverImg'", ImageView.class);
-        target.mShopVideoView = Utils.b(source, R.id.shop_video_view, "field 'mShopVideoView'", SimpleDraweeView.class);
+        target.cartCountText = Utils.findRequiredViewAsType(source, R.id.normal_cart_count, "field 'cartCountText'", TextView.class);
+        target.orderCountText = Utils.findRequiredViewAsType(source, R.id.normal_order_count, "field 'orderCountText'", TextView.class);
+        target.mShopInfoDeliverImg = Utils.findRequiredViewAsType(source, R.id.shop_info_deliver_img, "field 'mShopInfoDeliverImg'", ImageView.class);
+        target.mShopVideoView = Utils.findRequiredViewAsType(source, R.id.shop_video_view, "field 'mShopVideoView'", SimpleDraweeView.class);
         view = Utils.findRequiredView(source, R.id.shop_video_container, "field 'mShopVideoContainer' and method 'gotoVideo'");
-        target.mShopVideoContainer = Utils.c(view, R.id.shop_video_container, "field 'mShopVideoContainer'", FrameLayout.class);
+        target.mShopVideoContainer = Utils.castView(view, R.id.shop_video_container, "field 'mShopVideoContainer'", FrameLayout.class);
         videoContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -191,7 +191,7 @@ public class ShopInfoFragment_ViewBinding implements Unbinder {
         });
         // onMapClick is bound to three views: this address text, shop_detail_map and iv_location.
         view = Utils.findRequiredView(source, R.id.tv_address_detail, "field 'mAddressDetailTV' and method 'onMapClick'");
-        target.mAddressDetailTV = Utils.c(view, R.id.tv_address_detail, "field 'mAddressDetailTV'", TextView.class);
+        target.mAddressDetailTV = Utils.castView(view, R.id.tv_address_detail, "field 'mAddressDetailTV'", TextView.class);
         addressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -76,7 +76,7 @@ public class ShopPicAdapter extends BaseAdapter {
         // Loaded on every call, not only on creation, because a recycled view still shows its
         // previous picture until replaced.
         ImageLoader.loadWithPlaceholder(pictures.get(position), R.drawable.img_default)
-                .into((ImageView) convertView, imageSize, imageSize);
+                .intoSized((ImageView) convertView, imageSize, imageSize);
 
         return convertView;
     }

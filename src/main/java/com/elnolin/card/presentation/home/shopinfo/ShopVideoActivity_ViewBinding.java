@@ -27,7 +27,7 @@ public class ShopVideoActivity_ViewBinding implements Unbinder {
     public ShopVideoActivity_ViewBinding(ShopVideoActivity target, View source) {
         this.target = target;
 
-        target.mVideoView = Utils.b(source, R.id.shop_video_view, "field 'mVideoView'", SimpleVideoView.class);
+        target.mVideoView = Utils.findRequiredViewAsType(source, R.id.shop_video_view, "field 'mVideoView'", SimpleVideoView.class);
     }
 
     @Override

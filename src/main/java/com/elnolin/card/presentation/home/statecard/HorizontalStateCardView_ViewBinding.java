@@ -23,7 +23,7 @@ public class HorizontalStateCardView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field is assigned directly, so mStateCardViewPager must stay non-private.
-    target.mStateCardViewPager = Utils.b(source, R.id.horizontal_state_card_view_page, "field 'mStateCardViewPager'", ViewPager.class);
+    target.mStateCardViewPager = Utils.findRequiredViewAsType(source, R.id.horizontal_state_card_view_page, "field 'mStateCardViewPager'", ViewPager.class);
   }
 
   @Override

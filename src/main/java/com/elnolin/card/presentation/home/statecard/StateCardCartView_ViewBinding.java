@@ -24,10 +24,10 @@ public class StateCardCartView_ViewBinding implements Unbinder {
 
     // All four fields are assigned directly, so they must stay non-private. Each id has to exist
     // in item_state_card_cart.
-    target.shopNameTv = Utils.b(source, R.id.shop_name, "field 'shopNameTv'", TextView.class);
-    target.seatCodeTv = Utils.b(source, R.id.seat_code, "field 'seatCodeTv'", TextView.class);
-    target.leftCartContentTv = Utils.b(source, R.id.left_cart_content, "field 'leftCartContentTv'", TextView.class);
-    target.stateCartBtnTv = Utils.b(source, R.id.state_cart_btn, "field 'stateCartBtnTv'", TextView.class);
+    target.shopNameTv = Utils.findRequiredViewAsType(source, R.id.shop_name, "field 'shopNameTv'", TextView.class);
+    target.seatCodeTv = Utils.findRequiredViewAsType(source, R.id.seat_code, "field 'seatCodeTv'", TextView.class);
+    target.leftCartContentTv = Utils.findRequiredViewAsType(source, R.id.left_cart_content, "field 'leftCartContentTv'", TextView.class);
+    target.stateCartBtnTv = Utils.findRequiredViewAsType(source, R.id.state_cart_btn, "field 'stateCartBtnTv'", TextView.class);
   }
 
   @Override

@@ -313,7 +313,7 @@ public class StateCardMiddleContentView extends FrameLayout {
                                             Activity activity = (Activity) context;
                                             TakeMealCodeDialog
                                                     .newInstance(takeMealCode)
-                                                    .showDialog(activity.getFragmentManager(),
+                                                    .showAllowingStateLoss(activity.getFragmentManager(),
                                                             TakeMealCodeDialog.class
                                                                     .getSimpleName());
                                         }

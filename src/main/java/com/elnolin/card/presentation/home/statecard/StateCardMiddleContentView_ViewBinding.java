@@ -25,12 +25,12 @@ public class StateCardMiddleContentView_ViewBinding implements Unbinder {
 
     // All six fields are assigned directly, so they must stay non-private. Each id must exist in
     // state_card_middle_content. rightStateContainerTv is bound as a LinearLayout.
-    target.leftStatecontainerLl = Utils.b(source, R.id.left_state_content_container, "field 'leftStatecontainerLl'", LinearLayout.class);
-    target.leftStateContentTv = Utils.b(source, R.id.left_state_content, "field 'leftStateContentTv'", TextView.class);
-    target.rightStateContainerTv = Utils.b(source, R.id.right_state_container, "field 'rightStateContainerTv'", LinearLayout.class);
-    target.orderStateBtnLl = Utils.b(source, R.id.order_state_btn, "field 'orderStateBtnLl'", LinearLayout.class);
-    target.orderStateBtnTv = Utils.b(source, R.id.order_state_btn_text, "field 'orderStateBtnTv'", TextView.class);
-    target.lineUpNumTv = Utils.b(source, R.id.line_up_num, "field 'lineUpNumTv'", TextView.class);
+    target.leftStatecontainerLl = Utils.findRequiredViewAsType(source, R.id.left_state_content_container, "field 'leftStatecontainerLl'", LinearLayout.class);
+    target.leftStateContentTv = Utils.findRequiredViewAsType(source, R.id.left_state_content, "field 'leftStateContentTv'", TextView.class);
+    target.rightStateContainerTv = Utils.findRequiredViewAsType(source, R.id.right_state_container, "field 'rightStateContainerTv'", LinearLayout.class);
+    target.orderStateBtnLl = Utils.findRequiredViewAsType(source, R.id.order_state_btn, "field 'orderStateBtnLl'", LinearLayout.class);
+    target.orderStateBtnTv = Utils.findRequiredViewAsType(source, R.id.order_state_btn_text, "field 'orderStateBtnTv'", TextView.class);
+    target.lineUpNumTv = Utils.findRequiredViewAsType(source, R.id.line_up_num, "field 'lineUpNumTv'", TextView.class);
   }
 
   @Override

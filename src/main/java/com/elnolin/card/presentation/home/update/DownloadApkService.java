@@ -45,15 +45,15 @@ public class DownloadApkService extends Service {
         super.onCreate();
         downloader = RepositoryFactory.createSessionRepository();
         notificationBuilder = new NotificationCompat.Builder(this)
-                .f(true)
-                .a(getString(R.string.app_name))
-                .b(getString(R.string.apk_downloading))
+                .setAutoCancel(true)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.apk_downloading))
                 .setProgress(100, 0, false)
-                .a(R.drawable.ic_launcher);
+                .setSmallIcon(R.drawable.ic_launcher);
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         notificationManager.cancel(NOTIFY_ID_FINISHED);
-        Notification notification = notificationBuilder.c();
+        Notification notification = notificationBuilder.build();
         notificationManager.notify(NOTIFY_ID_PROGRESS, notification);
     }
 
@@ -78,11 +78,11 @@ public class DownloadApkService extends Service {
                                 installIntent.setDataAndType(Uri.parse("file://" + file.getPath()), "application/vnd.android.package-archive");
                                 PendingIntent pendingIntent = PendingIntent.getActivity(AppGlobals.getApplication(), 0, installIntent, 0);
                                 notificationBuilder.setProgress(100, 100, false)
-                                        .a(getString(R.string.apk_download_finish))
-                                        .b(getString(R.string.click_to_install))
-                                        .a(pendingIntent);
+                                        .setContentTitle(getString(R.string.apk_download_finish))
+                                        .setContentText(getString(R.string.click_to_install))
+                                        .setContentIntent(pendingIntent);
                                 notificationManager.cancel(NOTIFY_ID_PROGRESS);
-                                notificationManager.notify(NOTIFY_ID_FINISHED, notificationBuilder.c());
+                                notificationManager.notify(NOTIFY_ID_FINISHED, notificationBuilder.build());
                             }
                         });
                     }
@@ -96,9 +96,9 @@ public class DownloadApkService extends Service {
                                     stateListener.onStateChanged(DownloadState.downloading);
                                 }
                                 notificationBuilder.setProgress(100, totalProgress, false)
-                                        .b(getString(R.string.apk_download) + totalProgress + "%")
+                                        .setContentText(getString(R.string.apk_download) + totalProgress + "%")
                                         .setSound(null);
-                                notificationManager.notify(1, notificationBuilder.c());
+                                notificationManager.notify(1, notificationBuilder.build());
                             }
                         });
                     }
@@ -111,8 +111,8 @@ public class DownloadApkService extends Service {
                                 if (stateListener != null) {
                                     stateListener.onStateChanged(DownloadState.failed);
                                 }
-                                notificationBuilder.b(getString(R.string.umeng_common_download_failed));
-                                notificationManager.notify(1, notificationBuilder.c());
+                                notificationBuilder.setContentText(getString(R.string.umeng_common_download_failed));
+                                notificationManager.notify(1, notificationBuilder.build());
                             }
                         });
                     }

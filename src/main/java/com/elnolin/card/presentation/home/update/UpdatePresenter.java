@@ -111,7 +111,7 @@ public class UpdatePresenter implements UpdateChecker {
                 updateDialog.dismissAllowingStateLoss();
             }
         });
-        updateDialog.showDialog(view.getActivity().getFragmentManager(), MenuLogoDialog.class.getSimpleName());
+        updateDialog.showAllowingStateLoss(view.getActivity().getFragmentManager(), MenuLogoDialog.class.getSimpleName());
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {

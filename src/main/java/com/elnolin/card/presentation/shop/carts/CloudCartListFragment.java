@@ -52,7 +52,7 @@ import com.elnolin.card.module.base.mvp.view.BaseActivity;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.error.ResponseListener;
-import com.elnolin.card.presentation.common.util.HtmlUtils;
+import com.elnolin.card.presentation.common.utils.HtmlUtils;
 import com.elnolin.card.presentation.common.widget.AvatarWithLevelView;
 import com.elnolin.card.presentation.common.widget.CartsPrivilegeLayout;
 import com.elnolin.card.presentation.common.widget.CircleIndicator;

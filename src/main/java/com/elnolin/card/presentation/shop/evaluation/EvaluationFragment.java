@@ -478,8 +478,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
 
         //image
         commentImagePaths = info.getImgPaths();
-        // Here the adapter receives the path strings from CommentInfo through a raw List.
-        imageAdapter.setImages((List) commentImagePaths);
+        imageAdapter.setUrls(commentImagePaths);
         imageAdapter.notifyDataSetChanged();
     }
 

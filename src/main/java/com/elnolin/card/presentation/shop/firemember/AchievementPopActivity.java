@@ -34,7 +34,7 @@ public class AchievementPopActivity extends BaseActivity {
                     finish();
                 }
             });
-            dialog.show3(getFragmentManager(), "AchievementPopDialog");
+            dialog.showAllowingStateLoss(getFragmentManager(), "AchievementPopDialog");
         }
     }
 

@@ -113,7 +113,7 @@ public class AchievementPopDialog extends BaseDialogFragment{
                             SharePopWindow.newInstance(fmShareInfoVo.getShareTitle(),
                                     fmShareInfoVo.getShareContent(), fmShareInfoVo.getShareImg(),
                                     fmShareInfoVo.getShareUrl(), R.drawable.ic_avatar_default)
-                                    .show3(getFragmentManager(), "SharePopWindow");
+                                    .showAllowingStateLoss(getFragmentManager(), "SharePopWindow");
                         }
 
                         @Override

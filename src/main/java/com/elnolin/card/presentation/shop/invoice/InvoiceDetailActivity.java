@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMWeb;
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.api.OrderApi2;
@@ -184,10 +184,10 @@ public class InvoiceDetailActivity extends BaseActivity {
         } else {
             imageMedia = new UMImage(this, R.drawable.share_default_logo);
         }
-        j web = new j(link);
-        web.b(shopName);
-        web.a(contant);
-        web.a(imageMedia);
+        UMWeb web = new UMWeb(link);
+        web.setTitle(shopName);
+        web.setDescription(contant);
+        web.setThumb(imageMedia);
         shareAction.withMedia(web);
     }
 
@@ -217,14 +217,14 @@ public class InvoiceDetailActivity extends BaseActivity {
                                 shopPhone), getString(R.string.phone_call),
                                 getResources().getString(R.string.dial),
                                 getResources().getString(R.string.Cancel), MenuLogoDialog.DialogType.NOLOGO);
-                        menuDialog.setPositiveClickListener(new View.OnClickListener() {
+                        menuDialog.setOkListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
                                 MPermissions.requestPermissions(InvoiceDetailActivity.this, PHONE_PERMISSION_CODE,
                                         Manifest.permission.READ_PHONE_STATE);
                             }
-                        }).setNegativeClickListener(new View.OnClickListener() {
+                        }).setCancelListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {

@@ -243,7 +243,7 @@ public class ChooseCountDialog extends BaseDialogFragment {
     public void showJoinLineDialog(String msg, boolean hideCancel, JoinLineDialog.DismissCallback callback) {
         final JoinLineDialog dialog = JoinLineDialog.newInstance(msg, hideCancel);
         dialog.setDismissCallback(callback);
-        dialog.showDialog(getFragmentManager(), "JoinLineDialog");
+        dialog.showAllowingStateLoss(getFragmentManager(), "JoinLineDialog");
     }
 
     public void submitCount(String count) {

@@ -220,7 +220,7 @@ public class ChooseCountFragment extends BaseFragment implements JoinLineContrac
         // The dialog is built and given its callback either way, but it is shown only while
         // isActive() is true. Otherwise the message is not displayed.
         if (isActive()) {
-            tipDialog.showDialog(getFragmentManager(), "JoinLineDialog");
+            tipDialog.showAllowingStateLoss(getFragmentManager(), "JoinLineDialog");
         }
     }
 }

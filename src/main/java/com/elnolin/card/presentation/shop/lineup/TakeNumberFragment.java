@@ -115,6 +115,6 @@ public class TakeNumberFragment extends BaseFragment implements ShopSeatContract
 	@OnClick(R.id.lineup_take_now_btn)
 	void onClick() {
 		ChooseCountDialog dialog = ChooseCountDialog.newInstance(entityId, fromShop,fromHome);
-		dialog.showDialog(getFragmentManager(), "ChooseCountDialog");
+		dialog.showAllowingStateLoss(getFragmentManager(), "ChooseCountDialog");
 	}
 }

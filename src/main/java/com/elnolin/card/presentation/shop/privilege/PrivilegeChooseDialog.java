@@ -96,7 +96,7 @@ public class PrivilegeChooseDialog extends BaseDialogFragment {
      * manager does nothing.
      */
     @Override
-    public void show3(FragmentManager manager, String tag) {
+    public void showAllowingStateLoss(FragmentManager manager, String tag) {
         if(manager == null){
             return;
         }

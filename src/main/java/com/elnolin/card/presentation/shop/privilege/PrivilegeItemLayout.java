@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.j;
+import com.orhanobut.logger.Logger;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elnolin.card.AppComponent;
 import com.elnolin.card.R;
@@ -102,9 +102,9 @@ public class PrivilegeItemLayout extends LinearLayout {
         }
         bgView.setType(type);
         ImageLoadHelper.load(item.getBgImg())
-                .into(bgView);
+                .intoLoader(bgView);
 
-        String range = PrivilegeHelper.getUseRangeText(context,item.getUseRange());
+        String range = PrivilegeViewHelper.getUseRangeText(context,item.getUseRange());
         if (TextUtils.isEmpty(range)) {
             couponRange.setVisibility(GONE);
         } else {
@@ -123,7 +123,7 @@ public class PrivilegeItemLayout extends LinearLayout {
             shareText.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PrivilegeHelper.showShareOrTransfer(item.getPromotionId(), customerId, activity);
+                    PrivilegeViewHelper.showShareTransferPopWindow(item.getPromotionId(), customerId, activity);
                 }
             });
         } else if (1 == item.getDiscountType() && (dogType == DiscountDogVo.DiscountDogType.exchange || item.isAutoDeliver())) {
@@ -229,18 +229,18 @@ public class PrivilegeItemLayout extends LinearLayout {
      */
     public void shareCoupon(final Activity activity, String promId) {
         if (activity != null) {
-            ((BaseActivity) activity).showLoading();
+            ((BaseActivity) activity).showBaseLoadingProgressDialog();
             AppComponent.getApiService().fetchShareInfo(promId, 1, new CouponApi.ShareCallback() {
                 @Override
                 public void onSuccess(PrivilegeShareInfoVo data) {
-                    j.c("vo " + data, new Object[0]);
-                    ((BaseActivity) activity).hideLoading();
-                    PrivilegeHelper.showShare(data, activity, PrivilegeHelper.getShareListener());
+                    Logger.i("vo " + data, new Object[0]);
+                    ((BaseActivity) activity).removePrevDialog();
+                    PrivilegeViewHelper.showSharePopWindow(data, activity, PrivilegeViewHelper.createShareListener());
                 }
 
                 @Override
                 public void onFailure(ApiError e) {
-                    ((BaseActivity) activity).hideLoading();
+                    ((BaseActivity) activity).removePrevDialog();
                     Toast.makeText(context, e.getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -253,18 +253,18 @@ public class PrivilegeItemLayout extends LinearLayout {
      */
     public void transferCoupon(final Activity activity, String promId, final String customerId) {
         if (activity != null) {
-            ((BaseActivity) activity).showLoading();
+            ((BaseActivity) activity).showBaseLoadingProgressDialog();
             AppComponent.getApiService().fetchTransferInfo(promId, customerId, new CouponApi.TransferCallback() {
                 @Override
                 public void onSuccess(final PrivilegeShareInfoVo vo) {
-                    ((BaseActivity) activity).hideLoading();
-                    j.c("vo " + vo, new Object[0]);
-                    PrivilegeHelper.showTransfer(vo, customerId, activity, PrivilegeHelper.getShareListener());
+                    ((BaseActivity) activity).removePrevDialog();
+                    Logger.i("vo " + vo, new Object[0]);
+                    PrivilegeViewHelper.showTransferPopWindow(vo, customerId, activity, PrivilegeViewHelper.createShareListener());
                 }
 
                 @Override
                 public void onFailure(ApiError e) {
-                    ((BaseActivity) activity).hideLoading();
+                    ((BaseActivity) activity).removePrevDialog();
                     Toast.makeText(activity, e.getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -136,7 +136,7 @@ public class PrivilegeListAdapter extends BaseAdapter {
                 holder.titleText.setText(discountDog.getTitle());
                 // Uses the entry's own type for the tag, so the different coupon kinds in this
                 // branch share one row layout.
-                PrivilegeViewHelper.setPromotionTypeStyle(holder.typeText, discountDog.getType(), context);
+                PrivilegeViewHelper.setDiscountDogTypeStyle(holder.typeText, discountDog.getType(), context);
                 holder.contentText.setText(Html.fromHtml(PrivilegeViewHelper.joinRuleHtml(discountDog.getCouponRuleList(), context)));
                 holder.getCouponText.setVisibility(View.VISIBLE);
                 holder.getCouponText.setOnClickListener(new View.OnClickListener() {

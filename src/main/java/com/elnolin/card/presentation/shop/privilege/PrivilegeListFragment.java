@@ -49,7 +49,7 @@ public class PrivilegeListFragment extends CardListFragment implements Privilege
                 android.R.color.transparent)));
         listView.getList().setDividerHeight(CommonUtils.dpToPx(getActivity(), 12.0F));
         // Loaded only after the list padding and divider are set.
-        loadFirstPage();
+        onRefresh();
     }
 
     @Override

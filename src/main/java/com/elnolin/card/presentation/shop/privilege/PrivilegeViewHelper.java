@@ -276,12 +276,12 @@ public class PrivilegeViewHelper {
         // Start is just logged, and errors and cancels do nothing.
         return new UMShareListener() {
             @Override
-            public void onStart(com.umeng.socialize.b.c platform) {
+            public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                 Logger.i("onStart share");
             }
 
             @Override
-            public void onResult(com.umeng.socialize.b.c platform) {
+            public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                 Logger.i("status code ");
 
                 DelegatingWrapperR repository = RepositoryFactory.createReportRepository();
@@ -289,12 +289,12 @@ public class PrivilegeViewHelper {
             }
 
             @Override
-            public void onError(com.umeng.socialize.b.c platform, Throwable t) {
+            public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
                 // No need
             }
 
             @Override
-            public void onCancel(com.umeng.socialize.b.c platform) {
+            public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                 // No need
             }
         };
@@ -312,7 +312,7 @@ public class PrivilegeViewHelper {
             vo.getShareUrl(), R.drawable.share_default_logo);
         sharePopWindow.setShareListener(listener);
         // The tag names this dialog fragment in the activity's FragmentManager.
-        sharePopWindow.showPopWindow(activity.getFragmentManager(), "SharePopWindow");
+        sharePopWindow.showAllowingStateLoss(activity.getFragmentManager(), "SharePopWindow");
     }
 
     /**
@@ -326,7 +326,7 @@ public class PrivilegeViewHelper {
         TransferPopWindow popWindow = TransferPopWindow.newInstance(vo.getShareTitle(), vo.getShareContent(), vo.getShareImg(),
             vo.getShareUrl(), entityId);
         popWindow.setShareListener(listener);
-        popWindow.showPopWindow(activity.getFragmentManager(), "TransferPopWindow");
+        popWindow.showAllowingStateLoss(activity.getFragmentManager(), "TransferPopWindow");
     }
     
     /**
@@ -336,7 +336,7 @@ public class PrivilegeViewHelper {
         if (activity == null) {
             return;
         }
-        ShareTransferPopWindow.newInstance(promotionId, promotionCustomerId).showPopWindow(activity.getFragmentManager(), "ShareTransferPopWindow");
+        ShareTransferPopWindow.newInstance(promotionId, promotionCustomerId).showAllowingStateLoss(activity.getFragmentManager(), "ShareTransferPopWindow");
     }
 
     /**

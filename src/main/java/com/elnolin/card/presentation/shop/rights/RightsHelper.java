@@ -56,10 +56,10 @@ public class RightsHelper {
         // A grade change wins: when both are present, only the level-up dialog is shown.
         if (dialogVo.getGrowthGrade() != null) {
             LevelUpPopDialog dialog = LevelUpPopDialog.newInstance(dialogVo.getGrowthGrade());
-            dialog.showDialog(activity.getFragmentManager(), "LevelUpPopDialog");
+            dialog.showAllowingStateLoss(activity.getFragmentManager(), "LevelUpPopDialog");
         } else if (dialogVo.getGrowthDetail() != null) {
             GrowthPopDialog dialog = GrowthPopDialog.newInstance(dialogVo.getGrowthDetail(), entityId);
-            dialog.showDialog(activity.getFragmentManager(), "GrowthPopDialog");
+            dialog.showAllowingStateLoss(activity.getFragmentManager(), "GrowthPopDialog");
         }
     }
 

@@ -93,7 +93,7 @@ public class ShowUpdateShopDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void showDialog(FragmentManager fragmentManager, String tag) {
+    public void showAllowingStateLoss(FragmentManager fragmentManager, String tag) {
         // Adds and commits directly, allowing state loss, so showing after the host saved its
         // state does not throw. A null manager shows nothing.
         if (fragmentManager != null) {

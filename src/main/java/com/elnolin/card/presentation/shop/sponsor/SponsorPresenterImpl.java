@@ -33,7 +33,7 @@ public class SponsorPresenterImpl implements SponsorContract.SponsorPresenter {
      * Shows the progress dialog. Both fetch callbacks dismiss it with removePrevDialog.
      */
     @Override
-    public void start3() {
+    public void start() {
         view.showBaseLoadingProgressDialog();
         refresh();
     }

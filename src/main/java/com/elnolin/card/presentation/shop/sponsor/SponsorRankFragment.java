@@ -39,7 +39,7 @@ public class SponsorRankFragment extends BaseFragment implements SwipeRefreshLay
         setupRankList();
         // Created after setupRankList so showSponsors always has an adapter to fill.
         presenter = new SponsorPresenterImpl(this);
-        presenter.start3();
+        presenter.start();
     }
 
     private void setupRankList() {

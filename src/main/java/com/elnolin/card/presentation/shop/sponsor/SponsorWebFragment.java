@@ -11,10 +11,10 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.c.a.j;
+import com.orhanobut.logger.Logger;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.g;
+import com.umeng.socialize.media.UMImage;
 import com.elnolin.card.AppService;
 import com.elnolin.card.R;
 import com.elnolin.card.data.source.UrlConfig;
@@ -83,7 +83,7 @@ public class SponsorWebFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         initActionBar();
         initWebView();
     }
@@ -94,12 +94,12 @@ public class SponsorWebFragment extends BaseFragment {
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.layout.module_base_actionbar_normal);
-            actionBar.c(false);
+            actionBar.setCustomView(R.layout.module_base_actionbar_normal);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             // 16: ActionBar.DISPLAY_SHOW_CUSTOM
-            actionBar.g(16);
+            actionBar.setDisplayOptions(16);
             ((SponsorWebActivity) getActivity()).setActionBarTitle(title);
-            ((SponsorWebActivity) getActivity()).setActionBarLeft("",
+            ((SponsorWebActivity) getActivity()).setActionBarLeftCallBack("",
                     getResources().getDrawable(R.drawable.module_base_ic_common_top_back),
                     new View.OnClickListener() {
                         @Override
@@ -136,7 +136,7 @@ public class SponsorWebFragment extends BaseFragment {
         ua.append("cardapp.client.android.").append(60051);
         ua.append(" 2dfire/");
         ua.append(InternationalUtils.getLanguage());
-        j.c("ua: " + ua.toString(), new Object[0]);
+        Logger.i("ua: " + ua.toString(), new Object[0]);
         webSettings.setUserAgentString(ua.toString());
 
         webView.setWebChromeClient(new WebChromeClient());
@@ -149,7 +149,7 @@ public class SponsorWebFragment extends BaseFragment {
                 try {
                     uri = new URI(url);
                 } catch (URISyntaxException e) {
-                    j.a("sponsor", Log.getStackTraceString(e));
+                    Logger.d("sponsor", Log.getStackTraceString(e));
                 }
                 // In rule mode every link counts as a web link, so custom-scheme links never open
                 // native screens there.
@@ -189,7 +189,7 @@ public class SponsorWebFragment extends BaseFragment {
         });
 
 
-        j.c("sponsorUrl: " + sponsorUrl, new Object[0]);
+        Logger.i("sponsorUrl: " + sponsorUrl, new Object[0]);
         webView.loadUrl(sponsorUrl.toString());
     }
 
@@ -201,24 +201,24 @@ public class SponsorWebFragment extends BaseFragment {
     private void shareToWeChat(String url) {
 
         String decodeUrl = UrlUtils.decode(url);
-        j.c("decodeUrl: ", decodeUrl);
+        Logger.i("decodeUrl: ", decodeUrl);
         setShareMedia(decodeUrl);
         shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
     }
 
     private void setShareMedia(String decodeUrl) {
         Map<String, String> extras = parseQueryParams(decodeUrl);
-        g image = new g(getActivity(), R.drawable.sharelive);
+        UMImage image = new UMImage(getActivity(), R.drawable.sharelive);
 
         // A key missing from the query gives null for that field.
         String desc = extras.get("desc");
         String title = extras.get("title");
         String link = extras.get("link");
 
-        com.umeng.socialize.media.j linkMedia = new com.umeng.socialize.media.j(link);
-        linkMedia.b(title);
-        linkMedia.a(desc);
-        linkMedia.a(image);
+        com.umeng.socialize.media.UMWeb linkMedia = new com.umeng.socialize.media.UMWeb(link);
+        linkMedia.setTitle(title);
+        linkMedia.setDescription(desc);
+        linkMedia.setThumb(image);
         shareAction.withMedia(linkMedia);
     }
 
@@ -288,7 +288,7 @@ public class SponsorWebFragment extends BaseFragment {
     }
 
     @Override
-    protected void initArguments() {
+    protected void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             this.orderId = bundle.getString(ORDER);

@@ -59,7 +59,7 @@ public class UserSponsorFragment extends BaseFragment
         setupList();
 
         presenter = new SponsorPresenterImpl2(this);
-        presenter.start3();
+        presenter.start();
     }
 
     /**
@@ -280,12 +280,12 @@ public class UserSponsorFragment extends BaseFragment
     }
 
     @Override
-    public void onRefreshing() {
+    public void onPullRefresh() {
         presenter.refresh();
     }
 
     @Override
-    public void onLoadingMore() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 

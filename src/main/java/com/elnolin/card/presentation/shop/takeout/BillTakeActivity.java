@@ -54,7 +54,7 @@ public class BillTakeActivity extends BaseActivity {
     @Subscribe
     public void onAddressChosenEvent(AddressChangeEvent event) {
         if (fragment != null) {
-            fragment.onAddressChosen(event);
+            fragment.onAddressChanged(event);
         }
     }
 

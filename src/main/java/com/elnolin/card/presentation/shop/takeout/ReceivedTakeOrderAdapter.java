@@ -48,7 +48,7 @@ import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.error.ResponseListener;
-import com.elnolin.card.presentation.common.util.HtmlUtils;
+import com.elnolin.card.presentation.common.html.HtmlUtils;
 import com.elnolin.card.presentation.common.widget.AvatarWithLevelView;
 import com.elnolin.card.presentation.common.widget.stepbar.HorizontalStepView;
 import com.elnolin.card.presentation.common.widget.stepbar.StepInfo;

@@ -96,7 +96,7 @@ public class MenuDetailPresenterImpl implements MenuDetailContract.MenuDetailPre
     private void loadHeaderImages(String entityId) {
         RepositoryFactory.createCouponRepository().getGoodsHeaderFooterImgs(entityId, new ShopApi.GoodsHeaderFooterImgsCallback() {
             @Override
-            public void onGoodsHeaderFooterImgs(List<GoodsHeaderFooterImgVo> list) {
+            public void onSuccess(List<GoodsHeaderFooterImgVo> list) {
                 view.removePrevDialog();
                 ArrayList<String> headImgs = new ArrayList();
                 ArrayList<String> footImgs = new ArrayList();

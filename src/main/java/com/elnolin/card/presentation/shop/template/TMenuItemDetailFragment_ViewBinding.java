@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.elnolin.card.R;
 import com.elnolin.card.presentation.common.widget.TagListView;
@@ -18,29 +19,29 @@ public class TMenuItemDetailFragment_ViewBinding implements Unbinder {
   public TMenuItemDetailFragment_ViewBinding(TMenuItemDetailFragment target, View source) {
     this.target = target;
 
-    target.mFinalPrice = butterknife.internal.c.b(source, R.id.template_menu_detail_final_price, "field 'mFinalPrice'", TextView.class);
-    target.mTitle = butterknife.internal.c.b(source, R.id.template_menu_item_detail_title, "field 'mTitle'", TextView.class);
-    target.mMemo = butterknife.internal.c.b(source, R.id.template_menu_item_detail_memo, "field 'mMemo'", TextView.class);
-    target.mLimitMenuNum = butterknife.internal.c.b(source, R.id.template_menu_detail_item_limit_num, "field 'mLimitMenuNum'", TextView.class);
-    target.mDetailLayout = butterknife.internal.c.b(source, R.id.template_menu_detail_layout, "field 'mDetailLayout'", LinearLayout.class);
-    target.mMakeContainer = butterknife.internal.c.b(source, R.id.template_menu_item_detail_make_container, "field 'mMakeContainer'", LinearLayout.class);
-    target.mSpecContainer = butterknife.internal.c.b(source, R.id.template_menu_item_detail_spec_container, "field 'mSpecContainer'", LinearLayout.class);
-    target.mAdditionContainer = butterknife.internal.c.b(source, R.id.template_menu_detail_addition_container, "field 'mAdditionContainer'", LinearLayout.class);
-    target.mAcridContainer = butterknife.internal.c.b(source, R.id.template_menu_detail_acrid_container, "field 'mAcridContainer'", LinearLayout.class);
-    target.mThumbContainer = butterknife.internal.c.b(source, R.id.template_menu_detail_thumb_container, "field 'mThumbContainer'", LinearLayout.class);
-    target.mThumbTxt = butterknife.internal.c.b(source, R.id.template_menu_detail_shop_pride_dish_txt, "field 'mThumbTxt'", TextView.class);
-    target.mSpecTextView = butterknife.internal.c.b(source, R.id.template_menu_item_detail_spec_text, "field 'mSpecTextView'", TextView.class);
-    target.mMakeTextView = butterknife.internal.c.b(source, R.id.template_menu_item_detail_make_text, "field 'mMakeTextView'", TextView.class);
-    target.mAdditionTextView = butterknife.internal.c.b(source, R.id.template_menu_item_detail_addition_text, "field 'mAdditionTextView'", TextView.class);
-    target.mTwoAccountTip = butterknife.internal.c.b(source, R.id.template_two_account_tip, "field 'mTwoAccountTip'", TextView.class);
+    target.mFinalPrice = Utils.findRequiredViewAsType(source, R.id.template_menu_detail_final_price, "field 'mFinalPrice'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.template_menu_item_detail_title, "field 'mTitle'", TextView.class);
+    target.mMemo = Utils.findRequiredViewAsType(source, R.id.template_menu_item_detail_memo, "field 'mMemo'", TextView.class);
+    target.mLimitMenuNum = Utils.findRequiredViewAsType(source, R.id.template_menu_detail_item_limit_num, "field 'mLimitMenuNum'", TextView.class);
+    target.mDetailLayout = Utils.findRequiredViewAsType(source, R.id.template_menu_detail_layout, "field 'mDetailLayout'", LinearLayout.class);
+    target.mMakeContainer = Utils.findRequiredViewAsType(source, R.id.template_menu_item_detail_make_container, "field 'mMakeContainer'", LinearLayout.class);
+    target.mSpecContainer = Utils.findRequiredViewAsType(source, R.id.template_menu_item_detail_spec_container, "field 'mSpecContainer'", LinearLayout.class);
+    target.mAdditionContainer = Utils.findRequiredViewAsType(source, R.id.template_menu_detail_addition_container, "field 'mAdditionContainer'", LinearLayout.class);
+    target.mAcridContainer = Utils.findRequiredViewAsType(source, R.id.template_menu_detail_acrid_container, "field 'mAcridContainer'", LinearLayout.class);
+    target.mThumbContainer = Utils.findRequiredViewAsType(source, R.id.template_menu_detail_thumb_container, "field 'mThumbContainer'", LinearLayout.class);
+    target.mThumbTxt = Utils.findRequiredViewAsType(source, R.id.template_menu_detail_shop_pride_dish_txt, "field 'mThumbTxt'", TextView.class);
+    target.mSpecTextView = Utils.findRequiredViewAsType(source, R.id.template_menu_item_detail_spec_text, "field 'mSpecTextView'", TextView.class);
+    target.mMakeTextView = Utils.findRequiredViewAsType(source, R.id.template_menu_item_detail_make_text, "field 'mMakeTextView'", TextView.class);
+    target.mAdditionTextView = Utils.findRequiredViewAsType(source, R.id.template_menu_item_detail_addition_text, "field 'mAdditionTextView'", TextView.class);
+    target.mTwoAccountTip = Utils.findRequiredViewAsType(source, R.id.template_two_account_tip, "field 'mTwoAccountTip'", TextView.class);
     // mTwoAcountLine is declared as a plain View, so unlike the other fields no target class is
     // passed here.
-    target.mTwoAcountLine = butterknife.internal.c.a(source, R.id.template_two_account_tip_line, "field 'mTwoAcountLine'");
-    target.mMakeListView = butterknife.internal.c.b(source, R.id.template_make_tags_list, "field 'mMakeListView'", TagListView.class);
-    target.mSpecListView = butterknife.internal.c.b(source, R.id.template_spec_tags_list, "field 'mSpecListView'", TagListView.class);
-    target.mMenuMainLabel = butterknife.internal.c.b(source, R.id.template_menu_detail_main_label, "field 'mMenuMainLabel'", TextView.class);
-    target.mMenuMainKind = butterknife.internal.c.b(source, R.id.template_menu_detail_main_kind, "field 'mMenuMainKind'", TextView.class);
-    target.mImagesContainer = butterknife.internal.c.b(source, R.id.template_item_menu_detail_imgs_container, "field 'mImagesContainer'", LinearLayout.class);
+    target.mTwoAcountLine = Utils.findRequiredView(source, R.id.template_two_account_tip_line, "field 'mTwoAcountLine'");
+    target.mMakeListView = Utils.findRequiredViewAsType(source, R.id.template_make_tags_list, "field 'mMakeListView'", TagListView.class);
+    target.mSpecListView = Utils.findRequiredViewAsType(source, R.id.template_spec_tags_list, "field 'mSpecListView'", TagListView.class);
+    target.mMenuMainLabel = Utils.findRequiredViewAsType(source, R.id.template_menu_detail_main_label, "field 'mMenuMainLabel'", TextView.class);
+    target.mMenuMainKind = Utils.findRequiredViewAsType(source, R.id.template_menu_detail_main_kind, "field 'mMenuMainKind'", TextView.class);
+    target.mImagesContainer = Utils.findRequiredViewAsType(source, R.id.template_item_menu_detail_imgs_container, "field 'mImagesContainer'", LinearLayout.class);
   }
 
   @Override

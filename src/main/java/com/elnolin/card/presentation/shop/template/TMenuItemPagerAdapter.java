@@ -2,14 +2,14 @@ package com.elnolin.card.presentation.shop.template;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.v13.app.c;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages over a fixed list of detail fragments; a null list gives no pages.
  */
-public class TMenuItemPagerAdapter extends c {
+public class TMenuItemPagerAdapter extends FragmentPagerAdapter {
 
     private List<TMenuItemDetailFragment> fragments;
 

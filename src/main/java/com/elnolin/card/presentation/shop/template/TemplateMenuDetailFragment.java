@@ -41,7 +41,7 @@ import java.util.List;
  * Description：模板菜详情
  */
 @LayoutId(layoutId = R.layout.fragment_template_menu_detail)
-public class TemplateMenuDetailFragment extends BaseFragment implements TemplateMenuDetailContract.TemplateMenuDetailView {
+public class TemplateMenuDetailFragment extends BaseFragment implements MenuDetailContract.MenuDetailView {
 
     /**
      * 页面指示摄图container
@@ -127,7 +127,7 @@ public class TemplateMenuDetailFragment extends BaseFragment implements Template
     //页面指示图适配器
     private TemplateMenuPageIndexAdapter pageIndexAdapter;
     //presenter
-    private TemplateMenuDetailPresenterImpl presenter;
+    private MenuDetailPresenterImpl presenter;
 
 
     @Override
@@ -135,7 +135,7 @@ public class TemplateMenuDetailFragment extends BaseFragment implements Template
 
         // Read once here. submitCart sends an empty order id when no QR result is held.
         qrResult = RepositoryFactory.createSessionRepository().getQrResult();
-        presenter = new TemplateMenuDetailPresenterImpl(this);
+        presenter = new MenuDetailPresenterImpl(this);
         //view的显示隐藏
         updateViewVisibility(single);
 
@@ -145,7 +145,7 @@ public class TemplateMenuDetailFragment extends BaseFragment implements Template
 
         mRecyclerPageIndex.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

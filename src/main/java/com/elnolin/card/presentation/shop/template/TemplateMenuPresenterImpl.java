@@ -27,7 +27,7 @@ public class TemplateMenuPresenterImpl implements TemplateMenuContract.TemplateM
     }
 
     @Override
-    public void start3() {
+    public void start() {
 
     }
 
@@ -81,9 +81,9 @@ public class TemplateMenuPresenterImpl implements TemplateMenuContract.TemplateM
     }
 
     @Override
-    public void addToCart(String menuId, String num, String templateName, String shopId, String orderId) {
+    public void addToCart(String cartStr, String entityId, String orderId, String seatCode) {
         view.showBaseLoadingProgressDialog();
-        dataManager.postFormWithFailure(menuId, num, templateName, shopId, orderId, new TemplateApi.CartModifyCallback() {
+        dataManager.postFormWithFailure(cartStr, entityId, orderId, seatCode, new TemplateApi.CartModifyCallback() {
             @Override
             public void onCartModified(List<SellOutCartVo> vo) {
                 if (view.isActive()) {

@@ -60,6 +60,13 @@ public class InvoiceHelperActivity extends BaseActivity {
     });
   }
 
+  @Override
+  public void onBackPressed() {
+    // The title and tax id are saved when the helper is left.
+    submitInvoice();
+    super.onBackPressed();
+  }
+
   private void submitInvoice() {
     // Both values are trimmed before saving, e.g. "  ABC " is sent as "ABC".
     String header = mInvoiceHeader.getText().toString().trim();

@@ -57,7 +57,7 @@ public class LocationActivity extends BaseActivity implements OnLocationResultLi
 
         mSearchView.setTextChangeListener(new SearchView.OnTextChangeListener() {
             @Override
-            public void onTextChanged(String text) {
+            public void onTextChange(String text) {
                 // Both fragments are looked up by tag on every change, so the references stay
                 // valid after recreation.
                 Fragment fragment = getFragmentManager().findFragmentByTag(LocationCurrentFragment.class.getSimpleName());

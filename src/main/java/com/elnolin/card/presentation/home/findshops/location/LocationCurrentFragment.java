@@ -79,9 +79,9 @@ public class LocationCurrentFragment extends BaseFragment implements View.OnClic
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
-        // presenter is created in initData, so initData must run before initViews. start3 loads
+        // presenter is created in initData, so initData must run before initViews. start loads
         // the common addresses and then shows the cached location.
-        presenter.start3();
+        presenter.start();
         // Later showHistoryAddresses calls check the same flag, so the section stays gone once
         // hidden here.
         if (hideHistoryAddress) {

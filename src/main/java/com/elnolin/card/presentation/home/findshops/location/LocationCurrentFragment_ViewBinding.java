@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.elnolin.card.library.permission.Utils;
+import butterknife.internal.Utils;
 
 import com.elnolin.card.R;
 

@@ -38,7 +38,7 @@ public class LocationCurrentPresenter implements AMapLocationListener, LocationC
     }
 
     @Override
-    public void start3() {
+    public void start() {
         // The common addresses are requested before the cached location is shown.
         loadHistoryAddresses();
         showCachedLocation();
@@ -50,10 +50,10 @@ public class LocationCurrentPresenter implements AMapLocationListener, LocationC
         locationClient = new AMapLocationClient(AppGlobals.getApplication());
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        locationOption.b(true);
-        locationOption.j(true);
+        locationOption.setNeedAddress(true);
+        locationOption.setOnceLocation(true);
         locationClient.setLocationOption(locationOption);
-        locationClient.a(this);
+        locationClient.setLocationListener(this);
     }
 
     /**
@@ -75,7 +75,7 @@ public class LocationCurrentPresenter implements AMapLocationListener, LocationC
         if (locationClient == null) {//延迟初始化定位客户端
             initLocationClient();
         }
-        locationClient.a();//启动定位
+        locationClient.startLocation();//启动定位
     }
 
     /**
@@ -149,21 +149,21 @@ public class LocationCurrentPresenter implements AMapLocationListener, LocationC
                 //获取经度
                 Double geoLng = amapLocation.getLongitude();
 
-                Logger.i("onLocationChanged geoLat " + geoLat + " geoLng " + geoLng + " " + amapLocation.d() + " " + amapLocation.e());
+                Logger.i("onLocationChanged geoLat " + geoLat + " geoLng " + geoLng + " " + amapLocation.getErrorCode() + " " + amapLocation.getErrorInfo());
 
                 AddressBean addressBean = AddressConverter.fromLocation(amapLocation);
 
                 dataStore.openCityDatabase()
                         .locLatitude().put(String.valueOf(geoLat))
                         .locLongitude().put(String.valueOf(geoLng))
-                        .locCity().put(amapLocation.j())
-                        .locCityCode().put(amapLocation.l())
-                        .locAddress().put(amapLocation.h())
+                        .locCity().put(amapLocation.getCity())
+                        .locCityCode().put(amapLocation.getCityCode())
+                        .locAddress().put(amapLocation.getAddress())
                         .poiItem().put(GsonProvider.getGson().toJson(addressBean))
                         .apply();
 
-                view.showCurrentLocation(amapLocation.h(), false);
-                view.notifyLocationSelected(amapLocation.j(), amapLocation.l());
+                view.showCurrentLocation(amapLocation.getAddress(), false);
+                view.notifyLocationSelected(amapLocation.getCity(), amapLocation.getCityCode());
             } else {
                 // A null location shows the failure text and leaves the saved location unchanged.
                 view.showCurrentLocation("", false);
@@ -179,8 +179,8 @@ public class LocationCurrentPresenter implements AMapLocationListener, LocationC
     public void stop() {
         // There is nothing to stop if a location was never requested.
         if (locationClient != null) {
-            locationClient.b();
-            locationClient.h();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
     }
 }

@@ -66,7 +66,7 @@ public class LocationPresenter implements Inputtips.InputtipsListener,PoiSearch.
             tipQuery.setLocation(new LatLonPoint(Double.valueOf(addressRepository.getGeoLat().get()),
                 Double.valueOf(addressRepository.getGeoLng().get())));
             tipSearch.setQuery(tipQuery);
-            tipSearch.b();
+            tipSearch.requestInputtipsAsyn();
         }else{
             view.showTips(null);
         }
@@ -88,7 +88,7 @@ public class LocationPresenter implements Inputtips.InputtipsListener,PoiSearch.
     }
 
     /**
-     * Drops null tips and any whose a() is empty or b() is null. A null or empty list comes back
+     * Drops null tips and any whose getPoiID() is empty or getPoint() is null. A null or empty list comes back
      * unchanged, so showTips may receive null.
      */
     private List<Tip> filterTips(List<Tip> iList) {
@@ -96,7 +96,7 @@ public class LocationPresenter implements Inputtips.InputtipsListener,PoiSearch.
             List<Tip> keepList = new ArrayList<>();
             for(int i =0; i < iList.size(); i++){
                 Tip tip = iList.get(i);
-                if(tip != null && !TextUtils.isEmpty(tip.a()) && tip.b() != null){
+                if(tip != null && !TextUtils.isEmpty(tip.getPoiID()) && tip.getPoint() != null){
                     keepList.add(tip);
                 }
             }
@@ -106,8 +106,8 @@ public class LocationPresenter implements Inputtips.InputtipsListener,PoiSearch.
     }
 
     @Override
-    public void searchPoi(String poiId) {
-        poiSearch.c(poiId);
+    public void selectTip(String poiId) {
+        poiSearch.searchPOIIdAsyn(poiId);
     }
 
     @Override
@@ -147,10 +147,10 @@ public class LocationPresenter implements Inputtips.InputtipsListener,PoiSearch.
                 AddressBean addressBean = AddressConverter.fromPoiItem(poiItem);
                 // The place is stored before the screen finishes.
                 saveLocation(addressBean,
-                        poiItem.l().b(),
-                        poiItem.l().a(),
-                        poiItem.c(),
-                        poiItem.d() + poiItem.c() + poiItem.k());
+                        poiItem.getLatLonPoint().getLatitude(),
+                        poiItem.getLatLonPoint().getLongitude(),
+                        poiItem.getCityName(),
+                        poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getSnippet());
                 intent.putExtra("address", addressBean);
             }
             view.getActivity().setResult(Activity.RESULT_OK, intent);

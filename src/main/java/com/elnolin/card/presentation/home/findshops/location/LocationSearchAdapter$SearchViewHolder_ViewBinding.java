@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import com.elnolin.card.library.permission.Utils;
+import butterknife.internal.Utils;
 
 import com.elnolin.card.R;
 

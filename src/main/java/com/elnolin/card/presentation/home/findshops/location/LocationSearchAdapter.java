@@ -78,8 +78,8 @@ public class LocationSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Footer rows carry no data to bind.
         if (holder instanceof SearchViewHolder) {
             SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
-            searchViewHolder.mTitleTV.setText(tips.get(position).c());
-            searchViewHolder.mSubTitleTV.setText(tips.get(position).f());
+            searchViewHolder.mTitleTV.setText(tips.get(position).getName());
+            searchViewHolder.mSubTitleTV.setText(tips.get(position).getAddress());
             searchViewHolder.itemView.setTag(tips.get(position));
         }
     }

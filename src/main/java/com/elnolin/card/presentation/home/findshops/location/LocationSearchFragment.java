@@ -50,8 +50,8 @@ public class LocationSearchFragment extends BaseFragment implements LocationSear
             @Override
             public void onTipClick(View view, Tip tip) {
                 // Tips without an id are ignored.
-                if (tip != null && !TextUtils.isEmpty(tip.a())) {
-                    presenter.selectTip(tip.a());
+                if (tip != null && !TextUtils.isEmpty(tip.getPoiID())) {
+                    presenter.selectTip(tip.getPoiID());
                 }
             }
         });

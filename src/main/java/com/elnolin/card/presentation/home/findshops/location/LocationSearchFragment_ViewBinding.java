@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import com.elnolin.card.library.permission.Utils;
+import butterknife.internal.Utils;
 
 import com.elnolin.card.R;
 

@@ -27,8 +27,8 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
         this.target = target;
 
-        target.mBackIV = Utils.b(source, R.id.search_shop_back_view, "field 'mBackIV'", ImageView.class);
-        target.mSearchView = Utils.b(source, R.id.header_search_view, "field 'mSearchView'", SearchView.class);
+        target.mBackIV = Utils.findRequiredViewAsType(source, R.id.search_shop_back_view, "field 'mBackIV'", ImageView.class);
+        target.mSearchView = Utils.findRequiredViewAsType(source, R.id.header_search_view, "field 'mSearchView'", SearchView.class);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
         this.target = target;
 
-        target.mPullRefresh = Utils.b(source, R.id.search_result_pull_refresh, "field 'mPullRefresh'", FireSwipeRefreshLayout.class);
-        target.mSearchConditionLayout = Utils.b(source, R.id.search_result_search_condition_layout, "field 'mSearchConditionLayout'", SearchConditionLayout.class);
-        target.mRecyclerView = Utils.b(source, R.id.search_result_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mPullRefresh = Utils.findRequiredViewAsType(source, R.id.search_result_pull_refresh, "field 'mPullRefresh'", FireSwipeRefreshLayout.class);
+        target.mSearchConditionLayout = Utils.findRequiredViewAsType(source, R.id.search_result_search_condition_layout, "field 'mSearchConditionLayout'", SearchConditionLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_result_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 
-import com.c.a.j;
+import com.orhanobut.logger.Logger;
 import com.elnolin.card.module.base.utils.ScreenUtils;
 import com.elnolin.card.presentation.common.widget.LoadMoreRecyclerView;
 
@@ -118,7 +118,7 @@ public class FocusScrollView extends LinearLayout {
         if (businessCardKnob != null) {
             int mBusinessCorrectionX = (int) (businessCardKnob.getWidth() * 0.4);
             mBusinessCardMoveX = screenWidth - mBusinessCorrectionX - (int) businessCardKnob.getX();
-            j.c("mBusinessCardMoveX " + mBusinessCardMoveX, new Object[0]);
+            Logger.i("mBusinessCardMoveX " + mBusinessCardMoveX, new Object[0]);
         }
 
         return mBusinessCardMoveX;

@@ -45,7 +45,7 @@ public class DishMapView extends FrameLayout {
         View view = inflate(getContext(), R.layout.layout_home_food_map, this);
         recyclerView = (RecyclerView) view.findViewById(R.id.dish_map_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.e(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
 
         // The same 8dp value is used for both spacing arguments.
         int spacing = CommonUtils.dpToPx(context, 8.0F);

@@ -45,7 +45,7 @@ public class RecommendShopView extends FrameLayout {
         shopList = (RecyclerView) view.findViewById(R.id.recommend_shop_list);
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.e(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         shopList.setLayoutManager(linearLayoutManager);
 
         // The heading comes from a fixed string resource, not from the data.

@@ -37,7 +37,7 @@ public class FoodRecordPresenter implements FoodRecordContract.Presenter {
     }
 
     @Override
-    public void start3() {
+    public void start() {
 
     }
 

@@ -60,7 +60,7 @@ public class FoodRecordFragment extends BaseFragment implements FoodRecordContra
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int itemCount = adapter.getItemCount();
-                int lastVisibleItemPosition = layoutManager.u();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 // After the increment, a value equal to itemCount triggers loading more: with 12
                 // rows, 11 becomes 12.
                 lastVisibleItemPosition++;

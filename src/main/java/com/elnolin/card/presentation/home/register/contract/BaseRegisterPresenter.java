@@ -32,11 +32,11 @@ public class BaseRegisterPresenter implements RegisterContract {
     }
 
     @Override
-    public void subscribe() {
+    public void start() {
     }
 
     @Override
-    public void unsubscribe() {
+    public void stop() {
 
     }
 
@@ -68,7 +68,7 @@ public class BaseRegisterPresenter implements RegisterContract {
                             dialog.dismissAllowingStateLoss();
                         }
                     });
-                    dialog.show3(view.getActivity().getFragmentManager(), MenuLogoDialog.class.getSimpleName());
+                    dialog.showAllowingStateLoss(view.getActivity().getFragmentManager(), MenuLogoDialog.class.getSimpleName());
 
                 }
 

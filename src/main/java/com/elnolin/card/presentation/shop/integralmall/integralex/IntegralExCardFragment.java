@@ -37,7 +37,7 @@ import java.util.List;
  * Exchanges integral for a card recharge. It has a price header, a card list and
  * IntegralExchangeLayout quantity controls. Either error stub replaces the container on failure.
  */
-@LayoutId(layoutId = R.layout.fragment_integral_exchange) public class IntegralExCardFragment extends BaseFragment implements IntegralExCardContract.ExCardView {
+@LayoutId(layoutId = R.layout.fragment_integral_exchange) public class IntegralExCardFragment extends BaseFragment implements IntegralExCardContract.IntegralExCardView {
 
 	public static final int DEFAULT_INTEGRAL_RATE = 10;
 	@BindView(R.id.integral_exchange_container) IntegralExchangeLayout mContainer;

@@ -29,7 +29,7 @@ public class IntegralExCardPresenterImpl implements IntegralExCardContract.Integ
     }
 
     @Override
-    public void start3() {
+    public void start() {
         loadCardInfo();
     }
 

@@ -50,7 +50,7 @@ public class IntegralExCouponFragment extends BaseFragment implements IntegralEx
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         // presenter is assigned only in initData, so this call needs initData to have run first.
-        presenter.start3();
+        presenter.start();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class IntegralExCouponFragment extends BaseFragment implements IntegralEx
                 public void onClick(View view) {
                     // Rapid repeat taps are filtered so a reload is not started several times.
                     if (!ClickFilter.isFastClick(R.id.refetch_click)) {
-                        presenter.start3();
+                        presenter.start();
                     }
                 }
             });

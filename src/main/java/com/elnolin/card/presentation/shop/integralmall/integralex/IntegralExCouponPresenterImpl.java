@@ -26,7 +26,7 @@ public class IntegralExCouponPresenterImpl implements IntegralExCouponContract.I
     }
 
     @Override
-    public void start3() {
+    public void start() {
         loadCouponInfo();
     }
 

@@ -40,7 +40,7 @@ public class ActivityDetailFragment extends CardListFragment implements Activity
                 .dpToPx(getActivity(), 12), CommonUtils.dpToPx(getActivity(), 12));
         listView.getList().setDivider(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         listView.getList().setDividerHeight(CommonUtils.dpToPx(getActivity(), 8));
-        setupList();
+        onRefresh();
     }
 
     @Override

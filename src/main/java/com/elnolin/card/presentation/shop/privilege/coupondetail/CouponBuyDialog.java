@@ -171,7 +171,7 @@ public class CouponBuyDialog extends BaseDialogFragment {
                             bundle.setPromotionId(promotionId);
                             // The payment screen is started while getActivity() is still attached,
                             // before dismissing.
-                            PaySubActivity.startPay(getActivity(), bundle, false, "", "", true, false, false, false, -1);
+                            PaySubActivity.start(getActivity(), bundle, false, "", "", true, false, false, false, -1);
                             // The callback may arrive after the state is saved, so this dismiss
                             // must not throw.
                             dismissAllowingStateLoss();

@@ -9,6 +9,7 @@ import android.view.View;
 import com.elnolin.card.R;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.mvp.view.BaseActivity;
+import com.elnolin.card.presentation.user.coupon.detail.CouponDetailNewFragment;
 
 @LayoutId(value = R.layout.activity_coupone_detail)
 public class CouponDetailActivity extends BaseActivity {
@@ -45,7 +46,7 @@ public class CouponDetailActivity extends BaseActivity {
         loadArguments();
         getFragmentManager()
             .beginTransaction()
-            .add(R.id.coupon_detail_container, CouponDetailFragment.newInstance(arguments), "CouponDetailFragment")
+            .add(R.id.coupon_detail_container, CouponDetailNewFragment.newInstance(arguments), "CouponDetailFragment")
             .commit();
         // 设置View
         setup();
@@ -72,9 +73,9 @@ public class CouponDetailActivity extends BaseActivity {
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.a(R.layout.module_base_actionbar_normal);
-            actionBar.c(false);
-            actionBar.g(16);
+            actionBar.setCustomView(R.layout.module_base_actionbar_normal);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayOptions(16);
             // isMyCoupon is false when no extras arrived, so the plain coupon title shows.
             setActionBarTitle(isMyCoupon
                     ?
@@ -82,7 +83,7 @@ public class CouponDetailActivity extends BaseActivity {
                     :
                     getString(R.string.coupon));
             // 返回箭头
-            setActionBarLeftButton(null, getResources().getDrawable(R.drawable.module_base_ic_common_top_back),
+            setActionBarLeftCallBack(null, getResources().getDrawable(R.drawable.module_base_ic_common_top_back),
               new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {

@@ -12,9 +12,9 @@ import android.view.View;
 import com.orhanobut.logger.Logger;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.elnolin.card.R;
 import com.elnolin.card.module.base.mvp.view.BaseDialogFragment;
 
@@ -86,7 +86,7 @@ public class ShareDialog extends BaseDialogFragment {
   void OnWeChatAddClick() {
     // The dialog closes 2000 ms later through dismissAllowingStateLoss, which does not finish the
     // host activity even when fromOutside is set.
-    shareAction.setPlatform(c.WEIXIN).share();
+    shareAction.setPlatform(SHARE_MEDIA.WEIXIN).share();
     handler.postDelayed(new Runnable() {
       @Override
       public void run() {
@@ -96,7 +96,7 @@ public class ShareDialog extends BaseDialogFragment {
   }
 
   void OnWxCircleAddClick() {
-    shareAction.setPlatform(c.WEIXIN_CIRCLE).share();
+    shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
     handler.postDelayed(new Runnable() {
       @Override
       public void run() {
@@ -124,24 +124,24 @@ public class ShareDialog extends BaseDialogFragment {
 
     Logger.i("Content: " + shareContent + " title " + shareTitle + " shareUrl " + shareUrl + " shareImg " + shareIcon);
 
-    g image = null;
+    UMImage image = null;
     // Icon precedence: remote icon string first, then a positive defaultIconRes, else the launcher
     // icon.
     if (!TextUtils.isEmpty(shareIcon)) {
-      image = new g(context, shareIcon);
+      image = new UMImage(context, shareIcon);
     } else {
       if (defaultIconRes > 0) {
-        image = new g(context, defaultIconRes);
+        image = new UMImage(context, defaultIconRes);
       } else {
-        image = new g(context, R.drawable.ic_launcher);
+        image = new UMImage(context, R.drawable.ic_launcher);
       }
 
     }
     //链接分享
-    j web = new j(shareUrl);
-    web.b(shareTitle);
-    web.a(shareContent);
-    web.a(image);
+    UMWeb web = new UMWeb(shareUrl);
+    web.setTitle(shareTitle);
+    web.setDescription(shareContent);
+    web.setThumb(image);
 
     share.withMedia(web).setCallback(shareListener);
   }

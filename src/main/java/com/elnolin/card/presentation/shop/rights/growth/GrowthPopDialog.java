@@ -131,7 +131,7 @@ public class GrowthPopDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void show3(FragmentManager manger, String tag) {
+    public void showAllowingStateLoss(FragmentManager manger, String tag) {
         // commit allowing state loss instead of the plain show()
         if (manger != null) {
             // A null manager shows nothing. The add may be lost if state was already saved.

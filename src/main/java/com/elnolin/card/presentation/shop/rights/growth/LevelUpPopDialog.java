@@ -119,7 +119,7 @@ public class LevelUpPopDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void show3(FragmentManager manger, String tag) {
+    public void showAllowingStateLoss(FragmentManager manger, String tag) {
         // commit allowing state loss instead of the plain show()
         if (manger != null) {
             FragmentTransaction transaction = manger.beginTransaction();

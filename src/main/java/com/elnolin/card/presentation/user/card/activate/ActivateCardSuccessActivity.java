@@ -72,7 +72,7 @@ public class ActivateCardSuccessActivity extends BaseActivity {
             // 16: ActionBar.DISPLAY_SHOW_CUSTOM
             actionBar.setDisplayOptions(16);
             setActionBarTitle(getString(R.string.activate_success_title));
-            setActionBarLeft(null, getResources().getDrawable(R.drawable.module_base_ic_common_top_back),
+            setActionBarLeftCallBack(null, getResources().getDrawable(R.drawable.module_base_ic_common_top_back),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

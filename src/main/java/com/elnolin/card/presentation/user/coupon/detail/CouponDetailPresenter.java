@@ -41,7 +41,7 @@ public class CouponDetailPresenter implements CouponDetailContract.CouponDetailP
   }
 
   @Override
-  public void loadCouponDetail(String memberCouponId, String entityId, String promotionId) {
+  public void loadCouponDetail(String entityId, String promotionId, String memberCouponId) {
     view.showBaseLoadingProgressDialog();
     // The coordinates sent are the values stored under key "0" in the saved longitude and latitude
     // maps.
