@@ -139,7 +139,7 @@ final class AccountRoutes {
                 r.db.arr("users").add(u);
             }
             JsonObject v = r.db.login(u);
-            if (s(u, "mobile").isEmpty()) v.addProperty("bizCode", "unbind");
+            if (s(u, "mobile").isEmpty()) v.addProperty("bizCode", "UNBIND");
             return v;
         });
         s.on("POST /member/action/v3/bind_mobile", r -> {

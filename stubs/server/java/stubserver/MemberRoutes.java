@@ -44,14 +44,12 @@ final class MemberRoutes {
         });
         s.on("POST /member/card/v1/remove_card", r -> {
             JsonObject card = myCard(r, r.need("card_id"));
-            if (card == null) throw new Fail(1901002, "No such card");
             if (l(card, "balance") > 0) throw new Fail(1901003, "A card with a balance cannot be removed");
             r.db.mine(r.user(), "cards").remove(card);
             return null;
         });
         s.on("GET /member/card/v1/payment", r -> {
             JsonObject card = myCard(r, r.need("card_id"));
-            if (card == null) throw new Fail(1901002, "No such card");
             return "CARD" + s(card, "code") + (r.db.now() / 30000);
         });
         s.on("GET /member/card/v1/get_balance_detail_list /member/card/v1/get_degree_detail_list", r -> {
@@ -72,7 +70,6 @@ final class MemberRoutes {
         s.on("GET /member/card/v1/get_recharge_list", r -> recharges(r, shopOfKind(r, r.need("kind_card_id")), r.s("kind_card_id")));
         s.on("GET /member/card/v1/get_Recharge_auth_Url", r -> {
             JsonObject card = myCard(r, r.need("card_id"));
-            if (card == null) throw new Fail(1901002, "No such card");
             return o("rechargeUrl", r.db.url("/h5/shop/page/recharge.html?card_id=" + s(card, "cardId")), "supportPayType", 3);
         });
         s.on("GET /member/card/v1/establish_order", r -> {
@@ -273,7 +270,7 @@ final class MemberRoutes {
             if (have < cost) throw new Fail(1904001, "Not enough points");
             if (card) {
                 JsonObject c = myCard(r, r.need("card_id"));
-                if (c == null || !s(c, "kindCardId").equals(s(g, "kindCardId"))) throw new Fail(1901002, "Choose one of your cards of this kind");
+                if (!s(c, "kindCardId").equals(s(g, "kindCardId"))) throw new Fail(1901002, "Choose one of your cards of this kind");
                 credit(c, l(g, "money") * n, 0, "Points exchange");
             } else for (int k = 0; k < n; k++) holdCoupon(r, u, shop, r.db.promotion(s(g, "promotionId"))[1]);
             ob(u, "integral").addProperty(s(shop, "entityId"), have - cost);
@@ -447,8 +444,11 @@ final class MemberRoutes {
         return o("hasSigned", signedToday(u), "signContinueNumber", streak, "todayFireSeed", next, "signDays", week);
     }
 
+    /** The signed-in user's card; null only when no card id was given. */
     private static JsonObject myCard(Req r, String cardId) {
-        return find(list(r.db.mine(r.user(), "cards")), "cardId", cardId);
+        JsonObject c = find(list(r.db.mine(r.user(), "cards")), "cardId", cardId);
+        if (c == null && !cardId.isEmpty()) throw new Fail(1901002, "No such card");
+        return c;
     }
 
     private static JsonObject shopOfKind(Req r, String kindId) {

@@ -20,9 +20,9 @@ import stubserver.StubServer.Req;
 import static stubserver.J.*;
 
 /**
- * Orders are kept in "orders" with orderType 0 (dine-in) or 1 (takeout) and these orderStatus values: 3 placed and unpaid,
- * 4 paid and waiting for the shop (takeout), 7 delivering, 8 complete; prepaid dine-in orders start as waiting orders
- * (status 10) and become orders when paid. Money on orders is in cents, dish prices in yuan.
+ * Orders are kept in "orders": orderType 0 dine-in, 1 takeout, 2 card recharge, 3 coupon purchase; orderStatus 3 placed and
+ * unpaid, 4 paid and waiting for the shop (takeout), 8 complete, 10 prepaid dine-in order waiting for payment.
+ * Money on orders is in cents, dish prices in yuan.
  */
 final class OrderRoutes {
     static void register(StubServer s) {
@@ -372,7 +372,7 @@ final class OrderRoutes {
                 List<String> imgs = new ArrayList<>();
                 for (String x : s(sc, "imageUrls").split(",")) if (!x.trim().isEmpty()) imgs.add(r.db.url(x.startsWith("/") ? x.trim() : "/files/" + x.trim()));
                 ar(shop, "comments").add(o("nickName", s(u, "name"), "headImgUrl", s(u, "avatarUrl"), "grade", i(sc, "taste"),
-                        "goodComment", i(sc, "taste") >= 4, "content", s(sc, "comment"), "commentTime", time(r.db.now()).substring(0, 10),
+                        "goodComment", i(sc, "taste") >= 4, "content", s(sc, "comment"), "commentTime", r.db.now(),
                         "imgUrlList", imgs, "taste", i(sc, "taste"), "environment", i(sc, "environment"), "speed", i(sc, "speed")));
             }
             ob(u, "growth").addProperty(s(shop, "entityId"), i(ob(u, "growth"), s(shop, "entityId")) + 10);
@@ -730,10 +730,12 @@ final class OrderRoutes {
         throw new Fail(1401008, "No such order " + id);
     }
 
+    /** Tablemates: whoever has dishes in the order or, while it is open, in the table's cart. */
     private static boolean atSameTable(Req r, JsonObject o, JsonObject u) {
-        JsonObject c = find(r.db.all("carts"), "key", "seat|" + s(o, "entityId") + "|" + s(o, "seatCode"));
+        JsonObject c = i(o, "orderStatus") == 3 ? find(r.db.all("carts"), "key", "seat|" + s(o, "entityId") + "|" + s(o, "seatCode")) : null;
         for (JsonObject line : list(o, "lines")) if (s(line, "uid").equals(s(u, "id"))) return true;
-        return c != null && i(o, "orderStatus") == 3;
+        for (JsonObject line : list(c, "lines")) if (s(line, "uid").equals(s(u, "id"))) return true;
+        return false;
     }
 
     /** The unpaid dine-in order standing at a table. */
@@ -807,7 +809,7 @@ final class OrderRoutes {
                 "radioFee", discount, "originServiceCharge", 0, "originLeastAmount", 0, "taxFee", 0, "supportFee", 0);
     }
 
-    /** Member cards of the user usable at the shop (CardBean, or PayTypeCardVo when forPay is false). */
+    /** Member cards of the user usable at the shop (CardBean, or PayTypeCardVo when bean is false). */
     private static JsonArray cards(Req r, JsonObject u, JsonObject shop, boolean bean) {
         JsonArray a = new JsonArray();
         for (JsonObject c : list(r.db.mine(u, "cards")))

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -291,7 +292,7 @@ final class ShopRoutes {
         } catch (IllegalArgumentException e) {
             return o("invalid", true, "scanBeanVo", o("type", -1), "lastUpdateTime", r.db.now());
         }
-        java.util.Map<String, String> q = new java.util.HashMap<>();
+        Map<String, String> q = new HashMap<>();
         StubServer.parse(uri.getRawQuery(), q, false);
         String path = String.valueOf(uri.getPath());
         JsonObject shop = r.db.shopOrNull(String.valueOf(q.get("entity_id")));
@@ -418,7 +419,12 @@ final class ShopRoutes {
 
     private static JsonObject comments(Req r, JsonObject shop, int page, int size) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject c : list(shop, "comments")) l.add(urls(r, c, "headImgUrl"));
+        for (JsonObject c : list(shop, "comments")) {
+            JsonObject v = urls(r, c, "headImgUrl");
+            if (!c.get("commentTime").getAsJsonPrimitive().isNumber())
+                v.addProperty("commentTime", java.time.LocalDate.parse(s(c, "commentTime")).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            l.add(v);
+        }
         double taste = 0, env = 0, speed = 0;
         int good = 0;
         for (JsonObject c : l) {

@@ -93,8 +93,8 @@ final class Store {
                 "avatarUrl", "sex", "birthday", "birthdayStr=birthday", "anniversaryDay", "anniversaryName", "bizCode");
         String avatar = s(u, "avatarUrl");
         v.addProperty("avatarUrl", avatar.isEmpty() || avatar.startsWith("/") ? url(avatar) : avatar.startsWith("http") ? avatar : url("/files/" + avatar));
-        v.addProperty("canSetBirthday", s(u, "birthday").isEmpty());
-        v.addProperty("canSetAnniversary", s(u, "anniversaryDay").isEmpty());
+        v.addProperty("isCanSetBirthday", s(u, "birthday").isEmpty());
+        v.addProperty("isCanSetAnniversary", s(u, "anniversaryDay").isEmpty());
         v.addProperty("setTaste", has(u, "taste"));
         return v;
     }

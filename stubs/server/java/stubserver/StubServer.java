@@ -40,7 +40,7 @@ public final class StubServer {
     }
 
     private static StubServer running;
-    final Store db;
+    Store db;
     final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Api> routes = new HashMap<>();
     private final HttpServer http;
@@ -76,10 +76,19 @@ public final class StubServer {
         running = null;
     }
 
+    /** Test hook: back to the seed data (no sessions, carts, orders or uploads). */
+    public static void reset() {
+        if (running == null) throw new IllegalStateException("the stub server is not running");
+        synchronized (running) {
+            running.db = new Store(running);
+            running.files.clear();
+        }
+    }
+
     /** Test hook: the order (order id, waiting order id or trade number) is paid in full. */
     public static void setOrderPaid(String orderId) {
         if (running == null) throw new IllegalStateException("the stub server is not running");
-        synchronized (running.db) {
+        synchronized (running) {
             running.db.markPaid(orderId);
         }
     }
@@ -87,7 +96,7 @@ public final class StubServer {
     /** Test hook: the last verification code sent to this mobile, or null. */
     public static String smsCode(String mobile) {
         if (running == null) throw new IllegalStateException("the stub server is not running");
-        synchronized (running.db) {
+        synchronized (running) {
             return J.has(running.db.codes, mobile) ? running.db.codes.get(mobile).getAsString() : null;
         }
     }
@@ -110,32 +119,30 @@ public final class StubServer {
             if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9), params, parts);
             else if ("POST".equals(method)) parse(new String(body, StandardCharsets.UTF_8), params, true);
             if (path.startsWith("/files/") || path.startsWith("/h5/")) {
-                synchronized (db) {
+                synchronized (this) {
                     Pages.serve(this, ex, path, params);
                 }
                 return;
             }
             Api api = routes.get(method + " " + path);
             if (api == null) api = routes.get("* " + path);
-            Req r = new Req(this, method, path, params, ex.getRequestHeaders().getFirst("sessionId"), parts);
-            if (api == null && "POST".equals(method) && path.equals("/upload")) api = db::upload;
+            if (api == null && "POST".equals(method) && path.equals("/upload")) api = q -> q.db.upload(q);
             if (api == null && path.startsWith("/gateway")) api = AccountRoutes::gateway;
             if (api == null && path.startsWith("/qr/")) api = ShopRoutes::scannedUrl;
-            JsonObject env;
             if (api == null) {
                 send(ex, 404, "text/plain", ("no such endpoint " + method + " " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            try {
-                Object data;
-                synchronized (db) {
-                    data = api.call(r);
+            JsonObject env;
+            synchronized (this) {
+                try {
+                    JsonElement data = J.t(api.call(new Req(this, method, path, params, ex.getRequestHeaders().getFirst("sessionId"), parts)));
+                    env = J.o("code", 1, "errorCode", "0", "message", "success");
+                    env.add("data", data);
+                } catch (Fail f) {
+                    env = J.o("code", 0, "errorCode", String.valueOf(f.code), "message", f.getMessage());
+                    env.add("data", null);
                 }
-                env = J.o("code", 1, "errorCode", "0", "message", "success");
-                env.add("data", J.t(data));
-            } catch (Fail f) {
-                env = J.o("code", 0, "errorCode", String.valueOf(f.code), "message", f.getMessage());
-                env.add("data", null);
             }
             send(ex, 200, "application/json;charset=utf-8", env.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
@@ -194,7 +201,7 @@ public final class StubServer {
     /** One request: its parameters and the session it carries. */
     static final class Req {
         final StubServer srv;
-        final Store db;
+        Store db;
         final String method, path;
         final Map<String, String> p;
         final Map<String, byte[]> parts;

@@ -128,19 +128,19 @@ public class JPushReceiver extends BroadcastReceiver {
         //因为一个requestCode对应一个PendingIntent,后面的PendingIntent.FLAG_UPDATE_CURRENT会更新上一个,故需要修改requestCode,防止更新前面的PendingIntent
         requestCode++;
         pendingIntent = PendingIntent.getBroadcast(context, requestCode, it, PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationCompat.d mBuilder =
-                new NotificationCompat.d(context)
-                        .f(true)
-                        .a(pendingIntent)
-                        .a(title)
-                        .b(content)
-                        .a(R.drawable.icon_statu_bar_logo);
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(context)
+                        .setAutoCancel(true)
+                        .setContentIntent(pendingIntent)
+                        .setContentTitle(title)
+                        .setContentText(content)
+                        .setSmallIcon(R.drawable.icon_statu_bar_logo);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
         // notify() with an id this app already shows replaces that notification instead of adding
         // another.
-        mNotificationManager.notify(notifactionId, mBuilder.c());
+        mNotificationManager.notify(notifactionId, mBuilder.build());
     }
 
     public static String TAG = "JPush send";

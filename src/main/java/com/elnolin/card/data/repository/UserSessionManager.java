@@ -16,6 +16,7 @@ import com.elnolin.card.module.base.data.UserCache;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.error.HttpManager;
 import com.elnolin.card.module.error.ResponseListener;
+import com.google.gson.JsonElement;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -162,9 +163,11 @@ public class UserSessionManager implements MemberApi {
         return current != null ? current.getTokenString() : "";
     }
 
+    /** How the user signed in ("0" mobile, else the third-party type); UserBean keeps it unread. */
     public String getLoginType() {
         UserBean current = getUser();
-        return current != null ? current.getLoginType() : "";
+        JsonElement type = current != null ? GsonProvider.getGson().toJsonTree(current).getAsJsonObject().get("loginType") : null;
+        return type != null ? type.getAsString() : "";
     }
 
     public AbTag getAbTag() {

@@ -30,15 +30,15 @@ public class HybridCacheUpdateListener implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityStarted(Activity activity) {
-        LogUtils.d("App", activity + "onActivityStarted");
+        LogUtils.debug("App", activity + "onActivityStarted");
         mCount++;
         if (mCount == 1) {
             //从后台切换前台
-            LogUtils.d("App", ">>>>>>>>>>>>>>>>>>>切到前台");
+            LogUtils.debug("App", ">>>>>>>>>>>>>>>>>>>切到前台");
             ManifestFetcher.getInstance().loadManifest(new ManifestService.ManifestCallback() {
                 @Override
                 public void onSuccess(String response) {
-                    LogUtils.d("App", response);
+                    LogUtils.debug("App", response);
                     Context context = AppGlobals.getApplication()
                             .getApplicationContext();
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -74,11 +74,11 @@ public class HybridCacheUpdateListener implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityStopped(Activity activity) {
-        LogUtils.d("App", activity + "onActivityStopped");
+        LogUtils.debug("App", activity + "onActivityStopped");
         mCount--;
         if (mCount == 0) {
             //从前台切换到后台
-            LogUtils.d("App", ">>>>>>>>>>>>>>>>>>>切到后台");
+            LogUtils.debug("App", ">>>>>>>>>>>>>>>>>>>切到后台");
         }
     }
 

@@ -492,8 +492,8 @@ public class MenuAdapter extends BaseAdapter implements AbsListView.OnScrollList
         holder.forceMenuText.setVisibility(!hasCompulsory ? View.GONE : showPicture ? View.VISIBLE : View.GONE);
 
         //一些处理 将相同index归为一组 并计算起数量
-        Map<Integer, List<CartVo>> cartSortData = new HashMap<>();
-        Map<Integer, MenuCountBean> countData = new HashMap<>();
+        Map<String, List<CartVo>> cartSortData = new HashMap<>();
+        Map<String, MenuCountBean> countData = new HashMap<>();
         for (CartVo cart : list) {
             List<CartVo> val = new ArrayList<>();
             MenuCountBean countVal;
@@ -521,7 +521,7 @@ public class MenuAdapter extends BaseAdapter implements AbsListView.OnScrollList
         }
         //map的key是index index相同便是一组 value 是当前组的数据 见 cartSortData
         int i = 0;
-        for (final Map.Entry<Integer, List<CartVo>> entry : cartSortData.entrySet()) {
+        for (final Map.Entry<String, List<CartVo>> entry : cartSortData.entrySet()) {
             final CartVo cart = entry.getValue().get(0);
             // A group is skipped entirely when its first cart is compulsory.
             if (cart.isCompulsory()) {

@@ -33,14 +33,14 @@ public class JSGetLocationPlugin extends BaseJSPlugin {
         mAMapLocationClient = new AMapLocationClient(getContext());
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        option.g(true);
-        option.a(2000L);
+        option.setOnceLocationLatest(true);
+        option.setInterval(2000L);
         mAMapLocationClient.setLocationOption(option);
         mAMapLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
-                    if (aMapLocation.d() == 0) {
+                    if (aMapLocation.getErrorCode() == 0) {
                         stopLocation();
                         Double latitude = aMapLocation.getLatitude();
                         Double longitude = aMapLocation.getLongitude();
@@ -52,14 +52,14 @@ public class JSGetLocationPlugin extends BaseJSPlugin {
                 }
             }
         });
-        mAMapLocationClient.a();
+        mAMapLocationClient.startLocation();
     }
 
 
     public void stopLocation() {
         if (mAMapLocationClient != null) {
-            mAMapLocationClient.b();
-            mAMapLocationClient.h();
+            mAMapLocationClient.stopLocation();
+            mAMapLocationClient.onDestroy();
         }
         mAMapLocationClient = null;
     }

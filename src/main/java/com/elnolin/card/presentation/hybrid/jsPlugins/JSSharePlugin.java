@@ -62,12 +62,12 @@ public class JSSharePlugin extends BaseJSPlugin {
                         // 正常分享
                         SharePopWindow sharePopWindow = SharePopWindow.newInstance(title, desc, icon, link, -1);
                         sharePopWindow.setShareListener(mUMShareListener);
-                        sharePopWindow.show3(fm, "SharePopWindow");
+                        sharePopWindow.showAllowingStateLoss(fm, "SharePopWindow");
                     } else {
                         // 店转让
                         TransferPopWindow transferPopWindow = TransferPopWindow.newInstance(title, desc, icon, link, promotionCustomerId);
                         transferPopWindow.setShareListener(mUMShareListener);
-                        transferPopWindow.show3(fm, "TransferPopWindow");
+                        transferPopWindow.showAllowingStateLoss(fm, "TransferPopWindow");
                     }
                 }
             }

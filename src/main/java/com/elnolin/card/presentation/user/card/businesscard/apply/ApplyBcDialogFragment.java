@@ -161,7 +161,7 @@ public class ApplyBcDialogFragment extends BaseDialogFragment implements ApplyBc
     public void showDialog(Context context) {
         if (context == null || !(context instanceof Activity))
             return;
-        showFragment(((Activity) context).getFragmentManager(), ApplyBcDialogFragment.class.getSimpleName());
+        showAllowingStateLoss(((Activity) context).getFragmentManager(), ApplyBcDialogFragment.class.getSimpleName());
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ApplyBcDialogFragment extends BaseDialogFragment implements ApplyBc
                         dialog.dismissAllowingStateLoss();
                         // The tip dialog can outlive this fragment, so dismiss only while still
                         // attached.
-                        if (isAttached()) {
+                        if (isAdded()) {
                             ApplyBcDialogFragment.this.dismiss();
                         }
                     }
@@ -202,7 +202,7 @@ public class ApplyBcDialogFragment extends BaseDialogFragment implements ApplyBc
                 .setOnCancelListener(new LogoTipsDialog.CancelListener() {
                     @Override
                     public void onCancel() {
-                        if (isAttached()) {
+                        if (isAdded()) {
                             ApplyBcDialogFragment.this.dismiss();
                         }
                     }

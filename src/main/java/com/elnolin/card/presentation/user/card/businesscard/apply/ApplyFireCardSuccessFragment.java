@@ -61,17 +61,17 @@ public class ApplyFireCardSuccessFragment extends BaseFragment {
             public void onSuccess(ShareVo vo) {
                 // The reply can arrive after the fragment is detached, or without a URL. Sharing
                 // happens only when attached and a URL is present.
-                if (isAttached() && vo != null && vo.getShareUrl() != null) {
+                if (isAdded() && vo != null && vo.getShareUrl() != null) {
                     shareToWeixin(vo, getActivity());
                 } else {
-                    showError("");
+                    showErrorToast("");
                 }
             }
 
             @Override
             public void onFailed(ErrorInfo error) {
                 // A request failure shows the server message.
-                showError(error.getMessage());
+                showErrorToast(error.getMessage());
             }
         });
     }
