@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import zxing.decode.CaptureHandler;
 import zxing.decode.InactivityTimer;
 import zxing.camera.CameraManager;
-import zxing.utils.CameraErrorHelper;
+import zxing.util.CameraErrorHelper;
 import zxing.view.QrCodeFinderView;
 
 @LayoutId(layoutId = R.layout.activity_scan)
@@ -383,7 +383,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
      * 使用最近一次扫码结果
      */
     protected void handleLastResult() {
-        submitQrCode(dataManager.getQrContentStr().c());
+        submitQrCode(dataManager.getQrContentStr().get());
     }
 
     /**
@@ -543,7 +543,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
                     stopCaptureHandler();
                 } else {
                     // 保存二维码内容
-                    dataManager.openCityDatabase().getQrJson().a(scanRequestBody).E();
+                    dataManager.openCityDatabase().getQrJson().put(scanRequestBody).apply();
 
                     result.setLastUpdateTime(System.currentTimeMillis());
                     RepositoryFactory.createSessionRepository().saveQrResult(result);
@@ -628,7 +628,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
 
     public void bindCompany(String token) {
         showBaseLoadingProgressDialog();
-        bindingRepository.submitBindingCompany(token, new EnterpriseCardApi.BindingCallback() {
+        bindingRepository.bindCompanyCard(token, new EnterpriseCardApi.BindingCallback() {
             @Override
             public void onSuccess(BindingCompanyVo data) {
                 if (!isActive()) {

@@ -52,7 +52,6 @@ public class CardApp extends Application {
         // Its response handler binds to the thread that loads it, so it is made here.
         HttpManager.getInstance();
         CardRouter.init(this);
-        BusProvider.getBus().register(LOGIN_EXPIRY);
         registerActivityLifecycleCallbacks(new HybridCacheUpdateListener());
         if (BuildConfig.DEBUG) {
             registerActivityLifecycleCallbacks(new ActivityLifecycleObserver());
@@ -62,9 +61,11 @@ public class CardApp extends Application {
 
     /**
      * The server no longer accepts the session: the user is signed out and the login screen opens.
-     * One subscriber for the process, so registering again adds nothing.
+     * One subscriber for the process, registered when the class loads.
      */
-    private static final Object LOGIN_EXPIRY = new LoginExpiry();
+    static {
+        BusProvider.getBus().register(new LoginExpiry());
+    }
 
     private static class LoginExpiry {
         @Subscribe

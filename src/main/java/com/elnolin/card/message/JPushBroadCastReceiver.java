@@ -20,7 +20,7 @@ public class JPushBroadCastReceiver extends BroadcastReceiver {
         // Set by JPushReceiver.showNotification and null when the push extras could not be parsed,
         // so such a tap does nothing. Only a logged-in user's cache is cleared, but routing runs
         // either way.
-        JPushMessageBean messageBean = intent.getParcelableExtra(EXTRA_MESSAGE);
+        JPushMessageBean messageBean = (JPushMessageBean) intent.getSerializableExtra(EXTRA_MESSAGE);
         if (null != messageBean) {
             UserBean user = RepositoryFactory.getUserSession().getCurrentUser();
             if (null != user) {

@@ -1,6 +1,5 @@
 package com.elnolin.card.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;

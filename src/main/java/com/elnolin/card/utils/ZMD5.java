@@ -1,5 +1,6 @@
 package com.elnolin.card.utils;
 
+import com.elnolin.card.module.base.utils.Md5Utils;
 import com.orhanobut.logger.Logger;
 
 /**
@@ -13,7 +14,10 @@ public class ZMD5 {
      * @param signStr 加密字符串
      * @return 加密后的字符串
      */
-    public native String encode(String signStr);
+    public String encode(String signStr) {
+        // Plain MD5 (lower-case hex); the native library of this tool is not part of the source.
+        return Md5Utils.md5(signStr);
+    }
 
     /**
      * 添加盐加密

@@ -6,14 +6,17 @@ import android.graphics.drawable.Drawable;
 import com.elnolin.card.R;
 import com.elnolin.card.presentation.common.BaseActivity;
 
-@b.a.a.k(a = R.layout.activity_card)
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+
+@EActivity(R.layout.activity_card)
 public class FeedsActivity extends BaseActivity {
 
     /**
      * Runs from a(...) in FeedsActivity_, which is only reached after a setContentView overload,
      * so the layout holding R.id.container is in place before the fragment is added.
      */
-    @b.a.a.c_2
+    @AfterViews
     void showFeedsFragment() {
         setupActionBar();
         FeedsFragment feedsFragment = FeedsFragments.builder().build();

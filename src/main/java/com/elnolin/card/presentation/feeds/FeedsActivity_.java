@@ -10,6 +10,12 @@ import android.view.ViewGroup;
 
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * The concrete class that actually starts; every IntentBuilder below targets this subclass, never
@@ -17,44 +23,49 @@ import com.elnolin.card.event.ErrorEvent;
  */
 public final class FeedsActivity_
         extends FeedsActivity
-        implements b.a.b.c.a_2, b.a.b.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final b.a.b.c.c_2 lifecycleHelper_ = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier lifecycleHelper_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle bundle) {
         // make this activity's notifier current while the fields are injected
-        b.a.b.c.c_2 previous = b.a.b.c.c_2.a(lifecycleHelper_);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(lifecycleHelper_);
         // initInjection and super.onCreate run while lifecycleHelper_ is installed; the value it
         // replaced is put back before the layout is set.
         initInjection(bundle);
         super.onCreate(bundle);
-        b.a.b.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // Set last, after the previous helper is restored; each setContentView overload hands this
         // activity to lifecycleHelper_ right after the layout is applied.
         setContentView(R.layout.activity_card);
     }
 
     private void initInjection(Bundle bundle) {
-        b.a.b.c.c_2.a((b.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHelper_.a((b.a.b.c.a_2) this);
+        lifecycleHelper_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper_.a((b.a.b.c.a_2) this);
+        lifecycleHelper_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper_.a((b.a.b.c.a_2) this);
+        lifecycleHelper_.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public static class IntentBuilder {
@@ -140,22 +151,22 @@ public final class FeedsActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When b.a.b.c_2.a() is below 5, a first (non-repeat) BACK press calls onBackPressed here;
+        // When SdkVersionHelper.getSdkInt() is below 5, a first (non-repeat) BACK press calls onBackPressed here;
         // the event still goes on to super.onKeyDown.
-        if (b.a.b.c_2.a() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
+        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent error) {
         super.onErrorEvent(error);
     }
 
     @Override
-    public void a(b.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         showFeedsFragment();
     }
 

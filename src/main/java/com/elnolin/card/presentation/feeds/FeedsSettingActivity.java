@@ -7,13 +7,17 @@ import android.os.Bundle;
 import com.elnolin.card.AppServices;
 import com.elnolin.card.CardApp;
 import com.elnolin.card.R;
-import com.elnolin.card.data.entity.UserBean;
+import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.presentation.common.BaseActivity;
 
-@b.a.a.k(a = R.layout.activity_feed_setting)
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+
+@EActivity(R.layout.activity_feed_setting)
 public class FeedsSettingActivity extends BaseActivity {
 
-    @b.a.a.d
+    @App
     CardApp cardApp;
 
     private String userId;
@@ -33,7 +37,7 @@ public class FeedsSettingActivity extends BaseActivity {
      * Relies on onCreate having set userId; FeedsSettingActivity_ calls super.onCreate before
      * setContentView.
      */
-    @b.a.a.c_2
+    @AfterViews
     void showSettingFragment() {
         setupActionBar();
         FeedSettingFragment feedSettingFragment = FeedSettingFragments.builder().setUserId(userId).build();

@@ -11,32 +11,38 @@ import android.view.ViewGroup;
 import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * The concrete class that actually starts; its IntentBuilder always targets FeedsSettingActivity_.
  */
 public final class FeedsSettingActivity_
         extends FeedsSettingActivity
-        implements b.a.b.c.a_2, b.a.b.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final b.a.b.c.c_2 lifecycleHelper_ = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier lifecycleHelper_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle bundle) {
         // make this activity's notifier current while the fields are injected
-        b.a.b.c.c_2 previous = b.a.b.c.c_2.a(lifecycleHelper_);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(lifecycleHelper_);
         // cardApp is assigned before super.onCreate, so FeedsSettingActivity.onCreate can already
         // use it.
         initInjection(bundle);
         super.onCreate(bundle);
-        b.a.b.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // Runs after super.onCreate, so userId is read before the setting fragment gets built.
         setContentView(R.layout.activity_feed_setting);
     }
 
     private void initInjection(Bundle bundle) {
         cardApp = CardApp_.getInstance();
-        b.a.b.c.c_2.a((b.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
@@ -44,19 +50,24 @@ public final class FeedsSettingActivity_
         super.setContentView(layoutResID);
         // Every setContentView overload hands this activity to lifecycleHelper_ once the layout is
         // applied.
-        lifecycleHelper_.a((b.a.b.c.a_2) this);
+        lifecycleHelper_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper_.a((b.a.b.c.a_2) this);
+        lifecycleHelper_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper_.a((b.a.b.c.a_2) this);
+        lifecycleHelper_.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public static class IntentBuilder {
@@ -138,22 +149,22 @@ public final class FeedsSettingActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When b.a.b.c_2.a() is below 5, a first BACK press calls onBackPressed; super.onKeyDown
+        // When SdkVersionHelper.getSdkInt() is below 5, a first BACK press calls onBackPressed; super.onKeyDown
         // still runs afterwards.
-        if (b.a.b.c_2.a() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
+        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);
     }
 
     @Override
-    public void a(b.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         showSettingFragment();
     }
 

@@ -9,7 +9,7 @@ import com.elnolin.card.AppServices;
 import com.elnolin.card.CardApp;
 import com.elnolin.card.R;
 import com.elnolin.card.data.DataManager;
-import com.elnolin.card.data.entity.UserBean;
+import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.common.BaseActivity;
 import com.elnolin.card.utils.DeviceUtils;

@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import com.elnolin.card.library.permission.annotation.PermissionGrant;
+import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A granted permission reaches the target's @PermissionGrant method through its $$PermissionProxy.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(CardTestRunner.class)
 public class MPermissionsTest {
 
     private static final String[] CAMERA = {Manifest.permission.CAMERA};

@@ -10,6 +10,7 @@ import com.elnolin.card.module.base.GlobalEnv;
 import com.elnolin.card.module.base.event.BusProvider;
 import com.elnolin.card.module.base.event.LoginExpiredEvent;
 import com.elnolin.card.module.base.utils.SignUtil;
+import com.elnolin.card.testing.CardTestRunner;
 import com.squareup.otto.Subscribe;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * HttpManager against a loopback server: signing, headers, envelope parsing and the error paths.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(CardTestRunner.class)
 public class HttpManagerTest {
 
     private HttpServer server;

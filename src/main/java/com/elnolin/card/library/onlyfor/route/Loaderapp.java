@@ -29,6 +29,7 @@ public class Loaderapp implements RouterLoader {
         // This key is path-shaped rather than a class name, so lookups must use it exactly,
         // leading slash included.
         table.put("/profile/track",RouteInfo.build(com.elnolin.card.presentation.home.foodrecord.view.FoodRecordActivity.class, 1));
+        table.put("TimeLineActivity",RouteInfo.build(com.elnolin.card.presentation.home.foodrecord.TimeLineActivity.class, 1));
         table.put("PasswordSettingActivity",RouteInfo.build(com.elnolin.card.presentation.home.register.PasswordSettingActivity.class, 1));
         table.put("GuideActivity",RouteInfo.build(com.elnolin.card.presentation.home.GuideActivity.class, 1));
         table.put("ShopVideoActivity",RouteInfo.build(com.elnolin.card.presentation.home.shopinfo.ShopVideoActivity.class, 1));
@@ -97,6 +98,8 @@ public class Loaderapp implements RouterLoader {
         table.put("CardDetailActivity",RouteInfo.build(com.elnolin.card.presentation.user.card.CardDetailActivity.class, 1));
         table.put("FireCardExplainActivity",RouteInfo.build(com.elnolin.card.presentation.user.card.FireCardExplainActivity.class, 1));
         table.put("CardBalanceDetailFragment",RouteInfo.build(com.elnolin.card.presentation.user.card.CardBalanceDetailActivity.class, 1));
+        table.put("ApplyFireCardActivity",RouteInfo.build(com.elnolin.card.presentation.user.card.businesscard.apply.ApplyFireCardActivity.class, 1));
+        table.put("ActivateCardSuccessActivity",RouteInfo.build(com.elnolin.card.presentation.user.card.activate.ActivateCardSuccessActivity.class, 1));
         table.put("ApplyFireCardResultActivity",RouteInfo.build(com.elnolin.card.presentation.user.card.businesscard.apply.view.ApplyFireCardResultActivity.class, 1));
         table.put("HuoCardCardDescActivity",RouteInfo.build(com.elnolin.card.presentation.user.card.businesscard.HuoCardCardDescActivity.class, 1));
         table.put("UserCenterActivity",RouteInfo.build(com.elnolin.card.presentation.user.usercenter.UserCenterActivity.class, 1));

@@ -16,7 +16,6 @@ import com.elnolin.card.data.entity.config.ScanPromptInfo;
 import com.elnolin.card.data.entity.order.CookieVo;
 import com.elnolin.card.data.entity.system.EmbedUrlObject;
 import com.elnolin.card.library.router.CardRouter;
-import com.elnolin.card.module.base.GlobalEnv;
 import com.elnolin.card.module.base.constants.AppConfig;
 import com.elnolin.card.module.base.data.UserCache;
 import com.elnolin.card.module.base.data.entity.UserBean;
@@ -36,11 +35,8 @@ import java.util.regex.Pattern;
 public class HybridRouter {
 
 
-    private static final String H5_BASE_URL_PRE = "https://d.pre" +
-            ".example/shop";
-    private static final String H5_BASE_URL_RELEASE = "https://d.release.example/shop";
-    private static final String H5_BASE_URL_DEBUG = "http://api" + "" +
-            ".debug.example/coupon_reform/shop";
+    /** H5 pages live under the consumer API host (card.server, or the debug menu's URL). */
+    private static final String H5_BASE_PATH = "/h5/shop";
 
     private static HybridRouter sHybridRouter = null;
     public static int CARD_APP = 99;
@@ -70,13 +66,7 @@ public class HybridRouter {
     }
 
     public String getHybridBaseUrl() {
-        if (GlobalEnv.isRelease()) {
-            return H5_BASE_URL_RELEASE;
-        } else if (GlobalEnv.isDebugOrDaily()) {
-            return H5_BASE_URL_DEBUG;
-        } else {
-            return H5_BASE_URL_PRE;
-        }
+        return AppConfig.getConsumerApiUrl() + H5_BASE_PATH;
     }
 
     public String getHybridRouterUrl() {

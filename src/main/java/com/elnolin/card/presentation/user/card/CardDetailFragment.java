@@ -203,7 +203,7 @@ public class CardDetailFragment extends BaseFragment implements Handler.Callback
                 ? getString(R.string.card_detail_str_02, NumberUtils.formatCents2Long(balanceNum))
                 : getString(R.string.delete_card_notice);
 
-        final MenuLogoDialog dialog = MenuLogoDialog.newInstance(
+        final MenuLogoDialog dialog = MenuLogoDialog.newInstanceWithEntity(
                 entityId,
                 content,
                 getString(R.string.action_delete),
@@ -304,7 +304,7 @@ public class CardDetailFragment extends BaseFragment implements Handler.Callback
             if (cardVo.getKindCardType() == 3) {
                 mCardView.setVisibility(View.GONE);
                 mBusinessCardView.setVisibility(View.VISIBLE);
-                mBusinessCardView.setCardData(cardVo);
+                mBusinessCardView.bindKindCard(cardVo);
                 mCanUseCompany.setVisibility(View.GONE);
                 mCardIdContainer.setVisibility(View.GONE);
                 mIntegrationContainer.setVisibility(View.GONE);
@@ -322,7 +322,7 @@ public class CardDetailFragment extends BaseFragment implements Handler.Callback
             } else {
                 mCardView.setVisibility(View.VISIBLE);
                 mBusinessCardView.setVisibility(View.GONE);
-                mCardView.setCardData(cardVo);
+                mCardView.bindKindCardItem(cardVo);
                 //非商户卡
                 mCanUseCompany.setVisibility(View.GONE);
                 mCardIdContainer.setVisibility(View.VISIBLE);

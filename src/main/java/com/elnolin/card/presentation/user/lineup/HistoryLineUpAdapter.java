@@ -173,7 +173,7 @@ public class HistoryLineUpAdapter extends ObjectArrayAdapter<QueueVo> {
                     // Cancelling asks for confirmation first. The loading dialog opens before the
                     // request, and the presenter removes it through removePrevDialog on both
                     // success and failure.
-                    final MenuLogoDialog dialog = MenuLogoDialog.createDialog(context.getString(R.string.query_cancel_lineup_order)
+                    final MenuLogoDialog dialog = MenuLogoDialog.newInstance(context.getString(R.string.query_cancel_lineup_order)
                             , context.getString(R.string.cancel_lineup_order),
                             context.getResources().getString(R.string.Ensure),
                             context.getResources().getString(R.string.Cancel),

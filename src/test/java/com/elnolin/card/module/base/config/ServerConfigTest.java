@@ -1,19 +1,19 @@
 package com.elnolin.card.module.base.config;
 
 import com.elnolin.card.module.base.GlobalEnv;
+import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
 /**
  * The app's hosts follow the card.server setting; non-release builds use the debug menu's URL.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(CardTestRunner.class)
 public class ServerConfigTest {
 
     private String oldServer;

@@ -172,7 +172,7 @@ public class BindingCardFragment extends BaseFragment implements BindingCardCont
     public void showResultDialog(String tips) {
         // Confirm and cancel both finish the activity, so the screen closes however the dialog is
         // left.
-        new LogoTipsDialog.Builder(getActivity()).setLogo(R.drawable.ic_followed_shop_empty_logo).setContent(tips).setContentColor(ContextCompat.getColor(getActivity(), R.color.content_common)).setContentSize(14)
+        new LogoTipsDialog.Builder(getActivity()).setLogo(R.drawable.ic_followed_shop_empty_logo).setTitle(tips).setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.content_common)).setTitleTextSize(14)
                 .setConfirmText(getString(R.string.i_know)).setConfirmListener(new LogoTipsDialog.ConfirmListener() {
             @Override
             public void onConfirm(LogoTipsDialog logoTipsDialog) {
@@ -183,7 +183,7 @@ public class BindingCardFragment extends BaseFragment implements BindingCardCont
             public void onCancel() {
                 getActivity().finish();
             }
-        }).setCancelable(true).build().show();
+        }).setCancelable(true).build().showFromActivity();
     }
 
     @Override

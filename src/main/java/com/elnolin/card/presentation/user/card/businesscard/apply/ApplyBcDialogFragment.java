@@ -184,11 +184,11 @@ public class ApplyBcDialogFragment extends BaseDialogFragment implements ApplyBc
     public void showSuccessTips() {
         new LogoTipsDialog.Builder(getActivity())
                 .setLogo(R.drawable.ic_followed_shop_empty_logo)
-                .setMessage(getString(R.string.binding_card_success))
-                .setMessageColor(ContextCompat.getColor(getActivity(), R.color.content_common))
-                .setMessageSize(14)
-                .setButtonText(getString(R.string.i_know))
-                .setOnConfirmListener(new LogoTipsDialog.ConfirmListener() {
+                .setTitle(getString(R.string.binding_card_success))
+                .setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.content_common))
+                .setTitleTextSize(14)
+                .setConfirmText(getString(R.string.i_know))
+                .setConfirmListener(new LogoTipsDialog.ConfirmListener() {
                     @Override
                     public void onConfirm(LogoTipsDialog dialog) {
                         dialog.dismissAllowingStateLoss();
@@ -199,7 +199,7 @@ public class ApplyBcDialogFragment extends BaseDialogFragment implements ApplyBc
                         }
                     }
                 })
-                .setOnCancelListener(new LogoTipsDialog.CancelListener() {
+                .setCancelListener(new LogoTipsDialog.CancelListener() {
                     @Override
                     public void onCancel() {
                         if (isAdded()) {
@@ -208,8 +208,8 @@ public class ApplyBcDialogFragment extends BaseDialogFragment implements ApplyBc
                     }
                 })
                 .setCancelable(true)
-                .create()
-                .show();
+                .build()
+                .showFromActivity();
     }
 
     @Override
