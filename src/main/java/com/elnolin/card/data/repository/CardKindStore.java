@@ -116,4 +116,9 @@ public class CardKindStore implements CardApi {
     public CardAndKindCardVo getCurrentCard() {
         return getCardKind();
     }
+
+    /** The code shown at the till to pay with the card. */
+    public void fetchPayCode(String entityId, String cardId, PaymentCallback callback) {
+        requestPayment(entityId, cardId, callback);
+    }
 }

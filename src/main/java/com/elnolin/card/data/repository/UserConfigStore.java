@@ -10,6 +10,7 @@ import com.elnolin.card.data.api.ConfigCache;
 import com.elnolin.card.data.entity.LangPackConfVo;
 import com.elnolin.card.data.entity.PeopleMemoBean;
 import com.elnolin.card.data.entity.ScanH5InfoVo;
+import com.elnolin.card.data.entity.ShopBean;
 import com.elnolin.card.data.entity.config.HybridConfigInfo;
 import com.elnolin.card.data.entity.config.RouterConfig;
 import com.elnolin.card.data.entity.config.ScanPromptInfo;
@@ -23,6 +24,8 @@ import com.elnolin.card.module.base.data.UserCache;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+
+import com.google.gson.JsonObject;
 
 import java.util.Collections;
 import java.util.List;
@@ -579,6 +582,18 @@ public class UserConfigStore implements ApiService, UrlConfig {
     @Override
     public String getSponsorRuleUrl() {
         return getSponsorRuleUrl2();
+    }
+
+    /** The shop of the last scanned table code, or null when none was scanned. */
+    public ShopBean getCurrentShop() {
+        QrResult qrResult = getQrResult();
+        if (qrResult == null || qrResult.getScanBeanVo() == null) {
+            return null;
+        }
+        JsonObject shop = new JsonObject();
+        shop.addProperty("entityId", qrResult.getScanBeanVo().getEntityId());
+        shop.addProperty("name", qrResult.getScanBeanVo().getShopName());
+        return GsonProvider.getGson().fromJson(shop, ShopBean.class);
     }
 
     /** The signed-in user's id ("" when nobody is signed in). */
