@@ -29,7 +29,6 @@ public class Loaderapp implements RouterLoader {
         // This key is path-shaped rather than a class name, so lookups must use it exactly,
         // leading slash included.
         table.put("/profile/track",RouteInfo.build(com.elnolin.card.presentation.home.foodrecord.view.FoodRecordActivity.class, 1));
-        table.put("TimeLineActivity",RouteInfo.build(com.elnolin.card.presentation.home.foodrecord.TimeLineActivity.class, 1));
         table.put("PasswordSettingActivity",RouteInfo.build(com.elnolin.card.presentation.home.register.PasswordSettingActivity.class, 1));
         table.put("GuideActivity",RouteInfo.build(com.elnolin.card.presentation.home.GuideActivity.class, 1));
         table.put("ShopVideoActivity",RouteInfo.build(com.elnolin.card.presentation.home.shopinfo.ShopVideoActivity.class, 1));
