@@ -92,7 +92,8 @@ final class AccountRoutes {
         });
         s.on("POST /member/action/v1/change_pwd", r -> {
             JsonObject u = r.user();
-            if (!Store.passwordMatches(u, r.s("old_password"))) throw new Fail(1003, "The old password is wrong");
+            if ("2".equals(r.s("type"))) r.db.checkCode(s(u, "mobile"), r.s("code"));
+            else if (!Store.passwordMatches(u, r.s("old_password"))) throw new Fail(1003, "The old password is wrong");
             u.addProperty("password", r.need("new_password"));
             return true;
         });

@@ -202,7 +202,7 @@ final class MemberRoutes {
             JsonObject[] p = r.db.promotion(s(h, "promotionId"));
             return share(r, p[0], p[1], "?transfer=" + s(h, "promotionCustomerId"));
         });
-        s.on("GET /privilege/v1/transfer/get_deliver_status", r -> s(held(r, r.need("promotion_customer_id")), "transfer").isEmpty() ? "0" : "1");
+        s.on("GET /privilege/v1/transfer/get_deliver_status", r -> s(held(r, r.need("promotion_customer_id")), "transfer").equals("2") ? "true" : "false");
         s.on("GET /privilege/v1/share_success", r -> {
             r.db.arr("shares").add(o("userId", s(r.userOrNull(), "id"), "time", r.db.now()));
             return null;
@@ -398,11 +398,11 @@ final class MemberRoutes {
                         "seatCode", s(o, "seatCode"), "seatName", s(find(list(shop, "seats"), "seatCode", s(o, "seatCode")), "seatName"),
                         "payPre", i(o, "orderStatus") == 10 ? 1 : 0, "menuNum", OrderRoutes.lineCount(o), "status", paid ? 2 : 1,
                         "statusName", paid ? "Paid" : "To pay", "statusDesc", paid ? "The shop is preparing your order" : "Pay when you are ready",
-                        "type", i(o, "orderType") == 1 ? 2 : 1, "typeName", i(o, "orderType") == 1 ? "Takeout" : "Dine-in", "timeStamp", l(o, "createTime"),
+                        "type", i(o, "orderType") == 0 ? 2 : 1, "typeName", i(o, "orderType") == 0 ? "Takeout" : "Dine-in", "timeStamp", l(o, "createTime"),
                         "createTime", l(o, "createTime"), "expiredTime", l(o, "createTime") + 86400000L,
                         "paymentInfo", o("needFee", (total - l(o, "paidFee")) / 100.0, "paidFee", l(o, "paidFee") / 100.0, "totalPrice", total / 100.0,
                                 "agioTotal", l(o, "discountFee") / 100.0));
-                (i(o, "orderType") == 1 ? takeout : dine).add(v);
+                (i(o, "orderType") == 0 ? takeout : dine).add(v);
             }
             return o("queueInfoVOS", queues, "takeoutInfoVOS", takeout, "dineInShopInfoVOS", dine);
         });

@@ -20,7 +20,7 @@ import stubserver.StubServer.Req;
 import static stubserver.J.*;
 
 /**
- * Orders are kept in "orders": orderType 0 dine-in, 1 takeout, 2 card recharge, 3 coupon purchase; orderStatus 3 placed and
+ * Orders are kept in "orders": orderType 0 takeout, 1 dine-in (as the app's OrderDetailResult.OrderType), 2 card recharge, 3 coupon purchase; orderStatus 3 placed and
  * unpaid, 4 paid and waiting for the shop (takeout), 8 complete, 10 prepaid dine-in order waiting for payment.
  * Money on orders is in cents, dish prices in yuan.
  */
@@ -166,7 +166,7 @@ final class OrderRoutes {
             boolean prepay = Boolean.parseBoolean(r.s("is_prepay")) || i(ob(shop, "storeConfig"), "IS_PRE_PAY") == 1;
             JsonObject order = prepay || seat.isEmpty() ? null : openOrder(r, shop, seat);
             if (order == null) {
-                order = newOrder(r, shop, u, seat, 0, people, r.s("memo"));
+                order = newOrder(r, shop, u, seat, 1, people, r.s("memo"));
                 if (prepay) {
                     order.addProperty("waitingOrderId", r.db.newId("w"));
                     order.addProperty("orderStatus", 10);
@@ -182,7 +182,7 @@ final class OrderRoutes {
             JsonElement carts = J.parse(r.s("userCarts"));
             if (!carts.isJsonArray() || carts.getAsJsonArray().size() == 0) throw new Fail(1101000, "Your cart is empty");
             JsonObject order = r.path.endsWith("confirmAddSubmitOrder") ? order(r, r.need("orderId")) : null;
-            if (order == null) order = newOrder(r, shop, u, r.s("seatCode"), 0, 0, "");
+            if (order == null) order = newOrder(r, shop, u, r.s("seatCode"), 1, 0, "");
             for (JsonElement e : carts.getAsJsonArray()) ar(order, "lines").add(priced(r, shop, e.getAsJsonObject()));
             return o("orderId", s(order, "orderId"));
         });
@@ -197,7 +197,7 @@ final class OrderRoutes {
                 if (b(m, "soldOut")) sold.add(o("name", s(m, "name"), "kind", 1));
             }
             if (!sold.isEmpty()) return o("soldOutMenus", sold);
-            JsonObject order = newOrder(r, shop, u, "", 1, r.i("people_count", 1), r.s("memo"));
+            JsonObject order = newOrder(r, shop, u, "", 0, r.i("people_count", 1), r.s("memo"));
             for (JsonObject line : list(c, "lines")) ar(order, "lines").add(priced(r, shop, line));
             if (total(order) < Math.round(d(shop, "deliveryAmount") * 100)) {
                 r.db.arr("orders").remove(order);
@@ -214,7 +214,7 @@ final class OrderRoutes {
             JsonObject shop = r.shop(), u = r.user();
             List<JsonObject> waiting = new ArrayList<>(), orders = new ArrayList<>();
             for (JsonObject o : r.db.all("orders")) {
-                if (!s(o, "entityId").equals(s(shop, "entityId")) || i(o, "orderType") != 0) continue;
+                if (!s(o, "entityId").equals(s(shop, "entityId")) || i(o, "orderType") != 1) continue;
                 boolean atSeat = !r.s("seat_code").isEmpty() && s(o, "seatCode").equals(r.s("seat_code")) && i(o, "orderStatus") == 3;
                 if (i(o, "orderStatus") == 10 && s(o, "userId").equals(s(u, "id"))) waiting.add(dineView(r, shop, o, true));
                 else if (s(o, "orderId").equals(r.s("order_id")) || atSeat) orders.add(dineView(r, shop, o, false));
@@ -460,7 +460,7 @@ final class OrderRoutes {
         s.on("GET /order/get/v2/get_my_order_detail", r -> detailView(r, order(r, r.need("order_id"))));
         s.on("GET /takeout/orders/v1/get_ordered", r -> {
             JsonObject shop = r.shop(), u = r.user(), last = null;
-            for (JsonObject o : mine(r, u)) if (i(o, "orderType") == 1 && s(o, "entityId").equals(s(shop, "entityId")) && last == null) last = o;
+            for (JsonObject o : mine(r, u)) if (i(o, "orderType") == 0 && s(o, "entityId").equals(s(shop, "entityId")) && last == null) last = o;
             return last == null ? null : detailView(r, last);
         });
 
@@ -662,7 +662,7 @@ final class OrderRoutes {
         if (u != null)
             for (JsonObject o : mine(r, u))
                 if (s(o, "entityId").equals(s(shop, "entityId")) && i(o, "orderStatus") != 8) {
-                    if (i(o, "orderType") == 1) takeout++;
+                    if (i(o, "orderType") == 0) takeout++;
                     else orders++;
                 }
         return o("cartCount", u == null ? 0 : count(cart(r, shop, "", "pre", false)), "orderCount", orders,
@@ -742,7 +742,7 @@ final class OrderRoutes {
     static JsonObject openOrder(Req r, JsonObject shop, String seatCode) {
         for (JsonObject o : r.db.all("orders"))
             if (s(o, "entityId").equals(s(shop, "entityId")) && !seatCode.isEmpty() && s(o, "seatCode").equals(seatCode)
-                    && i(o, "orderType") == 0 && i(o, "orderStatus") == 3) return o;
+                    && i(o, "orderType") == 1 && i(o, "orderStatus") == 3) return o;
         return null;
     }
 

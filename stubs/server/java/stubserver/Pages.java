@@ -48,6 +48,7 @@ final class Pages {
             String name = path.substring(14, path.length() - 5);
             String title = s(ob(ob(db.cfg(), "h5"), "pages"), name);
             JsonObject shop = db.shopOrNull(String.valueOf(q.get("entity_id")));
+            if (q.containsKey("transfer")) db.takeTransfer(q.get("transfer"));
             StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                     .append(esc(title.isEmpty() ? name : title)).append("</title></head><body><h1>").append(esc(title.isEmpty() ? name : title)).append("</h1>");
             if (shop != null) b.append("<p>").append(esc(s(shop, "entityName"))).append(", ").append(esc(s(shop, "address"))).append("</p>");

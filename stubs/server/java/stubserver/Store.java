@@ -240,6 +240,14 @@ final class Store {
         return ar(u, k);
     }
 
+    /** A friend opened the transfer link: the offered coupon ("transfer" 1) is delivered (2). */
+    void takeTransfer(String promotionCustomerId) {
+        for (JsonObject u : all("users")) {
+            JsonObject h = find(list(mine(u, "coupons")), "promotionCustomerId", promotionCustomerId);
+            if (h != null && s(h, "transfer").equals("1")) h.addProperty("transfer", "2");
+        }
+    }
+
     boolean follows(JsonObject u, String entityId) {
         return u != null && strings(u, "follows").contains(entityId);
     }
@@ -333,7 +341,7 @@ final class Store {
         o.addProperty("discountFee", pay == null ? 0 : l(pay, "discountFee"));
         o.addProperty("payStatus", 1);
         o.addProperty("payTime", now());
-        o.addProperty("orderStatus", i(o, "orderType") == 1 ? 4 : 8);
+        o.addProperty("orderStatus", i(o, "orderType") == 0 ? 4 : 8);
         ar(o, "payFees").add(o("type", pay == null ? 1 : Math.max(1, i(pay, "type")), "fee", fee));
         message(u, shop, 1, String.format(Locale.ROOT, "Payment of %.2f received for order %s", fee / 100.0, s(o, "code")),
                 o("orderId", s(o, "orderId"), "seatCode", s(o, "seatCode"), "type", 1));

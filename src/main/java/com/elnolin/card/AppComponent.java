@@ -45,12 +45,7 @@ public class AppComponent {
 
     /** The failure as the privilege items read it. */
     private static ApiError error(final ErrorInfo errorInfo) {
-        return new ApiError() {
-            @Override
-            public String getErrorMessage() {
-                return errorInfo.getMessage();
-            }
-        };
+        return new ApiError(errorInfo.getMessage());
     }
 
     public static CouponApi getApiService() {

@@ -14,4 +14,8 @@ public class AppServices {
     public static UserSessionManager getUserService() {
         return RepositoryFactory.getUserSession();
     }
+
+    public static UserSessionManager getAccountRepository() {
+        return RepositoryFactory.getUserSession();
+    }
 }

@@ -3,6 +3,7 @@ package com.elnolin.card.testing;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import stubserver.StubServer;
@@ -11,6 +12,7 @@ import stubserver.StubServer;
  * Robolectric runner for the app's tests: starts the backend stand-in once per JVM (outside the sandbox) on a free
  * loopback port and points the app at it through the system property card.server, unless that is already set.
  * The stand-in's classes are shared with the sandbox, so tests can call StubServer.setOrderPaid / smsCode.
+ * Each test starts from fresh app singletons (FreshAppLifecycle).
  */
 public class CardTestRunner extends RobolectricTestRunner {
 
@@ -21,6 +23,11 @@ public class CardTestRunner extends RobolectricTestRunner {
                 System.setProperty("card.server", StubServer.start(0).url());
             }
         }
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return FreshAppLifecycle.class;
     }
 
     @Override

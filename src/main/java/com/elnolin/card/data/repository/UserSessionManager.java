@@ -16,7 +16,6 @@ import com.elnolin.card.module.base.data.UserCache;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.error.HttpManager;
 import com.elnolin.card.module.error.ResponseListener;
-import com.google.gson.JsonElement;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -77,6 +76,15 @@ public class UserSessionManager implements MemberApi {
 
     public void refresh() {
         user = UserCache.getCachedUser();
+    }
+
+    public void reset() {
+        refresh();
+    }
+
+    /** The older change-password screen: with the current password (change_pwd type 1). */
+    public void changePassword(String oldPassword, String newPassword, BooleanResultCallback callback) {
+        remote.sendBindVoiceCode("", oldPassword, newPassword, 1, callback);
     }
 
     public void saveUser(UserBean userBean) {
@@ -163,11 +171,10 @@ public class UserSessionManager implements MemberApi {
         return current != null ? current.getTokenString() : "";
     }
 
-    /** How the user signed in ("0" mobile, else the third-party type); UserBean keeps it unread. */
+    /** How the user signed in ("0" mobile, else the third-party type). */
     public String getLoginType() {
         UserBean current = getUser();
-        JsonElement type = current != null ? GsonProvider.getGson().toJsonTree(current).getAsJsonObject().get("loginType") : null;
-        return type != null ? type.getAsString() : "";
+        return current != null && current.getLoginType() != null ? current.getLoginType() : "";
     }
 
     public AbTag getAbTag() {

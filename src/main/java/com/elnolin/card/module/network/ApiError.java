@@ -4,6 +4,10 @@ public class ApiError {
 
     private String errorMessage;
 
+    public ApiError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
     public String getErrorMessage() {
         return errorMessage;
     }

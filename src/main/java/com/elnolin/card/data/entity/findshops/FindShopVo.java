@@ -1,6 +1,7 @@
 package com.elnolin.card.data.entity.findshops;
 
 import com.elnolin.card.data.entity.shop.ExtendsVo;
+import com.elnolin.card.presentation.common.widget.horizontalshops.ShopItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,9 +9,8 @@ import java.util.List;
 /**
  * A shop in a search result; coordinate is "longitude,latitude" and distance is in metres.
  */
-public class FindShopVo implements Serializable {
+public class FindShopVo extends ShopItem implements Serializable {
     private String shopId;
-    private String entityId;
     private String name;
     private String logoUrl;
     private String address;
@@ -21,7 +21,7 @@ public class FindShopVo implements Serializable {
     private List<ExtendsVo> extendsVos;
 
     public String getShopId() { return shopId; }
-    public String getEntityId() { return entityId; }
+    public String getEntityId() { return shopId; }
     public String getName() { return name; }
     public String getLogoUrl() { return logoUrl; }
     public String getAddress() { return address; }

@@ -14,6 +14,7 @@ public class NearbyShopConditionParam implements Serializable {
     private String searchContent;
     private List<AdditionKey> additionKey;
 
+    public int getPage() { return page; }
     public void setPage(int page) { this.page = page; }
     public void setPageSize(int pageSize) { this.pageSize = pageSize; }
     public void setLatitude(String latitude) { this.latitude = latitude; }

@@ -167,6 +167,10 @@ public class UserBean implements Serializable {
         return sessionId;
     }
 
+    public String getLoginType() {
+        return loginType;
+    }
+
     public void setLoginType(String loginType) {
         this.loginType = loginType;
     }

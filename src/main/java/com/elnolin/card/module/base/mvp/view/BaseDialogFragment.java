@@ -84,6 +84,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
         }
     }
 
+    public void showDialog(FragmentManager fragmentManager, String tag) {
+        showAllowingStateLoss(fragmentManager, tag);
+    }
+
     /**
      * 显示基础loading动画
      */

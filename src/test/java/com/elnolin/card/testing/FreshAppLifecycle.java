@@ -1,0 +1,61 @@
+package com.elnolin.card.testing;
+
+import org.robolectric.DefaultTestLifecycle;
+import org.robolectric.internal.ClassTracker;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+/**
+ * After each test, drops the app's lazily made singletons (static fields holding an instance of their own class), as a
+ * new process would: the next test's Application builds them again over its own context and preferences.
+ */
+public class FreshAppLifecycle extends DefaultTestLifecycle {
+
+    private static final String[] PACKAGES = {"com/elnolin", "elnolin", "com/b", "com/http", "com/net", "com/netlib",
+            "com/network", "com/library", "com/github", "zxing"};
+    private static List<String> classNames;
+
+    @Override
+    public void afterTest(java.lang.reflect.Method method) {
+        super.afterTest(method);
+        ClassLoader loader = getClass().getClassLoader();
+        try {
+            for (String name : classNames(loader)) {
+                if (!((ClassTracker) loader).isClassLoaded(name)) continue;
+                Class<?> type = Class.forName(name, false, loader);
+                for (Field f : type.getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (Modifier.isStatic(m) && !Modifier.isFinal(m) && f.getType() == type) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static synchronized List<String> classNames(ClassLoader loader) throws Exception {
+        if (classNames == null) {
+            URL r = loader.getResource("com/elnolin/card/R.class");
+            Path root = Paths.get(r.toURI()).getParent().getParent().getParent().getParent();
+            Stream<Path> all = Stream.empty();
+            for (String p : PACKAGES) {
+                if (Files.isDirectory(root.resolve(p))) all = Stream.concat(all, Files.walk(root.resolve(p)));
+            }
+            classNames = all.map(p -> root.relativize(p).toString()).filter(s -> s.endsWith(".class"))
+                    .map(s -> s.substring(0, s.length() - 6).replace(File.separatorChar, '.')).collect(Collectors.toList());
+        }
+        return classNames;
+    }
+}
