@@ -117,7 +117,8 @@ final class AccountRoutes {
         s.on("GET /member/action/v1/notown_thirdtypes", r -> {
             JsonObject third = ob(r.user(), "third");
             List<String> l = new ArrayList<>();
-            for (String t : new String[]{"1", "2"}) if (!has(third, t)) l.add(t);
+            if (!has(third, "1")) l.add("weChatAccess");
+            if (!has(third, "2")) l.add("aliPayAccess");
             return o("notOwnThirdType", l);
         });
         s.on("POST /member/action/v2/bind_third", r -> {

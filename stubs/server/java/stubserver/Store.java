@@ -100,7 +100,7 @@ final class Store {
     }
 
     String sendCode(String mobile) {
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         codes.addProperty(mobile, code);
         System.out.println("[stub server] verification code for " + mobile + ": " + code);
         return code;
@@ -217,7 +217,10 @@ final class Store {
         for (JsonObject c : list(s, "coupons")) ext.add(o("type", 1, "content", s(c, "title")));
         v.add("extendsVos", ext);
         JsonArray tags = new JsonArray();
-        for (String t : strings(s, "tags")) tags.add(o("name", t));
+        // service tags by id as the shop rows read them: 1 takeout, 2 queue, 100 company card
+        if (b(s, "takeoutOn")) tags.add(o("id", 1, "name", "takeout", "content", s(s, "takeoutTime")));
+        if (!list(s, "queueSeats").isEmpty()) tags.add(o("id", 2, "name", "queue", "content", ""));
+        if (i(s, "fireCardRatio") > 0) tags.add(o("id", 100, "name", "enterprise", "content", "Company card " + i(s, "fireCardRatio") + "%"));
         v.add("newShopTags", tags);
         v.add("shopAttributes", new JsonArray());
         v.addProperty("canTakeout", b(s, "takeoutOn") ? 1 : 0);

@@ -17,6 +17,7 @@ import java.util.stream.Stream;
 /**
  * After each test, drops the app's lazily made singletons (static fields holding an instance of their own class), as a
  * new process would: the next test's Application builds them again over its own context and preferences.
+ * ButterKnife's click debouncer is switched on again.
  */
 public class FreshAppLifecycle extends DefaultTestLifecycle {
 
@@ -39,6 +40,13 @@ public class FreshAppLifecycle extends DefaultTestLifecycle {
                         f.set(null, null);
                     }
                 }
+            }
+            // ButterKnife turns clicks off until the main looper runs its ENABLE_AGAIN; a test may end before that
+            String debouncer = "butterknife.internal.DebouncingOnClickListener";
+            if (((ClassTracker) loader).isClassLoaded(debouncer)) {
+                Field enabled = Class.forName(debouncer, false, loader).getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);

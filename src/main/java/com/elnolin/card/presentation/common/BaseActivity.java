@@ -34,6 +34,12 @@ public class BaseActivity extends AppCompatActivity {
         BusProvider.getBus().unregister(this);
     }
 
+    /** Non-generic form, as AndroidAnnotations 3.x HasViews declares it. */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     /**
      * A failed request ends any loading dialog.
      */

@@ -299,7 +299,7 @@ public abstract class CardListFragment extends BaseFragment implements
                                     .asList(items)));
                         } else if (adapter instanceof MessageCenterAdapter) {
                             ((MessageCenterAdapter) adapter)
-                                    .setMessages(new ArrayList<>(Arrays.asList(items)));
+                                    .setMessages(new ArrayList(Arrays.asList(items)));
                         } else {
                             ((ObjectArrayAdapter) adapter).setItems(items);
                         }
@@ -310,7 +310,7 @@ public abstract class CardListFragment extends BaseFragment implements
                                         .asList(items)));
                             } else if (adapter instanceof MessageCenterAdapter) {
                                 ((MessageCenterAdapter) adapter)
-                                        .appendMessages(new ArrayList<>(Arrays.asList(items)));
+                                        .appendMessages(new ArrayList(Arrays.asList(items)));
                             } else {
                                 ((ObjectArrayAdapter) adapter).appendItems(items);
                             }

@@ -1,6 +1,7 @@
 package com.github.lanvitec.hybridlib.bridge;
 
 import android.content.Context;
+import android.content.MutableContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
@@ -47,8 +48,10 @@ public class JSBridge {
         return plugins.get(name);
     }
 
+    /** The activity the pooled view is attached to, not its MutableContextWrapper. */
     Context getContext() {
-        return webView.getContext();
+        Context context = webView.getContext();
+        return context instanceof MutableContextWrapper ? ((MutableContextWrapper) context).getBaseContext() : context;
     }
 
     /**

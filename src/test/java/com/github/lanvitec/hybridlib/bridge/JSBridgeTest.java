@@ -1,6 +1,7 @@
 package com.github.lanvitec.hybridlib.bridge;
 
 import android.app.Activity;
+import android.content.MutableContextWrapper;
 
 import com.github.lanvitec.hybridlib.webview.WrapperWebView;
 
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -77,5 +79,16 @@ public class JSBridgeTest {
     public void syncCallReturnsThePluginsAnswer() {
         assertEquals("v-1", nativeSide.callNativeSync("version", "1"));
         assertNull(nativeSide.callNativeSync("echo", "1"));
+    }
+
+    @Test
+    public void pluginsOfAPooledViewSeeTheActivityItWasMovedTo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WrapperWebView pooled = new WrapperWebView(new MutableContextWrapper(activity.getApplicationContext()));
+        EchoPlugin plugin = new EchoPlugin();
+        new JSBridge(pooled).registerJSPlugin("echo", plugin);
+        pooled.bindNewContext(activity);
+
+        assertSame(activity, plugin.getContext());
     }
 }

@@ -70,8 +70,8 @@ public class MenuPrivilegeLayout extends LinearLayout{
             View titleView=LayoutInflater.from(context).inflate(R.layout.privilege_title_item,null);
             TextView typeText=(TextView)titleView.findViewById(R.id.type_text);
             TextView privilegeText=(TextView)titleView.findViewById(R.id.privilege_text);
-            PrivilegeViewHelper.setTypeText(typeText,privilege.getType(), context);
-            PrivilegeViewHelper.setPrivilegeText(privilegeText,privilege,context);
+            PrivilegeViewHelper.setDiscountDogTypeStyle(typeText,privilege.getType(), context);
+            PrivilegeViewHelper.setDiscountDogTitle(privilegeText,privilege,context);
             contentViewList.add(titleView);
         }
         // Each call rebuilds from scratch; clearing hides both containers and the switcher.

@@ -74,7 +74,7 @@ public class AddressQueryActivity extends BaseActivity implements Inputtips.Inpu
         // Every text change starts a new suggestion request.
         mSearchBarView.setTextChangeListener(new SearchView.OnTextChangeListener() {
             @Override
-            public void onTextChanged(String content) {
+            public void onTextChange(String content) {
                 searchTips(content);
             }
         });
