@@ -75,7 +75,7 @@ public class CommonUtils {
     /**
      * Keeps the first maxLength characters; with ellipsis "..." marks the cut.
      */
-    public static CharSequence truncate(String text, int maxLength, boolean ellipsis) {
+    public static String truncate(String text, int maxLength, boolean ellipsis) {
         if (text == null || text.length() <= maxLength) {
             return text;
         }
