@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.elnolin.card.testing.CardTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -31,7 +31,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /** Requests through com.b.a.request (CallCreator, RealRequestCall, OkHttpCall) against a loopback server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(CardTestRunner.class)
 @Config(application = Application.class)
 public class RequestCallTest {
     public static class Item {

@@ -17,7 +17,7 @@ import java.util.stream.Stream;
 /**
  * After each test, drops the app's lazily made singletons (static fields holding an instance of their own class), as a
  * new process would: the next test's Application builds them again over its own context and preferences.
- * ButterKnife's click debouncer is switched on again.
+ * ButterKnife's click debouncer is switched on again, and the backend stand-in goes back to its seed.
  */
 public class FreshAppLifecycle extends DefaultTestLifecycle {
 
@@ -28,6 +28,7 @@ public class FreshAppLifecycle extends DefaultTestLifecycle {
     @Override
     public void afterTest(java.lang.reflect.Method method) {
         super.afterTest(method);
+        stubserver.StubServer.reset();
         ClassLoader loader = getClass().getClassLoader();
         try {
             for (String name : classNames(loader)) {

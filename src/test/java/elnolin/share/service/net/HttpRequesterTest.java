@@ -18,7 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.elnolin.card.testing.CardTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -36,7 +36,7 @@ import elnolin.share.service.network.ServiceEndpoints;
 import elnolin.share.service.utils.AppConfig;
 
 /** share-service requests through HttpRequester and ApiCallback against a loopback server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(CardTestRunner.class)
 @Config(application = Application.class)
 public class HttpRequesterTest {
     public static class Agreement {

@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.elnolin.card.testing.CardTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The page's calls on "CardAppNative" reach the registered plugins, and their answers come back
  * to the page through window.cardAppCallback.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(CardTestRunner.class)
 public class JSBridgeTest {
 
     static class EchoPlugin extends BaseJSPlugin {

@@ -13,7 +13,7 @@ import com.elnolin.card.presentation.common.recyclerview.base.ViewHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.elnolin.card.testing.CardTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
  * Each item goes to the first delegate that accepts it (its view type, view and binding); an
  * item nobody accepts gets a plain empty view; addItems appends a page.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(CardTestRunner.class)
 public class MultiTypeAdapterTest {
 
     static class TextDelegate implements ItemDelegate<Object> {

@@ -8,7 +8,7 @@ import com.elnolin.card.presentation.common.util.HtmlUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.elnolin.card.testing.CardTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
  * The currency mark in styled (HTML) text is replaced everywhere and the styling stays on the
  * same words.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(CardTestRunner.class)
 public class SpannableTextTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.elnolin.card.testing.CardTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
  * Header above the rows; below them the load-more row (asking for the next page once) until the
  * list is finished, then the footer row.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(CardTestRunner.class)
 public class RecyclerListWrapperTest {
 
     private RecyclerView list;

@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.elnolin.card.testing.CardTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
  * Pulling the content down past the header starts a refresh and calls the listener; a short pull
  * springs back; setRefreshing(false) ends the refresh.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(CardTestRunner.class)
 public class FireSwipeRefreshLayoutTest {
 
     private FireSwipeRefreshLayout layout;

@@ -1,0 +1,38 @@
+package com.elnolin.card.presentation.home.findshops.location;
+
+import android.Manifest;
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnolin.card.R;
+import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.home.HomeSteps;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** "LocationActivity": re-locating shows the current address, typing searches places (AMap input tips). */
+@RunWith(CardTestRunner.class)
+public class LocationActivityTest {
+
+    @Test
+    public void relocatesAndSearchesAddresses() {
+        HomeSteps.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        final Activity location = HomeSteps.open(CardRouter.build("LocationActivity"));
+        HomeSteps.click(location.findViewById(R.id.update_location_container));
+        HomeSteps.await(() -> ((TextView) location.findViewById(R.id.current_location_text)).getText().toString().contains("Renmin"));
+
+        ((EditText) location.findViewById(R.id.search_bar_edit)).setText("Hotpot");
+        HomeSteps.await(() -> {
+            RecyclerView tips = (RecyclerView) location.findViewById(R.id.search_recycler_view);
+            return tips != null && tips.getAdapter() != null && tips.getAdapter().getItemCount() > 0;
+        });
+    }
+}

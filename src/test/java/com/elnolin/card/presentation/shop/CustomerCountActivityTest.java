@@ -1,0 +1,31 @@
+package com.elnolin.card.presentation.shop;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.elnolin.card.R;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(CardTestRunner.class)
+public class CustomerCountActivityTest {
+
+    @Test
+    public void chosenDinersAndMemoAreSavedAndReturned() {
+        ShopTests.login();
+        Activity host = ShopTests.host();
+        CustomerCountActivity.start(host, 0, "", false, "s1", "", null, true, 1, false, 100);
+        Activity count = ShopTests.started(host);
+        ShopTests.click(count, R.id.select_customer_two);
+        ((TextView) count.findViewById(R.id.confirm_memo)).setText("Less spicy");
+        ShopTests.click(count, R.id.confirmCustomer_button);
+        ShopTests.await(count::isFinishing);
+        assertEquals(2, shadowOf(count).getResultIntent().getIntExtra("customerCount", 0));
+        assertEquals("Less spicy", shadowOf(count).getResultIntent().getStringExtra("memo"));
+    }
+}

@@ -1,0 +1,49 @@
+package com.elnolin.card.presentation.shop;
+
+import android.app.Activity;
+
+import com.elnolin.card.R;
+import com.elnolin.card.event.PayEndEvent;
+import com.elnolin.card.module.base.event.BusProvider;
+import com.elnolin.card.presentation.shop.order.OrderCompleteActivity;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(CardTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class PaySubActivityTest {
+
+    /** A prepay shop: cart, bill, pay choices; WeChat returns and the stand-in answers unpaid, so the result page shows the failure. */
+    @Test
+    public void weChatPayAnsweredUnpaidEndsOnTheFailedResult() {
+        ShopTests.login();
+        ShopTests.addDish(ShopTests.openTab("s2", "naviMenuFragment"), "Scallion oil noodles");
+        Activity cart = ShopTests.openTab("s2", "naviCartFragment");
+        ShopTests.awaitText(cart, "Scallion oil noodles");
+        ShopTests.click(cart, R.id.cart_confirm_btn);
+        Activity pay = ShopTests.awaitStarted(cart);
+        assertTrue(pay instanceof PayActivity);
+        ShopTests.awaitText(pay, "Scallion oil noodles");
+        ShopTests.click(pay, R.id.pay_button);
+        final Activity paySub = ShopTests.awaitStarted(pay);
+        ShopTests.awaitText(paySub, "WeChat Pay");
+        ShopTests.click(paySub, R.id.paysub_confirm_btn);
+        BusProvider.getBus().post(new PayEndEvent(0));
+        ShopTests.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return shadowOf(paySub).peekNextStartedActivity() != null;
+        });
+        Activity result = ShopTests.started(paySub);
+        assertTrue(result instanceof OrderCompleteActivity);
+        ShopTests.awaitText(result, "Payment failed");
+    }
+}

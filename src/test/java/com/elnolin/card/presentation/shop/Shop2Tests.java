@@ -1,0 +1,129 @@
+package com.elnolin.card.presentation.shop;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elnolin.card.RepositoryFactory;
+import com.elnolin.card.data.api.MemberApi;
+import com.elnolin.card.data.repository.UserSessionManager;
+import com.elnolin.card.module.base.data.entity.UserBean;
+import com.elnolin.card.module.error.ErrorInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps shared by the shop2 screen tests: sign in the seeded user, start screens as the app does, wait for the stand-in. */
+public final class Shop2Tests {
+
+    /** Signs in the seeded user through the app's password login and keeps the session. */
+    public static void login() {
+        final UserBean[] user = new UserBean[1];
+        UserSessionManager repository = RepositoryFactory.createShopRepository();
+        repository.updateUserInfo("+86", "13800000001", "card1234", new MemberApi.UnbindCallback() {
+            @Override
+            public void onSuccess(UserBean userBean) {
+                user[0] = userBean;
+            }
+
+            @Override
+            public void onFailed(ErrorInfo errorInfo) {
+                fail(errorInfo.getMessage());
+            }
+        });
+        await(() -> user[0] != null);
+        repository.saveUser(user[0]);
+    }
+
+    /** Runs the main looper, a frame at a time, until the condition holds (the stand-in answers on other threads). */
+    public static void await(Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!done.call()) {
+                if (System.currentTimeMillis() > end) fail("timed out waiting for the server stand-in");
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets pending answers of the stand-in arrive (for screens that load quietly in the background). */
+    public static void settle() {
+        final long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Creates the activity that the given activity (or, for null, the application) started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T started(Activity from) {
+        Intent intent = from != null ? shadowOf(from).getNextStartedActivity()
+                : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) fail("nothing was started");
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks and lets ButterKnife's debouncing listener take the next click. */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Text of the last toast, also for the app's toasts with their own view (ToastUtils). */
+    public static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof android.view.ViewGroup) {
+            android.view.ViewGroup view = (android.view.ViewGroup) toast.getView();
+            for (int i = 0; i < view.getChildCount(); i++) {
+                if (view.getChildAt(i) instanceof TextView) return ((TextView) view.getChildAt(i)).getText().toString();
+            }
+        }
+        return toast != null && toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String text(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    public static <T extends Fragment> T fragment(Activity activity, String tag) {
+        ShadowLooper.idleMainLooper();
+        @SuppressWarnings("unchecked") T f = (T) activity.getFragmentManager().findFragmentByTag(tag);
+        return f;
+    }
+
+    /** Field of a screen object, read by reflection (adapters and the like that the screens keep private). */
+    public static Object field(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name + " in " + target);
+    }
+}

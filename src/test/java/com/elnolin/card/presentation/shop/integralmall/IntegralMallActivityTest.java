@@ -1,0 +1,44 @@
+package com.elnolin.card.presentation.shop.integralmall;
+
+import android.app.Activity;
+
+import com.elnolin.card.R;
+import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(CardTestRunner.class)
+public class IntegralMallActivityTest {
+
+    @Before
+    public void signIn() {
+        Shop2Tests.login();
+    }
+
+    @Test
+    public void mallShowsThePointsAndTheGoods() {
+        CardRouter.build("IntegralMallFragment").putExtra("entityId", "s1").start(RuntimeEnvironment.getApplication());
+        final Activity mall = Shop2Tests.started(null);
+        Shop2Tests.await(() -> Shop2Tests.text(mall, R.id.integral_mall_integral).matches("\\d+"));
+        assertEquals(mall.getString(R.string.single_integral_title), Shop2Tests.text(mall, R.id.integral_mall_integral_type));
+        assertEquals(2, ((android.widget.ListView) mall.findViewById(R.id.integral_mall_coupon_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void exchangingPointsForACouponConfirmsTheExchange() {
+        CardRouter.build("IntegralExCouponFragment").putExtra("entityId", "s1").putExtra("mallEntityId", "s1")
+                .putExtra("integralId", "ig2").start(RuntimeEnvironment.getApplication());
+        final Activity exchange = Shop2Tests.started(null);
+        final Object layout = exchange.findViewById(R.id.integral_exchange_container);
+        Shop2Tests.await(() -> Shop2Tests.field(layout, "confirmListener") != null);
+        Shop2Tests.click(exchange.findViewById(R.id.integral_exchange_confirm_btn));
+        Shop2Tests.await(() -> Shop2Tests.fragment(exchange, "LogoTipsDialog") != null);
+    }
+}

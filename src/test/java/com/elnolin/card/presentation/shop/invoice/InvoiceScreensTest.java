@@ -1,0 +1,96 @@
+package com.elnolin.card.presentation.shop.invoice;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.elnolin.card.R;
+import com.elnolin.card.RepositoryFactory;
+import com.elnolin.card.data.api.CartApi;
+import com.elnolin.card.data.entity.order.PrePay;
+import com.elnolin.card.data.repository.CartStore;
+import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.module.error.ApiResponse;
+import com.elnolin.card.module.error.ErrorInfo;
+import com.elnolin.card.module.error.ResponseListener;
+import com.elnolin.card.presentation.common.widget.EditTextTipView;
+import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+@RunWith(CardTestRunner.class)
+public class InvoiceScreensTest {
+
+    /** A dine-in order at s1, paid in full: the invoice screens work on paid orders. */
+    private static String paidOrder() {
+        CartStore store = RepositoryFactory.createStoreRepository();
+        final boolean[] added = new boolean[1];
+        store.addCartWithSeat("{\"menuId\":\"m106\",\"num\":1}", "s1", "B01", "", false, new ResponseListener() {
+            @Override
+            public void onResult(ApiResponse response) {
+                added[0] = true;
+            }
+        });
+        Shop2Tests.await(() -> added[0]);
+        final String[] order = new String[1];
+        store.confirmOrderWithPrepay("", "", "s1", "true", "B01", "", "2", "", new CartApi.PrePayCallback() {
+            @Override
+            public void onSuccess(PrePay prePay) {
+                order[0] = prePay.getWaitingOrderId();
+            }
+
+            @Override
+            public void onFailed(ErrorInfo errorInfo) {
+                fail(errorInfo.getMessage());
+            }
+        });
+        Shop2Tests.await(() -> order[0] != null);
+        StubServer.setOrderPaid(order[0]);
+        return order[0];
+    }
+
+    @Test
+    public void invoicePutForAPaidOrderIsListedAndShown() {
+        Shop2Tests.login();
+        String orderId = paidOrder();
+        Activity host = Shop2Tests.host();
+        InvoiceDialog put = InvoiceDialog.newInstance(orderId, "s1", false);
+        put.show(host.getFragmentManager(), "InvoiceDialog");
+        Shop2Tests.settle();
+        ((EditTextTipView) put.getView().findViewById(R.id.invoice_company_name)).setText("Lanvi Technology");
+        ((EditTextTipView) put.getView().findViewById(R.id.invoice_company_tax_numb)).setText("91310000MA1K000000");
+        ((EditTextTipView) put.getView().findViewById(R.id.invoice_email)).setText("lin@example.com");
+        Shop2Tests.click(put.getView().findViewById(R.id.invoice_confirm_bt));
+        Shop2Tests.await(() -> host.getString(R.string.invoice_submit_success).equals(Shop2Tests.toastText()));
+
+        CardRouter.build("InvoiceListActivity").start(RuntimeEnvironment.getApplication());
+        final Activity list = Shop2Tests.started(null);
+        final RecyclerView invoices = (RecyclerView) list.findViewById(R.id.recycler_view_container);
+        Shop2Tests.await(() -> invoices.getAdapter() != null && invoices.getAdapter().getItemCount() > 0);
+
+        CardRouter.build("InvoiceDetailActivity").putExtra("entityId", "s1").putExtra("orderId", orderId)
+                .start(RuntimeEnvironment.getApplication());
+        final Activity detail = Shop2Tests.started(null);
+        Shop2Tests.await(() -> "Lanvi Technology".equals(Shop2Tests.text(detail, R.id.invoice_pay_company)));
+    }
+
+    @Test
+    public void invoiceFormAsksForTheCompanyNameFirst() {
+        Activity host = Shop2Tests.host();
+        InvoiceDialog put = InvoiceDialog.newInstance("o-none", "s1", false);
+        put.show(host.getFragmentManager(), "InvoiceDialog");
+        Shop2Tests.settle();
+        EditTextTipView name = (EditTextTipView) put.getView().findViewById(R.id.invoice_company_name);
+        name.setText("L");
+        Shop2Tests.click(put.getView().findViewById(R.id.invoice_confirm_bt));
+        assertEquals(host.getString(R.string.invoice_company_name_tip), ((TextView) name.findViewById(R.id.tip_text)).getText().toString());
+    }
+}

@@ -1,0 +1,47 @@
+package com.elnolin.card.presentation.shop.lineup;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.LinearLayout;
+
+import com.elnolin.card.R;
+import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.user.lineup.HistoryLineUpActivity;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(CardTestRunner.class)
+public class JoinLineUpActivityTest {
+
+    @Test
+    public void joiningTheQueueShowsTheTicketState() {
+        Shop2Tests.login();
+        CardRouter.build("JoinLineUpActivity").putExtra("entityId", "s3").putExtra("entityName", "Lakeside Cafe")
+                .start(RuntimeEnvironment.getApplication());
+        final Activity join = Shop2Tests.started(null);
+        final LinearLayout desks = (LinearLayout) join.findViewById(R.id.lineup_desk_container);
+        Shop2Tests.await(() -> desks.getChildCount() == 1);
+
+        Shop2Tests.click(join.findViewById(R.id.lineup_take_now_btn));
+        ChooseCountDialog dialog = Shop2Tests.fragment(join, "ChooseCountDialog");
+        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_two));
+        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_take_button));
+        final Handler retries = (Handler) Shop2Tests.field(dialog, "countdownHandler");
+        Shop2Tests.await(() -> !retries.hasMessages(1));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        Intent ticket = shadowOf(join).getNextStartedActivity();
+        assertEquals(HistoryLineUpActivity.class.getName(), ticket.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,95 @@
+package com.elnolin.card.presentation.shop.privilege;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.elnolin.card.R;
+import com.elnolin.card.RepositoryFactory;
+import com.elnolin.card.data.api.PrivilegeApi;
+import com.elnolin.card.data.entity.privilege.CouponFetchVo;
+import com.elnolin.card.module.error.ErrorInfo;
+import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.shop.privilege.activitydetail.CampaignDetailActivity;
+import com.elnolin.card.presentation.shop.privilege.share.SharePopWindow;
+import com.elnolin.card.presentation.shop.privilege.share.ShareTransferPopWindow;
+import com.elnolin.card.presentation.shop.privilege.share.TransferPopWindow;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+@RunWith(CardTestRunner.class)
+public class PrivilegeScreensTest {
+
+    @Before
+    public void signIn() {
+        Shop2Tests.login();
+    }
+
+    private static int items(Activity activity, int containerId) {
+        Fragment list = activity.getFragmentManager().findFragmentById(containerId);
+        BaseAdapter adapter = (BaseAdapter) Shop2Tests.field(list, "adapter");
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    @Test
+    public void privilegeDetailListsTheShopPrivileges() {
+        Activity host = Shop2Tests.host();
+        PrivilegeDetailActivity.start(host, "s1", false);
+        final Activity detail = Shop2Tests.started(host);
+        Shop2Tests.await(() -> items(detail, R.id.privilege_container) > 0);
+    }
+
+    @Test
+    public void campaignDetailListsTheShopActivities() {
+        Activity host = Shop2Tests.host();
+        CampaignDetailActivity.start(host, "s1", "");
+        final Activity campaigns = Shop2Tests.started(host);
+        Shop2Tests.await(() -> items(campaigns, R.id.campaign_detail_container) > 0);
+    }
+
+    @Test
+    public void shareAndTransferBoardsOpenFromTheChooser() {
+        Activity host = Shop2Tests.host();
+        PrivilegeDetailActivity.start(host, "s1", false);
+        final Activity detail = Shop2Tests.started(host);
+        final String[] held = new String[1];
+        RepositoryFactory.createReportRepository().fetchCoupon("s2", "p21", new PrivilegeApi.CouponFetchCallback() {
+            @Override
+            public void onSuccess(CouponFetchVo vo) {
+                held[0] = vo.getPromotionCustomerId();
+            }
+
+            @Override
+            public void onFailed(ErrorInfo errorInfo) {
+                fail(errorInfo.getMessage());
+            }
+        });
+        Shop2Tests.await(() -> held[0] != null);
+
+        PrivilegeViewHelper.showShareTransferPopWindow("p21", held[0], detail);
+        ShareTransferPopWindow chooser = Shop2Tests.fragment(detail, "ShareTransferPopWindow");
+        Shop2Tests.click(chooser.getView().findViewById(R.id.share_btn));
+        Shop2Tests.await(() -> Shop2Tests.fragment(detail, "SharePopWindow") instanceof SharePopWindow);
+
+        PrivilegeViewHelper.showShareTransferPopWindow("p21", held[0], detail);
+        chooser = Shop2Tests.fragment(detail, "ShareTransferPopWindow");
+        Shop2Tests.click(chooser.getView().findViewById(R.id.transfer_btn));
+        Shop2Tests.await(() -> transferBoard(detail) != null);
+        ImageView qrCode = (ImageView) transferBoard(detail).getView().findViewById(R.id.transfer_qrCode);
+        assertNotNull(qrCode.getDrawable());
+    }
+
+    private static Fragment transferBoard(Activity activity) {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (f instanceof TransferPopWindow) return f;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elnolin.card.presentation.shop.takeout;
+
+import android.app.Activity;
+
+import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.shop.ShopTests;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+@RunWith(CardTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class BillTakeActivityTest {
+
+    @Test
+    public void takeoutBillShowsTheTakeoutCartAndTheShopDelivery() {
+        ShopTests.login();
+        Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3").putExtra("isTakeout", true));
+        ShopTests.addDish(shop, "Cheesecake");
+        Activity host = ShopTests.host();
+        BillTakeActivity.start(host, "s3", 1, "", "");
+        Activity bill = ShopTests.started(host);
+        ShopTests.awaitText(bill, "Cheesecake");
+        ShopTests.awaitText(bill, "Lakeside Cafe");
+    }
+}

@@ -1,0 +1,25 @@
+package com.elnolin.card.presentation.shop.template;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.elnolin.card.R;
+import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(CardTestRunner.class)
+public class TemplateMenuDetailActivityTest {
+
+    @Test
+    public void dishOfAMealPlanShowsItsDetail() {
+        Shop2Tests.login();
+        Activity host = Shop2Tests.host();
+        TemplateMenuDetailActivity.start(host, null, true, "s1", "", "m101", "Beef slices");
+        Activity detail = Shop2Tests.started(host);
+        final ViewPager pages = (ViewPager) detail.findViewById(R.id.template_menu_detail_view_page);
+        Shop2Tests.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
+    }
+}

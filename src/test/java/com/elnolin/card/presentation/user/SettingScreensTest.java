@@ -1,0 +1,74 @@
+package com.elnolin.card.presentation.user;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnolin.card.R;
+import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.home.GuideActivity;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(CardTestRunner.class)
+public class SettingScreensTest {
+
+    @Before
+    public void signIn() {
+        UserSteps.login();
+    }
+
+    @Test
+    public void logoutGoesBackToTheGuide() {
+        Activity host = UserSteps.host();
+        SettingActivity.start(host);
+        final Activity settings = UserSteps.started(host);
+        settings.findViewById(R.id.button_setting_logout).performClick();
+        UserSteps.await(() -> settings.getFragmentManager().findFragmentByTag("dialog") != null);
+        DialogFragment dialog = (DialogFragment) settings.getFragmentManager().findFragmentByTag("dialog");
+        dialog.getDialog().findViewById(R.id.menu_logo_ok_btn).performClick();
+        UserSteps.await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals(GuideActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void languageAndSkinScreensOfferTheirChoices() {
+        Activity language = UserSteps.open(CardRouter.build("SelectLanguageActivity"));
+        assertTrue(language.findViewById(R.id.language_en_us_rb) != null);
+        final Activity skin = UserSteps.open(CardRouter.build("ChangeSkinActivity"));
+        UserSteps.await(() -> ((android.support.v7.widget.RecyclerView) skin.findViewById(R.id.skin_recycler_view)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void feedbackIsSent() {
+        final Activity feedback = UserSteps.open(CardRouter.build("FeedbackActivity"));
+        ((EditText) feedback.findViewById(R.id.edit_txt_feedback)).setText("The menu photos load slowly.");
+        ((EditText) feedback.findViewById(R.id.feed_back_email_edit)).setText("lin@example.com");
+        feedback.findViewById(R.id.action_bar_right_view).performClick();
+        UserSteps.await(feedback::isFinishing);
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        Activity about = UserSteps.open(CardRouter.build("AboutActivity"));
+        assertTrue(((TextView) about.findViewById(R.id.about_app_version)).getText().length() > 0);
+    }
+
+    @Test
+    public void invoiceTitleIsKeptWhenTheHelperIsLeft() {
+        Activity helper = UserSteps.open(CardRouter.build("InvoiceHelperActivity"));
+        ((EditText) helper.findViewById(R.id.invoice_helper_header)).setText("Example Tech Ltd");
+        ((EditText) helper.findViewById(R.id.invoice_helper_duty)).setText("91310000TEST");
+        helper.onBackPressed();
+        Activity again = UserSteps.open(CardRouter.build("InvoiceHelperActivity"));
+        UserSteps.awaitText(again, R.id.invoice_helper_header, "Example Tech Ltd");
+    }
+}

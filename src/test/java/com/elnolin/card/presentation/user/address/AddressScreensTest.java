@@ -1,0 +1,67 @@
+package com.elnolin.card.presentation.user.address;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.elnolin.card.R;
+import com.elnolin.card.data.entity.AddressBean;
+import com.elnolin.card.data.entity.City;
+import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.user.UserSteps;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(CardTestRunner.class)
+public class AddressScreensTest {
+
+    @Before
+    public void signIn() {
+        UserSteps.login();
+    }
+
+    @Test
+    public void savedAddressAppearsInTheAddressBook() {
+        AddressBean address = new AddressBean();
+        address.setProvince("Shanghai");
+        address.setCity("Shanghai");
+        address.setAddress("1 Nanjing Road");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressDetailNewActivity.class)
+                .putExtra("isDefault", true).putExtra("address", address);
+        final Activity edit = Robolectric.buildActivity(AddressDetailNewActivity.class, intent).setup().get();
+        ((EditText) edit.findViewById(R.id.address_name_txt)).setText("Lin Ye");
+        ((EditText) edit.findViewById(R.id.address_mobile_txt)).setText(UserSteps.MOBILE);
+        ((EditText) edit.findViewById(R.id.detail_address)).setText("Room 101");
+        edit.findViewById(R.id.save_btn).performClick();
+        UserSteps.await(edit::isFinishing);
+        final Activity book = UserSteps.open(CardRouter.build("AddressActivity"));
+        UserSteps.await(() -> UserSteps.items(book, R.id.container) == 1);
+    }
+
+    @Test
+    public void cityListReturnsTheTappedCity() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class).putExtra("cityName", "Shanghai");
+        final Activity cities = Robolectric.buildActivity(CityListActivity.class, intent).setup().get();
+        final ListView list = (ListView) cities.findViewById(R.id.city_list_view);
+        UserSteps.await(() -> list.getAdapter() != null && list.getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        assertTrue(cities.isFinishing());
+        assertNotNull((City) shadowOf(cities).getResultIntent().getSerializableExtra("city"));
+    }
+
+    @Test
+    public void queryScreenOpensForTheCity() {
+        Activity query = UserSteps.open(CardRouter.build("AddressQueryActivity").putExtra("cityName", "Shanghai"));
+        assertNotNull(query.findViewById(R.id.poi_list_view));
+    }
+}

@@ -1,0 +1,85 @@
+package com.elnolin.card.presentation.user.card;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.elnolin.card.R;
+import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.user.UserSteps;
+import com.elnolin.card.presentation.user.card.businesscard.HuoCardCardDescActivity;
+import com.elnolin.card.presentation.user.card.businesscard.apply.ApplyFireCardActivity;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(CardTestRunner.class)
+public class CardActivityTest {
+
+    @Before
+    public void signIn() {
+        UserSteps.login();
+    }
+
+    @Test
+    public void listShowsMyCards() {
+        final Activity cards = UserSteps.open(CardRouter.build("CardActivity"));
+        UserSteps.await(() -> UserSteps.items(cards, R.id.container) > 0);
+    }
+
+    @Test
+    public void detailShowsTheCardNumberAndLeadsToRecharge() {
+        Activity host = UserSteps.host();
+        CardDetailActivity.start(host, "s1", "card1", "s1", "kc11");
+        final Activity detail = UserSteps.started(host);
+        UserSteps.awaitText(detail, R.id.card_detail_num, "880001");
+        UserSteps.await(() -> detail.findViewById(R.id.card_detail_card_recharge) != null);
+        detail.findViewById(R.id.card_detail_card_recharge).performClick();
+        Activity recharge = UserSteps.started(detail);
+        UserSteps.awaitText(recharge, R.id.item_card_type_name, "Red Pot member card");
+    }
+
+    @Test
+    public void balanceDetailListsTheCardRecords() {
+        final Activity balance = UserSteps.open(CardRouter.build("CardBalanceDetailFragment")
+                .putExtra("entityId", "s1").putExtra("cardEntityId", "s1").putExtra("cardId", "card1"));
+        UserSteps.awaitText(balance, R.id.card_balance_detail_card_name, "Red Pot");
+    }
+
+    @Test
+    public void companyCardIsBoundWithTheSmsCode() {
+        Activity bind = UserSteps.open(CardRouter.build("BindingCardActivity").putExtra("enterpriseId", "e1"));
+        ((EditText) bind.findViewById(R.id.binding_business_card_name)).setText("Lin Ye");
+        ((EditText) bind.findViewById(R.id.binding_mobile_edit)).setText(UserSteps.MOBILE);
+        bind.findViewById(R.id.binding_business_card_code).performClick();
+        UserSteps.await(() -> StubServer.smsCode(UserSteps.MOBILE) != null);
+        ((EditText) bind.findViewById(R.id.binding_business_card_verify)).setText(StubServer.smsCode(UserSteps.MOBILE));
+        bind.findViewById(R.id.binding_submit).performClick();
+        UserSteps.await(() -> bind.getFragmentManager().findFragmentByTag("BindingResultDialog") != null || bind.isFinishing());
+    }
+
+    @Test
+    public void fireCardApplicationShowsItsResult() {
+        Activity apply = UserSteps.open(CardRouter.build("ApplyFireCardResultActivity"));
+        assertTrue(apply.findViewById(R.id.fl_container) != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyFireCardActivity.class);
+        Activity form = org.robolectric.Robolectric.buildActivity(ApplyFireCardActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.apply_bc_name)).setText("林叶");
+        ((EditText) form.findViewById(R.id.apply_bc_company_name)).setText("Example Tech");
+        form.findViewById(R.id.apply_bc_submit).performClick();
+        UserSteps.await(() -> form.getFragmentManager().findFragmentByTag("ApplyFireCardSuccessFragment") != null);
+    }
+
+    @Test
+    public void cardDescriptionsOpen() {
+        assertTrue(UserSteps.open(CardRouter.build("HuoCardCardDescActivity")) instanceof HuoCardCardDescActivity);
+        assertTrue(UserSteps.open(CardRouter.build("FireCardExplainActivity")) instanceof FireCardExplainActivity);
+    }
+}

@@ -1,0 +1,54 @@
+package com.elnolin.card.presentation.user.profile.view;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.elnolin.card.R;
+import com.elnolin.card.RepositoryFactory;
+import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.user.UserSteps;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(CardTestRunner.class)
+public class UserProfileActivityTest {
+
+    @Before
+    public void signIn() {
+        UserSteps.login();
+    }
+
+    @Test
+    public void showsNicknameAndMobile() {
+        Activity profile = UserSteps.open(CardRouter.build("UserProfileActivity"));
+        UserSteps.awaitText(profile, R.id.profile_user_nickname, "Lin Ye");
+        UserSteps.awaitText(profile, R.id.profile_user_mobile, UserSteps.MOBILE);
+    }
+
+    @Test
+    public void editedNameIsSaved() {
+        final Activity edit = UserSteps.open(CardRouter.build("EditUserNameActivity").putExtra("USER_NAME", "Lin Ye"));
+        ((EditText) edit.findViewById(R.id.et_username)).setText("Lin Y");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        UserSteps.await(edit::isFinishing);
+        assertEquals("Lin Y", RepositoryFactory.createShopRepository().getUser().getName());
+    }
+
+    @Test
+    public void chosenSexIsSaved() {
+        final Activity sex = UserSteps.open(CardRouter.build("SelectSexActivity"));
+        sex.findViewById(R.id.select_woman).performClick();
+        UserSteps.await(sex::isFinishing);
+    }
+
+    @Test
+    public void avatarScreenShowsTheAvatar() {
+        Activity avatar = UserSteps.open(CardRouter.build("EditUserAvatarActivity").putExtra("USER_AVATAR", "/files/img/u1001.png"));
+        assertEquals(true, avatar.findViewById(R.id.user_avatar).isShown());
+    }
+}

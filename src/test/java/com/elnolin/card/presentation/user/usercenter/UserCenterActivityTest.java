@@ -1,0 +1,39 @@
+package com.elnolin.card.presentation.user.usercenter;
+
+import android.app.Activity;
+
+import com.elnolin.card.R;
+import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.shop.sponsor.UserSponsorActivity;
+import com.elnolin.card.presentation.user.UserSteps;
+import com.elnolin.card.testing.CardTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(CardTestRunner.class)
+public class UserCenterActivityTest {
+
+    private Activity centre;
+
+    @Before
+    public void openUserCentre() {
+        UserSteps.login();
+        centre = UserSteps.open(CardRouter.build("UserCenterActivity"));
+    }
+
+    @Test
+    public void showsTheSignedInMember() {
+        UserSteps.awaitText(centre, R.id.profile_user_name, "Lin Ye");
+    }
+
+    @Test
+    public void sponsorEntryOpensTheSponsorship() {
+        centre.findViewById(R.id.user_center_my_sponsor).performClick();
+        assertEquals(UserSponsorActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+}
