@@ -29,12 +29,11 @@ final class OrderRoutes {
         // ---- dine-in table cart (shared by everyone at the table)
         s.on("POST /cart/v2/create", r -> {
             JsonObject shop = r.shop();
-            String seat = r.need("seat_code");
-            ShopRoutes.seat(shop, seat);
-            JsonObject open = openOrder(r, shop, seat);
+            String seat = r.s("seat_code");
+            JsonObject open = seat.isEmpty() ? null : openOrder(r, shop, seat);
             if (open != null && !s(open, "orderId").equals(r.s("order_id")) && !s(open, "userId").equals(s(r.user(), "id")))
                 throw new Fail(3, "This table already has an order");
-            cart(r, shop, seat, "seat", true);
+            cart(r, shop, seat, null, true);
             return null;
         });
         s.on("GET /cart/get/v2/list", r -> cartView(r, r.shop(), cart(r, r.shop(), seatOf(r), "seat", true), null));
@@ -60,7 +59,8 @@ final class OrderRoutes {
             return sold;
         });
         s.on("POST /cart/v2/modify_people_memo", r -> peopleMemo(r, cart(r, r.shop(), seatOf(r), "seat", true)));
-        s.on("GET /qrcode/v1/fill_set_people", r -> i(cart(r, r.shop(), seatOf(r), "seat", true), "people") > 0);
+        s.on("GET /qrcode/v1/fill_set_people", r -> (r.s("seat_code").isEmpty() || openOrder(r, r.shop(), r.s("seat_code")) == null)
+                && i(cart(r, r.shop(), r.s("seat_code"), null, true), "people") == 0);
         s.on("GET /cart/get/v2/count", r -> cartCount(r, r.shop(), r.s("seat_code")));
         s.on("GET /cart/get/v2/user_cart_list", r -> {
             JsonObject shop = r.shop(), c = cart(r, shop, seatOf(r), "seat", true), v = cartView(r, shop, c, null);
@@ -268,7 +268,7 @@ final class OrderRoutes {
             return payType(r, shop, u, o, total(o) - l(o, "paidFee"), 0);
         });
         s.on("GET /takeout/pay/v1/get_trade_bill", r -> {
-            JsonObject shop = r.shop(), o = order(r, r.need("waiting_order_id")), addr = ob(o, "address");
+            JsonObject shop = r.shop(), o = r.s("waiting_order_id").isEmpty() ? takeoutPreview(r, shop) : order(r, r.s("waiting_order_id")), addr = ob(o, "address");
             List<JsonObject> menus = new ArrayList<>();
             for (JsonObject line : list(o, "lines"))
                 menus.add(o("name", s(line, "name"), "makeName", s(line, "makeName"), "specName", s(line, "specName"), "num", i(line, "num"),
@@ -716,6 +716,18 @@ final class OrderRoutes {
         JsonObject o = o("orderId", "", "entityId", s(shop, "entityId"), "seatCode", s(c, "seatCode"), "lines", new JsonArray(), "paidFee", 0);
         for (JsonObject line : list(c, "lines")) o.getAsJsonArray("lines").add(priced(r, shop, line));
         if (list(o, "lines").isEmpty()) throw new Fail(1101000, "Your cart is empty");
+        return o;
+    }
+
+    /** The takeout cart billed as the order it will make, to the user's default address. */
+    private static JsonObject takeoutPreview(Req r, JsonObject shop) {
+        JsonObject c = cart(r, shop, "", "take", true), o = cartAsOrder(r, shop, c);
+        o.addProperty("people", i(c, "people"));
+        o.addProperty("memo", s(c, "memo"));
+        o.addProperty("createTime", s(c, "time"));
+        o.addProperty("outFee", Math.round(d(shop, "takeoutFee") * 100));
+        o.addProperty("tablewareFee", Math.round(d(shop, "tablewareFee") * 100 * list(o, "lines").size()));
+        for (JsonObject a : list(r.db.mine(r.user(), "addresses"))) if (b(a, "isDefault")) o.add("address", a.deepCopy());
         return o;
     }
 

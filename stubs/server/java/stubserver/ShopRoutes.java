@@ -305,7 +305,7 @@ final class ShopRoutes {
         List<JsonObject> briefs = new ArrayList<>();
         briefs.add(o("code", 1, "count", OrderRoutes.count(cart)));
         return o("invalid", false, "type", 0, "lastUpdateTime", r.db.now(), "cookie", new JsonArray(), "cartTypes", briefs,
-                "is_set_people", cart != null && i(cart, "people") > 0,
+                "is_set_people", type == 0 && order == null && (cart == null || i(cart, "people") == 0),
                 "scanBeanVo", o("type", type, "entityId", s(shop, "entityId"), "seatCode", seatCode, "seatName", s(seat, "seatName"),
                         "orderId", order == null ? "" : s(order, "orderId"), "shopName", s(shop, "entityName")),
                 "cartCountVo", OrderRoutes.cartCount(r, shop, seatCode));

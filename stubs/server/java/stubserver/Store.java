@@ -170,7 +170,7 @@ final class Store {
         v.addProperty("hasSpec", list(m, "specs").isEmpty() ? 0 : 1);
         v.addProperty("hasMake", list(m, "makes").isEmpty() ? 0 : 1);
         v.addProperty("isInclude", has(m, "suit") ? 1 : 0);
-        v.addProperty("isSoldOut", b(m, "soldOut") ? "1" : "0");
+        v.addProperty("isSoldOut", String.valueOf(b(m, "soldOut")));
         v.addProperty("soldCount", soldCount(shop, s(m, "id")));
         return v;
     }
@@ -282,7 +282,8 @@ final class Store {
         v.addProperty("startEndTime", s(c, "validFrom") + " - " + s(c, "validTo"));
         int count = 0;
         if (u != null) for (JsonObject h : list(mine(u, "coupons"))) if (s(h, "promotionId").equals(s(c, "promotionId"))) count++;
-        v.addProperty("holdNum", count);
+        // Held coupons count what the user has; before the first fetch, what is left to get.
+        v.addProperty("holdNum", count > 0 ? count : i(c, "stock"));
         v.addProperty("hasFetched", count > 0);
         if (held != null) {
             v.addProperty("promotionCustomerId", s(held, "promotionCustomerId"));

@@ -51,7 +51,7 @@ public final class UserSteps {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (!done.call()) {
-                if (System.currentTimeMillis() > end) fail("timed out waiting for the server stand-in");
+                if (System.currentTimeMillis() > end) fail("timed out waiting for the server stand-in; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
             }

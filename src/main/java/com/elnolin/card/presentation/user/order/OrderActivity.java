@@ -94,12 +94,11 @@ public class OrderActivity extends BaseActivity {
    */
   private void styleTabStrip() {
 
-    // Reads TabLayout's private mTabStrip field by name, so this depends on that internal field
-    // name.
+    // Reads TabLayout's private strip field by name; design 28.0.0 names it slidingTabIndicator.
     Class<?> mTabLayoutClass = mTabLayout.getClass();
     Field field = null;
     try {
-      field = mTabLayoutClass.getDeclaredField("mTabStrip");
+      field = mTabLayoutClass.getDeclaredField("slidingTabIndicator");
     } catch (NoSuchFieldException e) {
       e.printStackTrace();
     }

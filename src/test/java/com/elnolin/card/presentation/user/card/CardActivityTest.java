@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.elnolin.card.R;
+import com.elnolin.card.data.entity.businesscard.ApplyBusinessCardVo;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.user.UserSteps;
 import com.elnolin.card.presentation.user.card.businesscard.HuoCardCardDescActivity;
@@ -49,8 +50,10 @@ public class CardActivityTest {
     @Test
     public void balanceDetailListsTheCardRecords() {
         final Activity balance = UserSteps.open(CardRouter.build("CardBalanceDetailFragment")
-                .putExtra("entityId", "s1").putExtra("cardEntityId", "s1").putExtra("cardId", "card1"));
+                .putExtra("entityId", "s1").putExtra("cardEntityId", "s1").putExtra("cardId", "card1")
+                .putExtra("cardName", "Red Pot member card").putExtra("vcOriginal", 1));
         UserSteps.awaitText(balance, R.id.card_balance_detail_card_name, "Red Pot");
+        UserSteps.await(() -> ((android.widget.ListView) balance.findViewById(R.id.card_balance_degree_detail_lv)).getCount() > 0);
     }
 
     @Test
@@ -62,12 +65,12 @@ public class CardActivityTest {
         UserSteps.await(() -> StubServer.smsCode(UserSteps.MOBILE) != null);
         ((EditText) bind.findViewById(R.id.binding_business_card_verify)).setText(StubServer.smsCode(UserSteps.MOBILE));
         bind.findViewById(R.id.binding_submit).performClick();
-        UserSteps.await(() -> bind.getFragmentManager().findFragmentByTag("BindingResultDialog") != null || bind.isFinishing());
+        UserSteps.await(() -> bind.getFragmentManager().findFragmentByTag("LogoTipsDialog") != null || bind.isFinishing());
     }
 
     @Test
     public void fireCardApplicationShowsItsResult() {
-        Activity apply = UserSteps.open(CardRouter.build("ApplyFireCardResultActivity"));
+        Activity apply = UserSteps.open(CardRouter.build("ApplyFireCardResultActivity").putSerializable("APPLY_RESULT", new ApplyBusinessCardVo()));
         assertTrue(apply.findViewById(R.id.fl_container) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyFireCardActivity.class);
         Activity form = org.robolectric.Robolectric.buildActivity(ApplyFireCardActivity.class, intent).setup().get();

@@ -34,7 +34,9 @@ public class CouponScreensTest {
 
     @Test
     public void invalidCouponsShowTheEmptyNotice() {
-        Activity invalid = UserSteps.open(CardRouter.build("InvalidateCouponActivity"));
-        UserSteps.awaitText(invalid, R.id.empty_text, "No expired coupons");
+        final Activity invalid = UserSteps.open(CardRouter.build("InvalidateCouponActivity"));
+        final ViewGroup shown = (ViewGroup) invalid.findViewById(R.id.fragment_content_view);
+        UserSteps.await(() -> shown.getChildCount() > 0 && shown.getChildAt(0) instanceof android.widget.TextView
+                && ((android.widget.TextView) shown.getChildAt(0)).getText().toString().contains("No expired coupons"));
     }
 }

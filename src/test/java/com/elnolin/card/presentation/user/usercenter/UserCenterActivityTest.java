@@ -33,7 +33,7 @@ public class UserCenterActivityTest {
 
     @Test
     public void sponsorEntryOpensTheSponsorship() {
-        centre.findViewById(R.id.user_center_my_sponsor).performClick();
+        centre.findViewById(R.id.user_index_sponsor).performClick();
         assertEquals(UserSponsorActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -16,11 +16,9 @@ public class UserBean implements Serializable {
 
     private String id;
     private String name;
-    private String nickname;
     private String mobile;
     private String countryCode;
     private String avatarUrl;
-    private String url;
     private int sex;
     private String birthday;
     private String birthdayStr;
@@ -45,7 +43,7 @@ public class UserBean implements Serializable {
     }
 
     public void setNickname(String nickname) {
-        this.nickname = nickname;
+        this.name = nickname;
     }
 
     public String getMobile() {
@@ -65,7 +63,7 @@ public class UserBean implements Serializable {
     }
 
     public void setUrl(String url) {
-        this.url = url;
+        this.avatarUrl = url;
     }
 
     public int getSex() {
