@@ -29,6 +29,8 @@ public class UserCenterActivityTest {
     @Test
     public void showsTheSignedInMember() {
         UserSteps.awaitText(centre, R.id.profile_user_name, "Lin Ye");
+        // A member without a photo gets the drawable the code names by number (res://<package>/2130837921).
+        assertEquals("ic_avatar_default", centre.getResources().getResourceEntryName(2130837921));
     }
 
     @Test
