@@ -509,8 +509,8 @@ final class MemberRoutes {
                 "needFee", OrderRoutes.total(o), "discountFee", 0, "time", r.db.now());
         r.db.arr("payRequests").add(pay);
         List<Integer> types = new ArrayList<>();
-        types.add(1);
         types.add(2);
+        types.add(3);
         return o("snaposhotId", s(pay, "snapshotId"), "bizCode", 0, "supportPayTypes", types,
                 "alipay", o("payUrl", "partner=stub&out_trade_no=" + s(pay, "outTradeNo"), "outTradeNo", s(pay, "outTradeNo")),
                 "wechatPay", o("appId", "wxstub", "partnerId", "stub", "prePayId", "prepay-" + s(pay, "outTradeNo"), "packageStr", "Sign=WXPay",

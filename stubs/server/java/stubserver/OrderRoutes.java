@@ -276,8 +276,8 @@ final class OrderRoutes {
             return o("takeoutShopDetailVo", o("shopId", s(shop, "entityId"), "name", s(shop, "entityName"), "phone", s(shop, "phone"),
                             "address", s(shop, "address"), "outRange", s(shop, "takeoutRange")),
                     "people", i(o, "people"), "memo", s(o, "memo"), "memoLabels", new JsonArray(), "cartTime", s(o, "createTime"),
-                    "csrfToken", s(o, "orderId") + "-" + l(o, "createTime"), "addressSettled", true,
-                    "defaultAddress", o("name", s(addr, "linkman"), "phone", s(addr, "mobile"), "address", s(addr, "address"), "addressId", s(addr, "id")),
+                    "csrfToken", s(o, "orderId") + "-" + l(o, "createTime"), "addressSettled", addr.has("id"),
+                    "defaultAddress", !addr.has("id") ? null : o("name", s(addr, "linkman"), "phone", s(addr, "mobile"), "address", s(addr, "address"), "addressId", s(addr, "id")),
                     "pay_order", o("needFee", (total(o) - l(o, "paidFee")) / 100.0, "menus", menus, "tablewareFee", l(o, "tablewareFee") / 100.0,
                             "outFee", l(o, "outFee") / 100.0));
         });
@@ -310,8 +310,8 @@ final class OrderRoutes {
         s.on("POST /payment/v2/get_app_bill_url", r -> {
             JsonObject shop = r.shop();
             List<Integer> types = new ArrayList<>();
-            types.add(1);
             types.add(2);
+            types.add(3);
             return o("grant2BillUrl", r.db.url("/h5/shop/page/bill.html?entity_id=" + s(shop, "entityId") + "&bill_type=" + r.s("bill_type")),
                     "supportPayTypes", types);
         });
@@ -858,9 +858,10 @@ final class OrderRoutes {
         if (promos.isJsonArray()) for (JsonElement e : promos.getAsJsonArray()) ar(pay, "coupons").add(s(e.getAsJsonObject(), "promotionCustomerId"));
         String trade = s(pay, "outTradeNo");
         List<Integer> types = new ArrayList<>();
-        types.add(1);
+        // PayTypeResult.SupportPayType: 1 member card (when one is usable here), 2 Alipay, 3 WeChat.
+        if (cards(r, u, shop, false).size() > 0) types.add(1);
         types.add(2);
-        if (cards(r, u, shop, false).size() > 0) types.add(4);
+        types.add(3);
         return o("snaposhotId", s(pay, "snapshotId"), "bizCode", need == 0 ? 1 : 0, "supportPayTypes", types, "cards", cards(r, u, shop, false),
                 "paymentUrl", r.db.url("/h5/shop/page/pay.html?out_trade_no=" + trade),
                 "alipay", o("payUrl", "partner=stub&out_trade_no=" + trade + "&total_fee=" + need / 100.0, "outTradeNo", trade),

@@ -170,6 +170,7 @@ final class Store {
         v.addProperty("hasSpec", list(m, "specs").isEmpty() ? 0 : 1);
         v.addProperty("hasMake", list(m, "makes").isEmpty() ? 0 : 1);
         v.addProperty("isInclude", has(m, "suit") ? 1 : 0);
+        v.addProperty("isTwoAccount", b(m, "twoAccount") ? 1 : 0);
         v.addProperty("isSoldOut", String.valueOf(b(m, "soldOut")));
         v.addProperty("soldCount", soldCount(shop, s(m, "id")));
         return v;

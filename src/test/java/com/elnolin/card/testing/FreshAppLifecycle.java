@@ -17,7 +17,7 @@ import java.util.stream.Stream;
 /**
  * After each test, drops the app's lazily made singletons (static fields holding an instance of their own class), as a
  * new process would: the next test's Application builds them again over its own context and preferences.
- * ButterKnife's click debouncer is switched on again, and the backend stand-in goes back to its seed.
+ * ButterKnife's click debouncer is switched on again, ClickFilter forgets its last click, and the backend stand-in goes back to its seed.
  */
 public class FreshAppLifecycle extends DefaultTestLifecycle {
 
@@ -48,6 +48,13 @@ public class FreshAppLifecycle extends DefaultTestLifecycle {
                 Field enabled = Class.forName(debouncer, false, loader).getDeclaredField("enabled");
                 enabled.setAccessible(true);
                 enabled.setBoolean(null, true);
+            }
+            // ClickFilter keeps its last click in statics; each test's clock starts at the same time again
+            String clickFilter = "com.elnolin.card.utils.ClickFilter";
+            if (((ClassTracker) loader).isClassLoaded(clickFilter)) {
+                Field lastTime = Class.forName(clickFilter, false, loader).getDeclaredField("lastTime");
+                lastTime.setAccessible(true);
+                lastTime.setLong(null, 0);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
