@@ -220,11 +220,11 @@ final class AccountRoutes {
 
         // ---- sponsorship (support received from friends)
         s.on("GET /activity/v1/my_received_sponsorship", r -> {
-            JsonArray gifts = ar(r.user(), "sponsorships");
-            return o("coinGiftInfoList", gifts, "supportRankList", new JsonArray(), "supportDetailList", gifts);
+            List<JsonObject> details = list(ar(r.user(), "sponsorships"));
+            return o("coinGiftInfoList", giftTotals(details), "supportRankList", supportRanks(details), "supportDetailList", details);
         });
         s.on("GET /activity/v1/my_support_detail", r -> page(list(ar(r.user(), "sponsorships")), 1, r.i("page_size", 20)));
-        s.on("GET /activity/v1/my_support_rank", r -> page(list(ar(r.user(), "sponsorships")), r.i("page_index", 1), r.i("page_size", 20)));
+        s.on("GET /activity/v1/my_support_rank", r -> page(supportRanks(list(ar(r.user(), "sponsorships"))), r.i("page_index", 1), r.i("page_size", 20)));
 
         // ---- address book
         s.on("GET /member/address/v2/get_user_address_list", r -> r.db.mine(r.user(), "addresses"));
@@ -288,6 +288,35 @@ final class AccountRoutes {
     private static JsonObject ownerOf(Req r, String openId) {
         for (JsonObject u : r.db.all("users")) if (s(ob(u, "third"), r.s("type")).equals(openId)) return u;
         return null;
+    }
+
+    /** Gifts of the support entries (SupportDetailInfo), summed per gift as CoinGiftInfo. */
+    private static List<JsonObject> giftTotals(List<JsonObject> details) {
+        List<JsonObject> sum = new ArrayList<>();
+        for (JsonObject d : details) for (JsonObject g : list(d, "coinGiftVoList")) {
+            JsonObject t = find(sum, "giftId", s(g, "giftId"));
+            if (t == null) sum.add(g.deepCopy());
+            else t.addProperty("giftNum", i(t, "giftNum") + i(g, "giftNum"));
+        }
+        return sum;
+    }
+
+    /** The supporters (SupportRankInfo) with the gifts each gave, most gifts first. */
+    private static List<JsonObject> supportRanks(List<JsonObject> details) {
+        List<JsonObject> ranks = new ArrayList<>();
+        for (JsonObject d : details) {
+            if (i(d, "type") != 0 || find(ranks, "supporterNickName", s(d, "name")) != null) continue;
+            ranks.add(o("supporterNickName", s(d, "name"), "supporterImgUrl", s(d, "imgUrl"),
+                    "coinGiftVoList", giftTotals(where(details, x -> i(x, "type") == 0 && s(x, "name").equals(s(d, "name"))))));
+        }
+        ranks.sort((a, b) -> giftCount(b) - giftCount(a));
+        return ranks;
+    }
+
+    private static int giftCount(JsonObject rank) {
+        int n = 0;
+        for (JsonObject g : list(rank, "coinGiftVoList")) n += i(g, "giftNum");
+        return n;
     }
 
     static JsonObject profile(Req r, JsonObject u) {

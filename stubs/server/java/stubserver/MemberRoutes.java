@@ -386,7 +386,7 @@ final class MemberRoutes {
                     int ahead = ahead(r, q);
                     queues.add(o("entityId", s(shop, "entityId"), "entityName", s(shop, "entityName"), "queueId", s(q, "queueId"),
                             "queueSeatType", s(q, "seatTypeName"), "queueStatusCode", 1, "queueStatusName", "Waiting", "queueStatusDesc", ahead + " tables ahead",
-                            "predictWaitTime", ahead * 5 + " min", "takeTime", OrderRoutes.time(l(q, "takeNoTime")), "ticketCode", s(q, "queueNo"),
+                            "predictWaitTime", String.valueOf(ahead * 5), "takeTime", OrderRoutes.time(l(q, "takeNoTime")), "ticketCode", s(q, "queueNo"),
                             "type", 3, "typeName", "Queue", "timeStamp", l(q, "takeNoTime"), "expiredTime", l(q, "takeNoTime") + 86400000L));
                 }
             for (JsonObject o : r.db.all("orders")) {
@@ -548,6 +548,7 @@ final class MemberRoutes {
         v.addProperty("entityId", s(shop, "entityId"));
         v.addProperty("shopName", s(shop, "entityName"));
         v.addProperty("activityImg", r.db.url(s(a, "activityImg")));
+        v.add("publicRuleList", a(java.util.Collections.singletonList(o("content", s(a, "notes")))));
         return v;
     }
 

@@ -53,10 +53,13 @@ final class OrderRoutes {
             for (JsonElement e : r.json("cart_form_list").isJsonArray() ? r.json("cart_form_list").getAsJsonArray() : new JsonArray()) {
                 JsonObject form = e.getAsJsonObject(), m = r.db.menu(shop, s(form, "menuId"));
                 if (b(m, "soldOut")) sold.add(o("menuName", s(m, "name"), "notSellType", 1));
-                else addLine(r, c, form, u, true);
+                else {
+                    form.remove("index"); // the app stamps one index (the time in ms) on every dish of the list
+                    addLine(r, c, form, u, true);
+                }
             }
             touch(r, c);
-            return sold;
+            return sold.isEmpty() ? null : sold; // the app shows the sold-out dialog for any list
         });
         s.on("POST /cart/v2/modify_people_memo", r -> peopleMemo(r, cart(r, r.shop(), seatOf(r), "seat", true)));
         s.on("GET /qrcode/v1/fill_set_people", r -> (r.s("seat_code").isEmpty() || openOrder(r, r.shop(), r.s("seat_code")) == null)
@@ -301,7 +304,8 @@ final class OrderRoutes {
             JsonObject o = order(r, s(pay, "orderId")), shop = r.db.shop(s(o, "entityId"));
             JsonObject seat = find(list(shop, "seats"), "seatCode", s(o, "seatCode"));
             List<JsonObject> fees = new ArrayList<>();
-            for (JsonObject f : list(o, "payFees")) fees.add(o("type", i(f, "type"), "fee", l(f, "fee"), "checkStatus", 1));
+            // OrderInfo's PayFee types: 1 WeChat, 2 Alipay, 3 member card (paid by a type 4 request)
+            for (JsonObject f : list(o, "payFees")) fees.add(o("type", i(f, "type") == 4 ? 3 : i(f, "type"), "fee", l(f, "fee"), "checkStatus", 1));
             String paidAt = l(o, "payTime") == 0 ? "" : time(l(o, "payTime"));
             return o("orderId", s(o, "orderId"), "orderNo", s(o, "code"), "outTradeNo", s(pay, "outTradeNo"), "seatCode", s(o, "seatCode"),
                     "seatName", s(seat, "seatName"), "fee", String.format(Locale.ROOT, "%.2f", l(pay, "needFee") / 100.0),
@@ -632,7 +636,7 @@ final class OrderRoutes {
                     "menuCounts", new JsonObject()), "cartVoList", new JsonArray()));
             g.getAsJsonArray("cartVoList").add(v);
             JsonObject counts = g.getAsJsonObject("kindVo").getAsJsonObject("menuCounts");
-            counts.addProperty(s(v, "menuId"), i(counts, s(v, "menuId")) + i(v, "num"));
+            counts.addProperty(s(v, "menuName"), i(counts, s(v, "menuName")) + i(v, "num")); // KindVo: dish name -> portions
             JsonObject kd = ob(dic, k);
             kd.addProperty("kindMenuName", s(v, "kindMenuName"));
             kd.addProperty("count", i(kd, "count") + i(v, "num"));
@@ -827,8 +831,8 @@ final class OrderRoutes {
         for (JsonObject c : list(r.db.mine(u, "cards")))
             if (s(c, "entityId").equals(s(shop, "entityId"))) {
                 JsonObject v = r.db.cardView(c);
+                v.addProperty("balance", l(c, "balance")); // both entities keep the balance in cents
                 if (!bean) {
-                    v.addProperty("balance", l(c, "balance") / 100.0);
                     v.remove("rawBalance");
                     v.remove("balanceNum");
                 }
@@ -897,7 +901,7 @@ final class OrderRoutes {
             for (JsonObject line : e.getValue()) {
                 n += i(line, "num");
                 menus.add(o("menuId", s(line, "menuId"), "name", s(line, "name"), "num", i(line, "num"), "unit", s(line, "unit"),
-                        "make", s(line, "makeName"), "spec", s(line, "specName"), "price", d(line, "price"), "fee", d(line, "fee"), "kind", 1, "status", 1));
+                        "make", s(line, "makeName"), "spec", s(line, "specName"), "price", d(line, "price"), "fee", Math.round(d(line, "fee") * 100), "kind", 1, "status", 1));
             }
             JsonObject item = o("nickname", s(u, "name"), "headerUrl", u == null ? "" : AccountRoutes.profile(r, u).get("avatarUrl"), "level", 0,
                     "totalNumber", n, "datetime", time(l(o, "createTime")), "orderMenus", menus);
@@ -907,9 +911,9 @@ final class OrderRoutes {
         JsonObject bill = bill(r, shop, r.db.user(s(o, "userId")), o, "", "");
         JsonObject v = o("orderId", s(o, "orderId"), "code", s(o, "code"), "orderStatus", i(o, "orderStatus"), "seatCode", s(o, "seatCode"),
                 "seatName", s(find(list(shop, "seats"), "seatCode", s(o, "seatCode")), "seatName"), "peoples", i(o, "people"), "memo", s(o, "memo"),
-                "datetime", time(l(o, "createTime")), "totalNum", lineCount(o), "totalFee", total(o) / 100.0, "kindMenuDic", bill.get("kindMenuDic"),
-                "orderItems", items, "paymentInfo", o("needFee", l(bill, "needFee") / 100.0, "paidFee", l(o, "paidFee") / 100.0, "taxFee", 0,
-                        "originPrice", total(o) / 100.0, "discountAmount", l(o, "discountFee") / 100.0, "serviceCharge", 0, "radioFee", 0));
+                "datetime", time(l(o, "createTime")), "totalNum", lineCount(o), "totalFee", total(o), "kindMenuDic", bill.get("kindMenuDic"),
+                "orderItems", items, "paymentInfo", o("needFee", l(bill, "needFee"), "paidFee", l(o, "paidFee"), "taxFee", 0,
+                        "originPrice", total(o), "discountAmount", l(o, "discountFee"), "serviceCharge", 0, "radioFee", 0));
         if (waiting) {
             v.add("waitingOrderItems", items.get(0));
             v.addProperty("payStatus", i(o, "payStatus"));

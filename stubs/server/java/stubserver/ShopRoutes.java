@@ -332,7 +332,7 @@ final class ShopRoutes {
         double lat = d(cond, "latitude"), lng = d(cond, "longitude");
         String text = s(cond, "searchContent").toLowerCase(Locale.ROOT), type = s(biz, "businessType");
         List<String> wanted = new ArrayList<>();
-        for (JsonObject k : list(cond, "additionKey")) for (JsonObject c : list(k, "typeContents")) wanted.add(s(c, "id"));
+        for (JsonObject k : list(cond, "additionKey")) wanted.addAll(Store.strings(k, "typeContents"));
         JsonObject u = type.equals("attention_shop") ? r.user() : r.userOrNull();
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject shop : r.db.shopsNear(lat, lng)) {
@@ -435,7 +435,7 @@ final class ShopRoutes {
         }
         int n = Math.max(1, l.size());
         return o("commentCount", l.size(), "customerCommentList", page(l, page, size), "taste", round2(taste / n), "environment", round2(env / n),
-                "speed", round2(speed / n), "goodPercent", l.isEmpty() ? "0%" : (100 * good / l.size()) + "%");
+                "speed", round2(speed / n), "goodPercent", String.valueOf(l.isEmpty() ? 0 : 100 * good / l.size()));
     }
 
     static JsonObject grade(JsonObject shop, int growth) {

@@ -280,6 +280,7 @@ final class Store {
         v.addProperty("entityId", s(shop, "entityId"));
         v.addProperty("entityName", s(shop, "entityName"));
         v.addProperty("currencySymbol", s(shop, "currencySymbol"));
+        v.addProperty("minPayMoney", d(c, "minPayMoney") > 0 ? "Bills from " + s(shop, "currencySymbol") + s(c, "minPayMoney") : "No minimum spend");
         v.addProperty("startEndTime", s(c, "validFrom") + " - " + s(c, "validTo"));
         int count = 0;
         if (u != null) for (JsonObject h : list(mine(u, "coupons"))) if (s(h, "promotionId").equals(s(c, "promotionId"))) count++;

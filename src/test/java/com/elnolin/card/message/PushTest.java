@@ -22,6 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Push: JPush's notification is re-posted by the app; tapping it routes the message's link (JPushBroadCastReceiver, UrlRouter). */
@@ -34,7 +35,10 @@ public class PushTest {
     public void tappedNotificationOpensItsScreenForASignedInUser() throws Exception {
         HomeSteps.login();
         tapNotification("twofire://orderlist");
-        assertEquals(OrderActivity.class.getName(), HomeSteps.startedClass(app));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), started.getComponent().getClassName());
+        // Started from the receiver, so it must open in a task of its own when no screen of the app is running.
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test

@@ -5,11 +5,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.library.router.PostRouter;
 import com.elnolin.card.presentation.home.HomeSteps;
+import com.elnolin.card.presentation.home.findshops.result.SearchResultActivity;
 import com.elnolin.card.presentation.home.login.LoginActivity;
 import com.elnolin.card.testing.CardTestRunner;
 import com.github.lanvitec.hybridlib.bridge.JSBridge;
@@ -39,7 +42,12 @@ public class FWWebActivityTest {
 
     @Before
     public void openPage() {
-        web = HomeSteps.open(CardRouter.build("HybridWebActivity").putExtra("url", url).putExtra("isWhiteList", true));
+        openPage(CardRouter.build("HybridWebActivity").putExtra("url", url).putExtra("isWhiteList", true));
+    }
+
+    private void openPage(PostRouter route) {
+        web = HomeSteps.open(route);
+        idle();
         view = ((WrapperWebView) ((ViewGroup) web.findViewById(R.id.webview_container)).getChildAt(0)).getWebView();
         bridge = (JSBridge) shadowOf(view).getJavascriptInterface("CardAppNative");
     }
@@ -77,6 +85,16 @@ public class FWWebActivityTest {
     public void tokenFailedPluginOpensLogin() {
         call("tokenFailed", "t1", "{}");
         assertEquals(LoginActivity.class.getName(), HomeSteps.startedClass(web));
+    }
+
+    @Test
+    public void pageOfASignedInUserGetsItsCookiesAndItsLinksOpenScreens() {
+        HomeSteps.login();
+        openPage(CardRouter.build("HybridWebActivity").putExtra("url", url).putExtra("isWhiteList", true).putExtra("is_rule", false));
+        String cookies = CookieManager.getInstance().getCookie(url);
+        assertTrue(cookies, cookies.contains("phone=" + HomeSteps.MOBILE) && cookies.contains("token="));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "frwt://showNearbyShop"));
+        assertEquals(SearchResultActivity.class.getName(), HomeSteps.startedClass(web));
     }
 
     private void call(String plugin, String callbackId, String params) {

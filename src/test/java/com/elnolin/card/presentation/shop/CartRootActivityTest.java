@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.common.widget.SimpleCheckBox;
 import com.elnolin.card.presentation.home.shopinfo.ShopInfoFragment;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -11,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(CardTestRunner.class)
@@ -34,5 +36,30 @@ public class CartRootActivityTest {
         ShopTests.awaitText(shop, "Spicy broth");
         ShopTests.awaitText(shop, "Broth");
         assertTrue(shop.getFragmentManager().findFragmentById(R.id.container) instanceof MenuFragment);
+    }
+
+    /** Follow and unfollow go to the stand-in: the shop opened again shows the new state; the home also shows the shop's coupons. */
+    @Test
+    public void followAndUnfollowReadBackWhenTheShopOpensAgain() {
+        Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s1"));
+        ShopTests.awaitText(shop, "¥20 off ¥100");
+        final SimpleCheckBox follow = (SimpleCheckBox) shop.findViewById(R.id.shop_info_pay_attention_check);
+        assertFalse(follow.isChecked());
+        ShopTests.click(shop, R.id.shop_info_pay_attention_container);
+        ShopTests.await(follow::isChecked);
+
+        final Activity again = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s1"));
+        ShopTests.awaitText(again, "Red Pot Hotpot");
+        final SimpleCheckBox followAgain = (SimpleCheckBox) again.findViewById(R.id.shop_info_pay_attention_check);
+        ShopTests.await(followAgain::isChecked);
+        final long past = System.currentTimeMillis() + 2100;
+        ShopTests.await(() -> System.currentTimeMillis() > past);
+        ShopTests.click(again, R.id.shop_info_pay_attention_container);
+        ShopTests.await(() -> !followAgain.isChecked());
+
+        Activity third = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s1"));
+        ShopTests.awaitText(third, "Red Pot Hotpot");
+        Shop2Tests.settle();
+        assertFalse(((SimpleCheckBox) third.findViewById(R.id.shop_info_pay_attention_check)).isChecked());
     }
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,5 +32,26 @@ public class MenuItemDetailActivityTest {
         ShopTests.awaitText(shop, "Wagyu platter");
         ShopTests.clickRow(shop, "Wagyu platter", R.id.item_menu_content_ly);
         assertNull(shadowOf(shop).getNextStartedActivity());
+    }
+
+    /** A dish with specs and makes asks for both, then goes into the cart with the chosen spec and make. */
+    @Test
+    public void dishWithSpecsIsAddedWithTheChosenSpec() {
+        ShopTests.login();
+        Activity shop = ShopTests.openTab("s1", "naviMenuFragment");
+        ShopTests.awaitText(shop, "Beef slices");
+        ShopTests.clickRow(shop, "Beef slices", R.id.item_menu_content_ly);
+        Activity detail = ShopTests.started(shop);
+        ShopTests.awaitText(detail, "Marinated");
+        ShopTests.click(detail, R.id.menu_detail_confirm_btn);
+        assertFalse(detail.isFinishing());
+        ShopTests.findText(detail.getWindow().getDecorView(), "Half").performClick();
+        ShopTests.findText(detail.getWindow().getDecorView(), "Marinated").performClick();
+        ShopTests.click(detail, R.id.menu_detail_confirm_btn);
+        ShopTests.await(detail::isFinishing);
+        Activity cart = ShopTests.openTab("s1", "naviCartFragment");
+        ShopTests.awaitText(cart, "Beef slices");
+        ShopTests.awaitText(cart, "Half");
+        ShopTests.awaitText(cart, "Marinated");
     }
 }

@@ -3,6 +3,7 @@ package com.elnolin.card.presentation.shop;
 import android.app.Activity;
 
 import com.elnolin.card.R;
+import com.elnolin.card.data.entity.order.CardPayVo;
 import com.elnolin.card.event.PayEndEvent;
 import com.elnolin.card.module.base.event.BusProvider;
 import com.elnolin.card.presentation.shop.order.OrderCompleteActivity;
@@ -14,6 +15,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,5 +48,33 @@ public class PaySubActivityTest {
         Activity result = ShopTests.started(paySub);
         assertTrue(result instanceof OrderCompleteActivity);
         ShopTests.awaitText(result, "Payment failed");
+    }
+
+    /** A table order paid with the member card from the ordered tab; once the card payment is settled the result lists it. */
+    @Test
+    public void memberCardPaysTheOrderedTable() {
+        ShopTests.login();
+        ShopTests.placeOrder("s1", "A02", "Tofu skin");
+        final Activity shop = ShopTests.openTable("s1", "A02");
+        ShopTests.click(shop, R.id.qr_guide_order);
+        ShopTests.await(() -> shop.findViewById(R.id.ready_pay_seat_pay_btn) != null && shop.findViewById(R.id.ready_pay_seat_pay_btn).isShown());
+        ShopTests.awaitText(shop, "To pay: ¥12.00");
+        ShopTests.click(shop, R.id.ready_pay_seat_pay_btn);
+        Activity pay = ShopTests.awaitStarted(shop);
+        ShopTests.awaitText(pay, "Tofu skin");
+        ShopTests.click(pay, R.id.pay_button);
+        final Activity paySub = ShopTests.awaitStarted(pay);
+        ShopTests.awaitText(paySub, "Balance: ¥250.00");
+        ShopTests.findText(paySub.getWindow().getDecorView(), "Balance: ¥250.00").performClick();
+        ShopTests.click(paySub, R.id.paysub_confirm_btn);
+        ShopTests.await(() -> Shop2Tests.field(paySub, "payVo") != null);
+        StubServer.setOrderPaid(((CardPayVo) Shop2Tests.field(paySub, "payVo")).getOutTradeNo());
+        ShopTests.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return shadowOf(paySub).peekNextStartedActivity() != null;
+        });
+        Activity result = ShopTests.started(paySub);
+        ShopTests.awaitText(result, "Payment successful");
+        ShopTests.awaitText(result, "Member card¥12.00");
     }
 }

@@ -2,17 +2,24 @@ package com.elnolin.card.presentation.user;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elnolin.card.R;
+import com.elnolin.card.RepositoryFactory;
+import com.elnolin.card.data.api.ConfigCache;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.home.GuideActivity;
+import com.elnolin.card.presentation.home.home.HomeActivity;
+import com.elnolin.card.utils.InternationalUtils;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,11 +47,24 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void languageAndSkinScreensOfferTheirChoices() {
-        Activity language = UserSteps.open(CardRouter.build("SelectLanguageActivity"));
-        assertTrue(language.findViewById(R.id.language_en_us_rb) != null);
+    public void chosenLanguageIsKeptAndHomeShown() {
+        final Activity language = UserSteps.open(CardRouter.build("SelectLanguageActivity"));
+        ((RadioButton) language.findViewById(R.id.language_zh_tw_rb)).setChecked(true);
+        UserSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, RepositoryFactory.createSessionRepository().getLanguage());
+        assertEquals("zh_TW", InternationalUtils.getLocaleCode());
+    }
+
+    @Test
+    public void tappedSkinIsKept() {
         final Activity skin = UserSteps.open(CardRouter.build("ChangeSkinActivity"));
-        UserSteps.await(() -> ((android.support.v7.widget.RecyclerView) skin.findViewById(R.id.skin_recycler_view)).getAdapter().getItemCount() > 0);
+        final RecyclerView skins = (RecyclerView) skin.findViewById(R.id.skin_recycler_view);
+        UserSteps.await(() -> skins.getAdapter().getItemCount() > 1);
+        skins.measure(0, 0);
+        skins.layout(0, 0, 4000, 400);
+        skins.getChildAt(1).findViewById(R.id.item_skin_iv).performClick();
+        assertEquals(1, ConfigCache.getInstance().getSkinBgId());
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elnolin.card.RepositoryFactory;
+import com.elnolin.card.data.api.LineQueueApi;
 import com.elnolin.card.data.api.MemberApi;
+import com.elnolin.card.data.entity.lineUp.QueueVo;
 import com.elnolin.card.data.repository.UserSessionManager;
 import com.elnolin.card.library.router.PostRouter;
 import com.elnolin.card.module.base.data.entity.UserBean;
@@ -28,9 +30,14 @@ public final class UserSteps {
 
     /** Signs in through the app's own password login and stores the user as LoginPresenterImpl does. */
     public static UserBean login() {
+        return login("card1234");
+    }
+
+    /** Signs in with the given password; the user the server answers is stored. */
+    public static UserBean login(String password) {
         final UserBean[] user = new UserBean[1];
         UserSessionManager repository = RepositoryFactory.createShopRepository();
-        repository.updateUserInfo("+86", MOBILE, "card1234", new MemberApi.UnbindCallback() {
+        repository.updateUserInfo("+86", MOBILE, password, new MemberApi.UnbindCallback() {
             @Override
             public void onSuccess(UserBean userBean) {
                 user[0] = userBean;
@@ -44,6 +51,24 @@ public final class UserSteps {
         await(() -> user[0] != null);
         repository.saveUser(user[0]);
         return user[0];
+    }
+
+    /** Takes a queue number for two at shop s1 through the app's own call, as the line-up screen does. */
+    public static QueueVo takeQueueNumber() {
+        final QueueVo[] taken = new QueueVo[1];
+        RepositoryFactory.createCardRepository().obtainQueueNo("2", "s1", new LineQueueApi.ObtainQueueCallback() {
+            @Override
+            public void onSuccess(QueueVo data) {
+                taken[0] = data;
+            }
+
+            @Override
+            public void onFailed(ErrorInfo errorInfo) {
+                fail(errorInfo.getMessage());
+            }
+        });
+        await(() -> taken[0] != null);
+        return taken[0];
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */

@@ -38,14 +38,18 @@ public class SearchConditionVo implements Serializable {
     }
 
     /**
-     * Keeps the ids of this condition's contents found in selected; checked when there is one.
+     * Keeps the ids of this condition's checked contents and brings selected (the shown strip) in
+     * line with them; checked when there is one.
      */
     public void updateCheckedIdList(List<TypeContent> selected) {
         checkedIdList.clear();
         if (typeContents != null && selected != null) {
             for (TypeContent content : typeContents) {
-                if (selected.contains(content)) {
+                if (content.isChecked()) {
                     checkedIdList.add(content.getId());
+                    if (!selected.contains(content)) selected.add(content);
+                } else {
+                    selected.remove(content);
                 }
             }
         }

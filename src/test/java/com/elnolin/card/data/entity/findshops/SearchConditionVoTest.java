@@ -2,29 +2,35 @@ package com.elnolin.card.data.entity.findshops;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
 public class SearchConditionVoTest {
 
     @Test
-    public void checkedContentsBecomeTheRequestKey() {
-        Gson gson = new Gson();
-        SearchConditionVo food = gson.fromJson("{\"id\":\"food_type\",\"typeContents\":[{\"id\":\"1\"},{\"id\":\"2\"}]}", SearchConditionVo.class);
-        SearchConditionVo other = gson.fromJson("{\"id\":\"x\",\"typeContents\":[{\"id\":\"9\"}]}", SearchConditionVo.class);
+    public void checkedContentsBecomeTheRequestKeyAndTheShownSelection() {
+        SearchConditionVo food = new Gson().fromJson("{\"id\":\"food_type\",\"typeContents\":[{\"id\":\"1\"},{\"id\":\"2\"}]}", SearchConditionVo.class);
+        List<SearchConditionVo.TypeContent> selected = new ArrayList<>();
         assertNull(food.convertToAddition());
 
-        food.updateCheckedIdList(Arrays.asList(food.getTypeContents().get(1), other.getTypeContents().get(0)));
+        food.getTypeContents().get(1).setChecked(true);
+        food.updateCheckedIdList(selected);
         NearbyShopConditionParam.AdditionKey key = food.convertToAddition();
         assertEquals("food_type", key.getId());
         assertEquals(Arrays.asList("2"), key.getTypeContents());
+        assertEquals(Arrays.asList(food.getTypeContents().get(1)), selected);
 
-        food.updateCheckedIdList(Arrays.asList(other.getTypeContents().get(0)));
+        food.getTypeContents().get(1).setChecked(false);
+        food.updateCheckedIdList(selected);
         assertNull(food.convertToAddition());
+        assertTrue(selected.isEmpty());
     }
 
     @Test

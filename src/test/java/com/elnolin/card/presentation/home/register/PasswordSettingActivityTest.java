@@ -26,8 +26,7 @@ public class PasswordSettingActivityTest {
 
     @Test
     public void resetsThePasswordOfAnExistingMobile() {
-        // Reset to the seeded password, so the other tests can still sign in with it.
-        passThroughSteps(PasswordSettingActivity.TYPE_FIND_PASSWORD, "13800000002", "card5678");
+        passThroughSteps(PasswordSettingActivity.TYPE_FIND_PASSWORD, "13800000002", "card9999");
     }
 
     private static void passThroughSteps(int type, final String mobile, String password) {
@@ -41,5 +40,12 @@ public class PasswordSettingActivityTest {
         HomeSteps.click(setting.findViewById(R.id.btn_next_step));
         // Signed up (or reset) and signed in: the missing third-party bindings are offered next.
         HomeSteps.await(() -> setting.getFragmentManager().findFragmentById(R.id.activity_password_setting) instanceof WarrantFragment);
+
+        // The account now signs in on the login screen with that password.
+        final Activity login = HomeSteps.open(CardRouter.build("LoginFragment"));
+        ((EditText) login.findViewById(R.id.login_mobile_edit)).setText(mobile);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        HomeSteps.click(login.findViewById(R.id.phone_login_btn));
+        HomeSteps.await(() -> login.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof WarrantFragment);
     }
 }

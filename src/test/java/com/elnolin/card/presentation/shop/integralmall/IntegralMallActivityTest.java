@@ -32,7 +32,7 @@ public class IntegralMallActivityTest {
     }
 
     @Test
-    public void exchangingPointsForACouponConfirmsTheExchange() {
+    public void exchangingPointsForACouponLowersThePoints() {
         CardRouter.build("IntegralExCouponFragment").putExtra("entityId", "s1").putExtra("mallEntityId", "s1")
                 .putExtra("integralId", "ig2").start(RuntimeEnvironment.getApplication());
         final Activity exchange = Shop2Tests.started(null);
@@ -40,5 +40,10 @@ public class IntegralMallActivityTest {
         Shop2Tests.await(() -> Shop2Tests.field(layout, "confirmListener") != null);
         Shop2Tests.click(exchange.findViewById(R.id.integral_exchange_confirm_btn));
         Shop2Tests.await(() -> Shop2Tests.fragment(exchange, "LogoTipsDialog") != null);
+
+        CardRouter.build("IntegralMallFragment").putExtra("entityId", "s1").start(RuntimeEnvironment.getApplication());
+        final Activity mall = Shop2Tests.started(null);
+        Shop2Tests.await(() -> Shop2Tests.text(mall, R.id.integral_mall_integral).matches("\\d+"));
+        assertEquals("660", Shop2Tests.text(mall, R.id.integral_mall_integral));
     }
 }

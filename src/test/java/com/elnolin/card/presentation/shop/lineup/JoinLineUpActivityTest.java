@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.user.lineup.HistoryLineUpActivity;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -19,13 +20,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(CardTestRunner.class)
 public class JoinLineUpActivityTest {
 
     @Test
-    public void joiningTheQueueShowsTheTicketState() {
+    public void joiningTheQueueShowsTheTicketAndTheShopShowsTheNumber() {
         Shop2Tests.login();
         CardRouter.build("JoinLineUpActivity").putExtra("entityId", "s3").putExtra("entityName", "Lakeside Cafe")
                 .start(RuntimeEnvironment.getApplication());
@@ -43,5 +45,9 @@ public class JoinLineUpActivityTest {
 
         Intent ticket = shadowOf(join).getNextStartedActivity();
         assertEquals(HistoryLineUpActivity.class.getName(), ticket.getComponent().getClassName());
+
+        final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3"));
+        Shop2Tests.await(() -> "A001".equals(Shop2Tests.text(shop, R.id.shop_detail_lineup_get_no)));
+        assertTrue(shop.findViewById(R.id.shop_detail_lineup_get_no).isShown());
     }
 }

@@ -2,6 +2,8 @@ package com.elnolin.card.presentation.shop.privilege;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
@@ -11,6 +13,8 @@ import com.elnolin.card.data.api.PrivilegeApi;
 import com.elnolin.card.data.entity.privilege.CouponFetchVo;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.shop.ShopTests;
+import com.elnolin.card.presentation.shop.coupon.ShopCouponActivity;
 import com.elnolin.card.presentation.shop.privilege.activitydetail.CampaignDetailActivity;
 import com.elnolin.card.presentation.shop.privilege.share.SharePopWindow;
 import com.elnolin.card.presentation.shop.privilege.share.ShareTransferPopWindow;
@@ -20,11 +24,15 @@ import com.elnolin.card.testing.CardTestRunner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(CardTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class PrivilegeScreensTest {
 
     @Before
@@ -39,11 +47,18 @@ public class PrivilegeScreensTest {
     }
 
     @Test
-    public void privilegeDetailListsTheShopPrivileges() {
+    public void privilegeDetailListsThePrivilegesAndLeadsToTheCoupons() {
         Activity host = Shop2Tests.host();
         PrivilegeDetailActivity.start(host, "s1", false);
         final Activity detail = Shop2Tests.started(host);
         Shop2Tests.await(() -> items(detail, R.id.privilege_container) > 0);
+        ShopTests.awaitText(detail, "Free drink for members");
+        ShopTests.awaitText(detail, "¥20 off ¥100");
+        View row = (View) ShopTests.findText(detail.getWindow().getDecorView(), "¥20 off ¥100").getParent();
+        Shop2Tests.click(row.findViewById(R.id.get_coupon_tv));
+        Intent coupons = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("p11", coupons.getStringExtra("promotionId"));
     }
 
     @Test

@@ -6,22 +6,34 @@ import android.widget.BaseAdapter;
 
 import com.elnolin.card.R;
 import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
 
 @RunWith(CardTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class MenuRankActivityTest {
 
     @Test
     public void rankListsTheShopBestSellers() {
         Shop2Tests.login();
+        ShopTests.placeOrder("s1", "A01", "Tofu skin");
+        StubServer.setOrderPaid(ShopTests.scan("s1", "A01").getScanBeanVo().getOrderId());
         Activity host = Shop2Tests.host();
         MenuRankActivity.start(host, "", false, "A01", false, "s1", null);
         Activity rank = Shop2Tests.started(host);
         final Fragment fragment = rank.getFragmentManager().findFragmentById(R.id.container);
         Shop2Tests.await(() -> Shop2Tests.field(fragment, "adapter") != null
                 && ((BaseAdapter) Shop2Tests.field(fragment, "adapter")).getCount() > 0);
+        // the dish of the paid order leads, with its count
+        ShopTests.awaitText(rank, "x1 plate");
+        assertEquals("Tofu skin", Shop2Tests.text(rank, R.id.item_menu_title));
     }
 }

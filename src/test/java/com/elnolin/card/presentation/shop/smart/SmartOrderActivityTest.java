@@ -5,19 +5,22 @@ import android.support.v7.widget.RecyclerView;
 
 import com.elnolin.card.R;
 import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.shop.template.TemplateMenuListActivity;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertTrue;
 
 @RunWith(CardTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class SmartOrderActivityTest {
 
     @Test
-    public void smartOrderListsTheTemplatesAndOpensTheMealPlan() {
+    public void mealPlanOfASmartOrderGoesIntoTheTableCart() {
         Shop2Tests.login();
         Activity host = Shop2Tests.host();
         SmartOrderActivity.start(host, "s1", "", "A01");
@@ -31,5 +34,19 @@ public class SmartOrderActivityTest {
         final Activity plan = Shop2Tests.started(smart);
         assertTrue(plan instanceof TemplateMenuListActivity);
         Shop2Tests.await(() -> "Hotpot for two".equals(Shop2Tests.text(plan, R.id.template_name)));
+
+        // the plan's dishes with options are chosen page by page, then all go into the cart
+        ShopTests.click(plan, R.id.template_menu_add_cart);
+        final Activity options = ShopTests.awaitStarted(plan);
+        for (String[] page : new String[][]{{"Single"}, {"Half", "Marinated"}}) {
+            ShopTests.awaitText(options, page[0]);
+            for (String tag : page) Shop2Tests.click(ShopTests.findText(options.getWindow().getDecorView(), tag));
+            ShopTests.click(options, R.id.template_menu_detail_confirm_btn);
+        }
+        ShopTests.await(options::isFinishing);
+        Activity shop = ShopTests.openTable("s1", "A01");
+        ShopTests.click(shop, R.id.menu_all_carts);
+        ShopTests.awaitText(shop, "Marinated");
+        ShopTests.awaitText(shop, "Mushroom platter");
     }
 }

@@ -2,9 +2,11 @@ package com.elnolin.card.presentation.user.address;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.amap.api.services.core.PoiItem;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.AddressBean;
 import com.elnolin.card.data.entity.City;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,8 +63,16 @@ public class AddressScreensTest {
     }
 
     @Test
-    public void queryScreenOpensForTheCity() {
-        Activity query = UserSteps.open(CardRouter.build("AddressQueryActivity").putExtra("cityName", "Shanghai"));
-        assertNotNull(query.findViewById(R.id.poi_list_view));
+    public void streetSearchReturnsTheTappedPlace() {
+        final Activity query = UserSteps.open(CardRouter.build("AddressQueryActivity").putExtra("cityName", "Shanghai"));
+        ((EditText) query.findViewById(R.id.search_bar_edit)).setText("Hotpot");
+        final RecyclerView places = (RecyclerView) query.findViewById(R.id.poi_list_view);
+        UserSteps.await(() -> places.getAdapter().getItemCount() > 1);
+        places.measure(0, 0);
+        places.layout(0, 0, 1080, 4000);
+        places.getChildAt(0).performClick();
+        UserSteps.await(query::isFinishing);
+        PoiItem place = shadowOf(query).getResultIntent().getParcelableExtra("queryAddress");
+        assertEquals("Xujiahui Hotpot Restaurant", place.getTitle());
     }
 }

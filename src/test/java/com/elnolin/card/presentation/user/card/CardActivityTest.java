@@ -2,11 +2,13 @@ package com.elnolin.card.presentation.user.card;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.businesscard.ApplyBusinessCardVo;
 import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.shop.PaySubActivity;
 import com.elnolin.card.presentation.user.UserSteps;
 import com.elnolin.card.presentation.user.card.businesscard.HuoCardCardDescActivity;
 import com.elnolin.card.presentation.user.card.businesscard.apply.ApplyFireCardActivity;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(CardTestRunner.class)
 public class CardActivityTest {
@@ -45,6 +48,14 @@ public class CardActivityTest {
         detail.findViewById(R.id.card_detail_card_recharge).performClick();
         Activity recharge = UserSteps.started(detail);
         UserSteps.awaitText(recharge, R.id.item_card_type_name, "Red Pot member card");
+        final ViewGroup amounts = (ViewGroup) recharge.findViewById(R.id.recharge_money_container);
+        UserSteps.await(() -> amounts.getChildCount() > 0);
+        amounts.getChildAt(0).findViewById(R.id.iv_select).performClick();
+        recharge.findViewById(R.id.card_recharge_to_pay).performClick();
+        UserSteps.await(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        Activity pay = UserSteps.started(recharge);
+        assertTrue(pay instanceof PaySubActivity);
+        assertTrue(((ViewGroup) pay.findViewById(R.id.pay_radio_group)).getChildCount() > 0);
     }
 
     @Test

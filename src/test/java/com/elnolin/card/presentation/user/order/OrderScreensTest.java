@@ -1,9 +1,14 @@
 package com.elnolin.card.presentation.user.order;
 
 import android.app.Activity;
+import android.app.DialogFragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.user.UserSteps;
 import com.elnolin.card.presentation.user.order.detail.OrderDetailActivity;
 import com.elnolin.card.testing.CardTestRunner;
@@ -11,6 +16,11 @@ import com.elnolin.card.testing.CardTestRunner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +39,20 @@ public class OrderScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
+    public void placedOrderIsListedAndOpensItsDetail() {
+        ShopTests.placeOrder("s1", "A02", "Tofu skin");
+        final Activity orders = UserSteps.open(CardRouter.build("OrderActivity"));
+        final RecyclerView list = (RecyclerView) orders.findViewById(R.id.recycler_view_container);
+        UserSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.getChildAt(0).findViewById(R.id.order_item_container).performClick();
+        Activity detail = UserSteps.started(orders);
+        ShopTests.awaitText(detail, "Tofu skin");
+    }
+
+    @Test
     public void orderDetailOpensForAnOrderId() {
         Activity host = UserSteps.host();
         OrderDetailActivity.launch(host, "o-none", 0);
@@ -42,9 +66,31 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void paybackListAndDetailOpen() {
+    public void noClaimsShowTheEmptyPaybackNotice() {
+        Activity payback = UserSteps.open(CardRouter.build("MyPaybackFragment"));
+        UserSteps.awaitText(payback, R.id.empty_text, payback.getString(R.string.empty_wipe_order_list));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void paidOrderIsClaimedAndTheClaimListedWithItsDetail() {
+        ShopTests.placeOrder("s1", "B01", "Mushroom platter");
+        StubServer.setOrderPaid(ShopTests.scan("s1", "B01").getScanBeanVo().getOrderId());
+        final Activity wipe = UserSteps.open(CardRouter.build("OrderWipeFragment"));
+        final RecyclerView orders = (RecyclerView) wipe.findViewById(R.id.order_wipe_recycler_view);
+        UserSteps.await(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper();
+        wipe.findViewById(R.id.bottom_all_check_next_bt).performClick();
+        UserSteps.await(() -> wipe.getFragmentManager().findFragmentByTag("LogoKnowDialog") != null);
+        ((DialogFragment) wipe.getFragmentManager().findFragmentByTag("LogoKnowDialog")).getDialog().findViewById(R.id.logo_know_dialog_single_bt).performClick();
+        UserSteps.await(wipe::isFinishing);
         final Activity payback = UserSteps.open(CardRouter.build("MyPaybackFragment"));
-        UserSteps.await(() -> payback.findViewById(R.id.empty_text) != null || UserSteps.items(payback, R.id.container) > 0);
-        assertTrue(UserSteps.open(CardRouter.build("PaybackDetailActivity").putExtra("expenseId", "x1")) != null);
+        final RecyclerView claims = (RecyclerView) payback.findViewById(R.id.payback_recycler_view);
+        UserSteps.await(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() > 0);
+        claims.measure(0, 0);
+        claims.layout(0, 0, 1080, 4000);
+        claims.getChildAt(0).findViewById(R.id.item_payback_container).performClick();
+        Activity detail = UserSteps.started(RuntimeEnvironment.getApplication());
+        UserSteps.await(() -> ((TextView) detail.findViewById(R.id.payback_apply_count)).getText().length() > 0);
     }
 }

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnolin.card.R;
+import com.elnolin.card.data.UserPrefs;
+import com.elnolin.card.data.entity.AddressBean;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.home.HomeSteps;
 import com.elnolin.card.testing.CardTestRunner;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** "LocationActivity": re-locating shows the current address, typing searches places (AMap input tips). */
@@ -32,7 +35,13 @@ public class LocationActivityTest {
         ((EditText) location.findViewById(R.id.search_bar_edit)).setText("Hotpot");
         HomeSteps.await(() -> {
             RecyclerView tips = (RecyclerView) location.findViewById(R.id.search_recycler_view);
-            return tips != null && tips.getAdapter() != null && tips.getAdapter().getItemCount() > 0;
+            return tips != null && tips.getAdapter() != null && tips.getAdapter().getItemCount() > 0 && tips.getChildCount() > 0;
         });
+        // Picking a place stores it as the location and hands it back to the shop search.
+        HomeSteps.click(((RecyclerView) location.findViewById(R.id.search_recycler_view)).getChildAt(0));
+        HomeSteps.await(location::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(location).getResultCode());
+        AddressBean picked = (AddressBean) shadowOf(location).getResultIntent().getSerializableExtra("address");
+        assertEquals(String.valueOf(picked.getLatitude()), new UserPrefs(location).getGeoLat().get());
     }
 }

@@ -3,6 +3,8 @@ package com.elnolin.card.presentation.home.findshops.result;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
@@ -11,20 +13,34 @@ import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** "SearchResultActivity": the filter bar from /search/v3/condition and a page of shops from /search/v1/shop. */
 @RunWith(CardTestRunner.class)
 public class SearchResultActivityTest {
 
     @Test
-    public void listsShopsWithTheFilterBar() {
+    public void pagesTheShopsAndACuisineFilterNarrowsThem() {
         HomeSteps.login();
         final Activity result = HomeSteps.open(CardRouter.build("SearchResultActivity").putExtra(SearchResultActivity.SEARCH_CONTENT, ""));
         HomeSteps.await(() -> result.findViewById(R.id.search_result_search_condition_layout).getVisibility() == View.VISIBLE);
-        HomeSteps.await(() -> {
-            RecyclerView list = (RecyclerView) result.findViewById(R.id.search_result_recycler_view);
-            // activity chip + shops + the load-more footer
-            return list.getAdapter().getItemCount() > 2;
-        });
+        final RecyclerView list = (RecyclerView) result.findViewById(R.id.search_result_recycler_view);
+        // activity chip + a page of ten shops + the load-more footer; scrolling to its end appends the eleventh
+        HomeSteps.await(() -> list.getAdapter().getItemCount() >= 12);
+        list.scrollToPosition(11);
+        HomeSteps.await(() -> list.getAdapter().getItemCount() == 13);
+
+        // The cuisine tab opens the filter window; the user checks "Hotpot" and confirms.
+        HomeSteps.click(((ViewGroup) result.findViewById(R.id.search_condition_top_container)).getChildAt(0));
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        CheckBox hotpot = (CheckBox) ((RecyclerView) window.findViewById(R.id.condition_recycler_view)).getChildAt(0);
+        assertEquals("Hotpot", hotpot.getText().toString());
+        HomeSteps.click(hotpot);
+        HomeSteps.click(window.findViewById(R.id.condition_confirm_text));
+        HomeSteps.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.search_condition_bottom_container).getVisibility());
     }
 }

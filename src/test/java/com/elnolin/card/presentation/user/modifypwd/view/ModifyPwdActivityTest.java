@@ -34,6 +34,7 @@ public class ModifyPwdActivityTest {
         ((EditText) modify.findViewById(R.id.modify_pwd_confirm)).setText("card5678");
         modify.findViewById(R.id.modify_pwd_submit).performClick();
         UserSteps.await(modify::isFinishing);
+        UserSteps.login("card5678");
     }
 
     @Test
@@ -51,5 +52,6 @@ public class ModifyPwdActivityTest {
         ((EditText) change.findViewById(R.id.edit_txt_new_psw_confirm)).setText("card9012");
         change.findViewById(R.id.button_setting_change_psw).performClick();
         UserSteps.await(change::isFinishing);
+        UserSteps.login("card9012");
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.module.base.utils.PhotoUtil;
 import com.elnolin.card.presentation.user.UserSteps;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -37,6 +38,7 @@ public class UserProfileActivityTest {
         edit.findViewById(R.id.btn_confirm).performClick();
         UserSteps.await(edit::isFinishing);
         assertEquals("Lin Y", RepositoryFactory.createShopRepository().getUser().getName());
+        assertEquals("Lin Y", UserSteps.login().getName());
     }
 
     @Test
@@ -44,11 +46,22 @@ public class UserProfileActivityTest {
         final Activity sex = UserSteps.open(CardRouter.build("SelectSexActivity"));
         sex.findViewById(R.id.select_woman).performClick();
         UserSteps.await(sex::isFinishing);
+        assertEquals(2, UserSteps.login().getSex());
     }
 
     @Test
-    public void avatarScreenShowsTheAvatar() {
-        Activity avatar = UserSteps.open(CardRouter.build("EditUserAvatarActivity").putExtra("USER_AVATAR", "/files/img/u1001.png"));
+    public void photoTakenForTheAvatarIsUploadedAndSaved() throws Exception {
+        final EditUserAvatarActivity avatar = UserSteps.open(CardRouter.build("EditUserAvatarActivity").putExtra("USER_AVATAR", "/files/img/u1001.png"));
         assertEquals(true, avatar.findViewById(R.id.user_avatar).isShown());
+        java.io.File photo = new java.io.File(PhotoUtil.getTempPhotoPath());
+        photo.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        avatar.onActivityResult(10, Activity.RESULT_OK, null);
+        UserSteps.await(() -> UserSteps.login().getAvatarUrl().endsWith(".jpeg"));
+        try (java.io.InputStream saved = new java.net.URL(UserSteps.login().getAvatarUrl()).openStream()) {
+            long size = 0;
+            while (saved.read() != -1) size++;
+            assertEquals(photo.length(), size);
+        }
     }
 }
