@@ -275,14 +275,14 @@ final class OrderRoutes {
             List<JsonObject> menus = new ArrayList<>();
             for (JsonObject line : list(o, "lines"))
                 menus.add(o("name", s(line, "name"), "makeName", s(line, "makeName"), "specName", s(line, "specName"), "num", i(line, "num"),
-                        "fee", d(line, "fee"), "kind", 1, "status", 1));
+                        "fee", Math.round(d(line, "fee") * 100), "kind", 1, "status", 1));
             return o("takeoutShopDetailVo", o("shopId", s(shop, "entityId"), "name", s(shop, "entityName"), "phone", s(shop, "phone"),
                             "address", s(shop, "address"), "outRange", s(shop, "takeoutRange")),
                     "people", i(o, "people"), "memo", s(o, "memo"), "memoLabels", new JsonArray(), "cartTime", s(o, "createTime"),
                     "csrfToken", s(o, "orderId") + "-" + l(o, "createTime"), "addressSettled", addr.has("id"),
                     "defaultAddress", !addr.has("id") ? null : o("name", s(addr, "linkman"), "phone", s(addr, "mobile"), "address", s(addr, "address"), "addressId", s(addr, "id")),
-                    "pay_order", o("needFee", (total(o) - l(o, "paidFee")) / 100.0, "menus", menus, "tablewareFee", l(o, "tablewareFee") / 100.0,
-                            "outFee", l(o, "outFee") / 100.0));
+                    "pay_order", o("needFee", total(o) - l(o, "paidFee"), "menus", menus, "tablewareFee", l(o, "tablewareFee"),
+                            "outFee", l(o, "outFee")));
         });
         s.on("POST /pay/v2/card_pay", r -> {
             JsonObject u = r.user(), o = order(r, r.s("waiting_order_id").isEmpty() ? r.need("order_id") : r.s("waiting_order_id"));
@@ -935,12 +935,13 @@ final class OrderRoutes {
     }
 
     /** Order as takeout.OrderDetailResult (fees in yuan). */
+    /** An order as OrderDetailResult; its fees are in cents, as the takeout screens read them. */
     private static JsonObject detailView(Req r, JsonObject o) {
         JsonObject shop = r.db.shop(s(o, "entityId")), addr = ob(o, "address"), u = r.db.user(s(o, "userId"));
         List<JsonObject> foods = new ArrayList<>();
         JsonObject kinds = new JsonObject();
         for (JsonObject line : list(o, "lines")) {
-            foods.add(o("id", s(line, "menuId"), "name", s(line, "name"), "num", i(line, "num"), "price", d(line, "price"), "makeName", s(line, "makeName"),
+            foods.add(o("id", s(line, "menuId"), "name", s(line, "name"), "num", i(line, "num"), "price", Math.round(d(line, "price") * 100), "makeName", s(line, "makeName"),
                     "specDetailName", s(line, "specName"), "accountUnit", s(line, "unit"), "kind", 1, "status", 1));
             JsonObject k = ob(kinds, s(line, "kindMenuId"));
             k.addProperty("kindMenuName", s(line, "kindMenuName"));
@@ -953,11 +954,11 @@ final class OrderRoutes {
                 "foods", foods, "kindMenuCounts", kinds, "kindMenuCountTotal", String.valueOf(lineCount(o)), "startTime", time(l(o, "createTime")),
                 "checkOutTime", l(o, "payTime") == 0 ? "" : time(l(o, "payTime")), "name", s(addr, "linkman"), "mobile", s(addr, "mobile"),
                 "address", s(addr, "address"), "nickName", s(u, "name"), "peopleCount", i(o, "people"), "memo", s(o, "memo"),
-                "seatName", s(find(list(shop, "seats"), "seatCode", s(o, "seatCode")), "seatName"), "outFee", l(o, "outFee") / 100.0,
+                "seatName", s(find(list(shop, "seats"), "seatCode", s(o, "seatCode")), "seatName"), "outFee", l(o, "outFee"),
                 "alreadyCommented", o.has("comment"), "invoiceStates", o.has("invoice") ? 1 : 0,
                 "canPrintEInvoice", i(ob(shop, "tax"), "canPrintEInvoice") == 1 && i(o, "payStatus") == 1 && !o.has("invoice"),
-                "paymentInfo", o("totalPrice", total / 100.0, "originPrice", total / 100.0, "needFee", (total - l(o, "paidFee") - l(o, "discountFee")) / 100.0,
-                        "discountAmount", l(o, "discountFee") / 100.0, "paidFee", l(o, "paidFee") / 100.0, "serviceCharge", 0, "leastAmount", 0, "radioFee", 0));
+                "paymentInfo", o("totalPrice", total, "originPrice", total, "needFee", total - l(o, "paidFee") - l(o, "discountFee"),
+                        "discountAmount", l(o, "discountFee"), "paidFee", l(o, "paidFee"), "serviceCharge", 0, "leastAmount", 0, "radioFee", 0));
     }
 
     private static String statusText(JsonObject o) {

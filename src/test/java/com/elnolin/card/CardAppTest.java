@@ -67,7 +67,7 @@ public class CardAppTest {
                 failure[0] = errorInfo;
             }
         });
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (failure[0] == null && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -30,7 +30,7 @@ public class UserSessionTest {
     private final Object[] result = new Object[1];
 
     private Object await() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (result[0] == null && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

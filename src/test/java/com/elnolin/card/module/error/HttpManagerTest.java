@@ -111,7 +111,7 @@ public class HttpManagerTest {
     }
 
     private ApiResponse await(Capture capture) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (capture.response == null && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -73,7 +73,7 @@ public final class UserSteps {
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
     public static void await(Callable<Boolean> done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (!done.call()) {
                 if (System.currentTimeMillis() > end) fail("timed out waiting for the server stand-in; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -49,6 +49,7 @@ public class TakeoutOrderTest {
         BillTakeActivity.start(host, "s3", 1, "", "");
         Activity bill = ShopTests.started(host);
         ShopTests.awaitText(bill, "Lin Ye");
+        ShopTests.awaitText(bill, "¥36.00");
         ShopTests.click(bill, R.id.takeout_bill_goto_pay);
         // No member card of this shop: the order goes to the online payment page (WeChat or Alipay).
         Activity pay = ShopTests.awaitStarted(bill);
