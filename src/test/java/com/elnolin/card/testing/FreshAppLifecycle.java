@@ -17,7 +17,7 @@ import java.util.stream.Stream;
 /**
  * After each test, drops the app's lazily made singletons (static fields holding an instance of their own class), as a
  * new process would: the next test's Application builds them again over its own context and preferences.
- * ButterKnife's click debouncer is switched on again, ClickFilter forgets its last click, and the backend stand-in goes back to its seed.
+ * ButterKnife's click debouncer is switched on again, ClickFilter forgets its last click, the Otto bus its subscribers, and the backend stand-in goes back to its seed.
  */
 public class FreshAppLifecycle extends DefaultTestLifecycle {
 
@@ -48,6 +48,25 @@ public class FreshAppLifecycle extends DefaultTestLifecycle {
                 Field enabled = Class.forName(debouncer, false, loader).getDeclaredField("enabled");
                 enabled.setAccessible(true);
                 enabled.setBoolean(null, true);
+            }
+            // The app's Otto bus is one static final instance: drop the subscribers of this test's screens,
+            // keeping the Application's own (registered once, when CardApp loads)
+            String busProvider = "com.elnolin.card.module.base.event.BusProvider";
+            if (((ClassTracker) loader).isClassLoaded(busProvider)) {
+                Field busField = Class.forName(busProvider, false, loader).getDeclaredField("bus");
+                busField.setAccessible(true);
+                Object bus = busField.get(null);
+                Field handlers = bus.getClass().getDeclaredField("handlersByType");
+                handlers.setAccessible(true);
+                Field target = Class.forName("com.squareup.otto.EventHandler", false, loader).getDeclaredField("target");
+                target.setAccessible(true);
+                for (Object set : ((java.util.Map<?, ?>) handlers.get(bus)).values()) {
+                    List<Object> screens = new java.util.ArrayList<>();
+                    for (Object handler : (java.util.Set<?>) set) {
+                        if (!target.get(handler).getClass().getName().startsWith("com.elnolin.card.CardApp")) screens.add(handler);
+                    }
+                    ((java.util.Set<?>) set).removeAll(screens);
+                }
             }
             // ClickFilter keeps its last click in statics; each test's clock starts at the same time again
             String clickFilter = "com.elnolin.card.utils.ClickFilter";
