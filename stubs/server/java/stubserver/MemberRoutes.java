@@ -59,7 +59,7 @@ final class MemberRoutes {
             for (JsonObject h : list(ar(card, "history")))
                 if (balance ? l(h, "balance") != 0 : l(h, "degree") != 0)
                     l.add(o("entityName", s(shop, "entityName"), "kindCardName", s(r.db.cardView(card), "name"), "operation", s(h, "operation"),
-                            "opTime", OrderRoutes.time(l(h, "time")), "operationType", l(balance ? h : h, balance ? "balance" : "degree") > 0 ? 1 : 2,
+                            "opTime", OrderRoutes.time(l(h, "time")), "operationType", l(balance ? h : h, balance ? "balance" : "degree") > 0 ? 0 : 1,
                             "balanceDegree", balance ? String.format(Locale.ROOT, "%+.2f", l(h, "balance") / 100.0) : String.format(Locale.ROOT, "%+d", l(h, "degree")),
                             "balanceWithoutShowType", balance ? String.format(Locale.ROOT, "%.2f", Math.abs(l(h, "balance")) / 100.0) : String.valueOf(Math.abs(l(h, "degree")))));
             List<JsonObject> cards = new ArrayList<>();
@@ -99,14 +99,14 @@ final class MemberRoutes {
                 e = o("enterpriseId", r.db.newId("e"), "enterpriseName", r.s("enterprise_name"), "salesCode", "", "staffCount", 0);
                 r.db.arr("enterprises").add(e);
             }
-            int status = !r.s("sales_code").isEmpty() && r.s("sales_code").equalsIgnoreCase(s(e, "salesCode")) ? 2 : 1;
+            int status = !r.s("sales_code").isEmpty() && r.s("sales_code").equalsIgnoreCase(s(e, "salesCode")) ? 5 : 2;
             u.add("enterprise", o("enterpriseId", s(e, "enterpriseId"), "applyStatus", status, "accountName", r.need("name"), "balance", 0, "enterpriseCardLevel", 1));
             return o("enterpriseId", s(e, "enterpriseId"), "enterpriseName", s(e, "enterpriseName"), "applyStatus", status, "enterpriseCardLevel", 1);
         });
         s.on("POST /enterprise/card/apply/v1/activate", r -> {
             JsonObject e = enterprise(r, r.need("enterprise_id")), mine = ob(r.user(), "enterprise");
             if (!s(mine, "enterpriseId").equals(s(e, "enterpriseId"))) throw new Fail(1902001, "You have not applied to this enterprise");
-            mine.addProperty("applyStatus", 2);
+            mine.addProperty("applyStatus", 5);
             e.addProperty("staffCount", i(e, "staffCount") + 1);
             return pick(e, "enterpriseId", "enterpriseName", "staffCount");
         });
@@ -118,14 +118,14 @@ final class MemberRoutes {
         s.on("POST /member/card/v1/bind_company_card", r -> {
             JsonObject e = enterprise(r, r.need("enterprise_id")), u = r.user();
             r.db.checkCode(r.need("mobile"), r.s("verify_code"));
-            u.add("enterprise", o("enterpriseId", s(e, "enterpriseId"), "applyStatus", 2, "accountName", r.s("name"), "balance", 0, "enterpriseCardLevel", 1));
+            u.add("enterprise", o("enterpriseId", s(e, "enterpriseId"), "applyStatus", 5, "accountName", r.s("name"), "balance", 0, "enterpriseCardLevel", 1));
             return o("enterpriseId", s(e, "enterpriseId"), "enterpriseName", s(e, "enterpriseName"), "isBind", true, "isValid", true, "isApply", true, "isSuccess", true);
         });
         s.on("POST /qrcode/v1/scan_company_code", r -> {
             JsonObject u = r.user(), e = null;
             for (JsonObject x : r.db.all("enterprises")) if (r.need("qr_url").contains(s(x, "qrCode"))) e = x;
             if (e == null) return o("isValid", false, "isBind", false, "isApply", false, "isSuccess", false);
-            boolean bound = s(ob(u, "enterprise"), "enterpriseId").equals(s(e, "enterpriseId")) && i(ob(u, "enterprise"), "applyStatus") == 2;
+            boolean bound = s(ob(u, "enterprise"), "enterpriseId").equals(s(e, "enterpriseId")) && i(ob(u, "enterprise"), "applyStatus") == 5;
             return o("enterpriseId", s(e, "enterpriseId"), "enterpriseName", s(e, "enterpriseName"), "isValid", true, "isBind", bound,
                     "isApply", u.has("enterprise"), "isSuccess", bound);
         });
@@ -398,7 +398,7 @@ final class MemberRoutes {
                         "seatCode", s(o, "seatCode"), "seatName", s(find(list(shop, "seats"), "seatCode", s(o, "seatCode")), "seatName"),
                         "payPre", i(o, "orderStatus") == 10 ? 1 : 0, "menuNum", OrderRoutes.lineCount(o), "status", paid ? 2 : 1,
                         "statusName", paid ? "Paid" : "To pay", "statusDesc", paid ? "The shop is preparing your order" : "Pay when you are ready",
-                        "type", i(o, "orderType") == 0 ? 2 : 1, "typeName", i(o, "orderType") == 0 ? "Takeout" : "Dine-in", "timeStamp", l(o, "createTime"),
+                        "type", i(o, "orderType") == 0 ? 3 : 1, "typeName", i(o, "orderType") == 0 ? "Takeout" : "Dine-in", "timeStamp", l(o, "createTime"),
                         "createTime", l(o, "createTime"), "expiredTime", l(o, "createTime") + 86400000L,
                         "paymentInfo", o("needFee", (total - l(o, "paidFee")) / 100.0, "paidFee", l(o, "paidFee") / 100.0, "totalPrice", total / 100.0,
                                 "agioTotal", l(o, "discountFee") / 100.0));
@@ -461,7 +461,7 @@ final class MemberRoutes {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject x : list(k, "recharges"))
             l.add(o("id", s(x, "id"), "kindCardId", kindId, "kindCardName", s(k, "kindCardName"), "entityId", s(shop, "entityId"),
-                    "condition", d(x, "condition"), "rule", d(x, "rule"), "giftDegree", d(x, "giftDegree"), "giveCouponCount", d(x, "giveCouponCount")));
+                    "condition", d(x, "condition") * 100, "rule", d(x, "rule") * 100, "giftDegree", d(x, "giftDegree"), "giveCouponCount", d(x, "giveCouponCount")));
         return l;
     }
 

@@ -421,7 +421,7 @@ final class OrderRoutes {
             }
             JsonObject claim = o("id", r.db.newId("exp"), "userId", s(u, "id"), "orderIds", ids, "totalPaidAmount", paid,
                     "applyAmount", r.s("apply_expense_amount").isEmpty() ? paid : (long) r.d("apply_expense_amount"), "remark", r.s("remark"),
-                    "expenseStatus", 1, "expenseTime", r.db.now());
+                    "expenseStatus", 0, "expenseTime", r.db.now()); // PaybackVo: 0 applying, 1 passed, -2 refused
             r.db.arr("expenses").add(claim);
             for (String id : ids) order(r, id).addProperty("expenseStatus", 1);
             return null;

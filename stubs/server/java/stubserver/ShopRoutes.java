@@ -62,7 +62,7 @@ final class ShopRoutes {
         s.on("GET /enterprise/card/apply/v1/query", r -> {
             JsonObject e = ob(r.user(), "enterprise");
             JsonObject ent = find(r.db.all("enterprises"), "enterpriseId", s(e, "enterpriseId"));
-            return o("applyStatus", i(e, "applyStatus"), "enterpriseId", s(e, "enterpriseId"), "enterpriseName", s(ent, "enterpriseName"),
+            return o("applyStatus", e.has("applyStatus") ? i(e, "applyStatus") : 1, "enterpriseId", s(e, "enterpriseId"), "enterpriseName", s(ent, "enterpriseName"),
                     "supportShopNum", where(r.db.all("shops"), x -> i(x, "fireCardRatio") > 0).size());
         });
         s.on("GET /member/card/v2/exist_company_card", r -> {
@@ -105,6 +105,7 @@ final class ShopRoutes {
             JsonObject v = pick(shop, "entityId", "entityName", "phone", "specialTag", "avgPrice", "deliveryAmount", "businessTime", "address",
                     "introduction", "latitude", "longitude", "shopKind", "takeoutTime", "takeoutRange", "takeoutFee", "fireCardRatio", "isTakeoutOn=takeoutOn");
             v.addProperty("entityLogo", r.db.url(s(shop, "entityLogo")));
+            v.addProperty("deliveryAmount", Math.round(d(shop, "deliveryAmount") * 100)); // EntityVo keeps it in cents
             List<String> imgs = new ArrayList<>();
             for (String x : Store.strings(shop, "imgList")) imgs.add(r.db.url(x));
             v.add("imgList", a(imgs));
@@ -236,7 +237,7 @@ final class ShopRoutes {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject t : list(shop, "templates"))
                 l.add(o("shopTemplateId", s(t, "shopTemplateId"), "templateName", s(t, "templateName"), "templateImg", r.db.url(s(t, "templateImg")),
-                        "menuCount", list(t, "menus").size(), "cpi", (int) Math.round(templateCost(r, shop, t, 2) / 2)));
+                        "menuCount", list(t, "menus").size(), "cpi", (int) Math.round(templateCost(r, shop, t, 2) * 100 / 2))); // cents per person
             return o("dinerCount", Math.max(2, OrderRoutes.people(r, shop)), "isTemplateOn", l.isEmpty() ? 0 : 1, "templateList", l);
         });
         s.on("GET /template/v1/preview_template", r -> {

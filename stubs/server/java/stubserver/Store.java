@@ -276,7 +276,7 @@ final class Store {
         JsonObject v = pick(c, "promotionId", "title", "type", "discount", "saveMoney", "minPayMoney", "couponRuleList",
                 "menuName", "menuPrice", "menuDiscountPrice", "useRange");
         boolean expired = s(c, "validTo").compareTo(java.time.LocalDate.now().toString()) < 0;
-        v.addProperty("discountType", held != null && i(held, "used") == 1 ? 2 : expired ? 4 : 1);
+        v.addProperty("discountType", held != null && i(held, "used") == 1 ? 5 : held != null && !s(held, "transfer").isEmpty() ? 2 : expired ? 4 : 1);
         v.addProperty("entityId", s(shop, "entityId"));
         v.addProperty("entityName", s(shop, "entityName"));
         v.addProperty("currencySymbol", s(shop, "currencySymbol"));
@@ -302,7 +302,7 @@ final class Store {
         merge(v, pick(card, "id=cardId", "kindCardId", "entityId", "code", "status"));
         v.addProperty("entityName", shop == null ? "" : s(shop, "entityName"));
         v.addProperty("cardEntityId", s(card, "entityId"));
-        v.addProperty("balance", String.format(Locale.ROOT, "%.2f", l(card, "balance") / 100.0));
+        v.addProperty("balance", l(card, "balance"));
         v.addProperty("rawBalance", String.valueOf(l(card, "balance")));
         v.addProperty("balanceNum", l(card, "balance") / 100.0);
         v.addProperty("degree", String.valueOf(l(card, "degree")));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.businesscard.ApplyBusinessCardVo;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ public class CardActivityTest {
     public void listShowsMyCards() {
         final Activity cards = UserSteps.open(CardRouter.build("CardActivity"));
         UserSteps.await(() -> UserSteps.items(cards, R.id.container) > 0);
+        UserSteps.awaitText(cards, R.id.item_card_balance, "250.00");
     }
 
     @Test
@@ -50,6 +53,7 @@ public class CardActivityTest {
         UserSteps.awaitText(recharge, R.id.item_card_type_name, "Red Pot member card");
         final ViewGroup amounts = (ViewGroup) recharge.findViewById(R.id.recharge_money_container);
         UserSteps.await(() -> amounts.getChildCount() > 0);
+        UserSteps.awaitText(recharge, R.id.tv_recharge_money, "Top up 200, get 20");
         amounts.getChildAt(0).findViewById(R.id.iv_select).performClick();
         recharge.findViewById(R.id.card_recharge_to_pay).performClick();
         UserSteps.await(() -> shadowOf(recharge).peekNextStartedActivity() != null);
@@ -64,7 +68,9 @@ public class CardActivityTest {
                 .putExtra("entityId", "s1").putExtra("cardEntityId", "s1").putExtra("cardId", "card1")
                 .putExtra("cardName", "Red Pot member card").putExtra("vcOriginal", 1));
         UserSteps.awaitText(balance, R.id.card_balance_detail_card_name, "Red Pot");
-        UserSteps.await(() -> ((android.widget.ListView) balance.findViewById(R.id.card_balance_degree_detail_lv)).getCount() > 0);
+        final android.widget.ListView rows = (android.widget.ListView) balance.findViewById(R.id.card_balance_degree_detail_lv);
+        UserSteps.await(() -> rows.getCount() > 0);
+        assertEquals("+250.00", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.item_card_balance_payment_type)).getText().toString());
     }
 
     @Test

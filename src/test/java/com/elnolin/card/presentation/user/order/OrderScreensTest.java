@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(CardTestRunner.class)
@@ -89,6 +90,7 @@ public class OrderScreensTest {
         UserSteps.await(() -> claims.getAdapter() != null && claims.getAdapter().getItemCount() > 0);
         claims.measure(0, 0);
         claims.layout(0, 0, 1080, 4000);
+        assertEquals("Pending", ((TextView) claims.getChildAt(0).findViewById(R.id.payback_order_state)).getText().toString());
         claims.getChildAt(0).findViewById(R.id.item_payback_container).performClick();
         Activity detail = UserSteps.started(RuntimeEnvironment.getApplication());
         UserSteps.await(() -> ((TextView) detail.findViewById(R.id.payback_apply_count)).getText().length() > 0);
