@@ -17,7 +17,7 @@ import java.util.stream.Stream;
 /**
  * After each test, drops the app's lazily made singletons (static fields holding an instance of their own class), as a
  * new process would: the next test's Application builds them again over its own context and preferences.
- * ButterKnife's click debouncer is switched on again, ClickFilter and CurrencyUtils forget their state, the Otto bus its subscribers, and the backend stand-in goes back to its seed.
+ * ButterKnife's click debouncer is switched on again, ClickFilter forgets its last click, the Otto bus its subscribers, and the backend stand-in goes back to its seed.
  */
 public class FreshAppLifecycle extends DefaultTestLifecycle {
 
@@ -66,15 +66,6 @@ public class FreshAppLifecycle extends DefaultTestLifecycle {
                         if (!target.get(handler).getClass().getName().startsWith("com.elnolin.card.CardApp")) screens.add(handler);
                     }
                     ((java.util.Set<?>) set).removeAll(screens);
-                }
-            }
-            // CurrencyUtils caches symbols and waiting views in statics
-            String currency = "com.elnolin.card.utils.CurrencyUtils";
-            if (((ClassTracker) loader).isClassLoaded(currency)) {
-                for (String map : new String[]{"symbols", "pendingLoaders"}) {
-                    Field f = Class.forName(currency, false, loader).getDeclaredField(map);
-                    f.setAccessible(true);
-                    f.set(null, new java.util.HashMap<>());
                 }
             }
             // ClickFilter keeps its last click in statics; each test's clock starts at the same time again

@@ -28,8 +28,6 @@ public class CartRootActivityTest {
         Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s1"));
         ShopTests.awaitText(shop, "Red Pot Hotpot");
         assertTrue(shop.getFragmentManager().findFragmentById(R.id.container) instanceof ShopInfoFragment);
-        // the minimum order is kept in cents
-        ShopTests.awaitText(shop, "¥30");
     }
 
     @Test

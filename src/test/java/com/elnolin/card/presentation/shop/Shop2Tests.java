@@ -84,6 +84,7 @@ public final class Shop2Tests {
 
     /** Clicks and lets ButterKnife's debouncing listener take the next click. */
     public static void click(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         view.performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -165,9 +165,9 @@ public final class ShopTests {
         await(() -> findText(activity.getWindow().getDecorView(), part) != null);
     }
 
-    /** Taps the view, after the main looper has run (ButterKnife ignores a second tap until then). */
+    /** Taps the view a second after the last tap, as a user does (ButterKnife and ClickFilter ignore quicker taps). */
     public static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(id).performClick();
     }
 
@@ -176,7 +176,7 @@ public final class ShopTests {
         View v = findText(activity.getWindow().getDecorView(), text);
         while (v != null && v.getId() != id) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) fail("no row for " + text);
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         v.performClick();
     }
 

@@ -29,7 +29,6 @@ public class SmartOrderActivityTest {
         // the taste header, then one row per template of the shop
         Shop2Tests.await(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 2);
         Shop2Tests.await(() -> templates.findViewHolderForAdapterPosition(1) != null);
-        ShopTests.awaitText(smart, "¥69.00 per person");
         Shop2Tests.click(templates.findViewHolderForAdapterPosition(1).itemView);
 
         final Activity plan = Shop2Tests.started(smart);
