@@ -130,8 +130,12 @@ public final class ShopTests {
         addDish(shop, dish);
         click(shop, R.id.menu_all_carts);
         awaitText(shop, dish);
-        click(shop, R.id.cart_confirm_btn);
-        Activity next = awaitStarted(shop);
+        // The confirm button does nothing until the cart's diners have loaded: tap again, as a user would.
+        await(() -> {
+            click(shop, R.id.cart_confirm_btn);
+            return shadowOf(shop).peekNextStartedActivity() != null;
+        });
+        Activity next = started(shop);
         if (next instanceof ConfirmCartsActivity) {
             click(next, R.id.confirm_button);
             await(next::isFinishing);

@@ -30,8 +30,10 @@ public class SearchResultActivityTest {
         final RecyclerView list = (RecyclerView) result.findViewById(R.id.search_result_recycler_view);
         // activity chip + a page of ten shops + the load-more footer; scrolling to its end appends the eleventh
         HomeSteps.await(() -> list.getAdapter().getItemCount() >= 12);
-        list.scrollToPosition(11);
-        HomeSteps.await(() -> list.getAdapter().getItemCount() == 13);
+        HomeSteps.await(() -> {
+            list.scrollToPosition(11);
+            return list.getAdapter().getItemCount() == 13;
+        });
 
         // The cuisine tab opens the filter window; the user checks "Hotpot" and confirms.
         HomeSteps.click(((ViewGroup) result.findViewById(R.id.search_condition_top_container)).getChildAt(0));
