@@ -10,13 +10,12 @@ import android.widget.Toast;
 
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.api.ApiService;
-import com.elnolin.card.data.api.MemberApi;
 import com.elnolin.card.data.entity.config.ServerConfInfo;
 import com.elnolin.card.data.repository.UserConfigStore;
-import com.elnolin.card.data.repository.UserSessionManager;
 import com.elnolin.card.library.router.PostRouter;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.error.ErrorInfo;
+import com.elnolin.card.presentation.user.UserSteps;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -39,22 +38,7 @@ public final class HomeSteps {
 
     /** Signs in through the app's password login call and stores the user as LoginPresenterImpl does. */
     public static UserBean login() {
-        final UserBean[] user = new UserBean[1];
-        UserSessionManager repository = RepositoryFactory.createShopRepository();
-        repository.updateUserInfo("+86", MOBILE, PASSWORD, new MemberApi.UnbindCallback() {
-            @Override
-            public void onSuccess(UserBean userBean) {
-                user[0] = userBean;
-            }
-
-            @Override
-            public void onFailed(ErrorInfo errorInfo) {
-                fail(errorInfo.getMessage());
-            }
-        });
-        await(() -> user[0] != null);
-        repository.saveUser(user[0]);
-        return user[0];
+        return UserSteps.login(PASSWORD);
     }
 
     /** Fetches and stores the server config (countries, urls) as HomePresenter does. */

@@ -6,11 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elnolin.card.RepositoryFactory;
-import com.elnolin.card.data.api.MemberApi;
-import com.elnolin.card.data.repository.UserSessionManager;
-import com.elnolin.card.module.base.data.entity.UserBean;
-import com.elnolin.card.module.error.ErrorInfo;
+import com.elnolin.card.presentation.user.UserSteps;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,35 +24,12 @@ public final class Shop2Tests {
 
     /** Signs in the seeded user through the app's password login and keeps the session. */
     public static void login() {
-        final UserBean[] user = new UserBean[1];
-        UserSessionManager repository = RepositoryFactory.createShopRepository();
-        repository.updateUserInfo("+86", "13800000001", "card1234", new MemberApi.UnbindCallback() {
-            @Override
-            public void onSuccess(UserBean userBean) {
-                user[0] = userBean;
-            }
-
-            @Override
-            public void onFailed(ErrorInfo errorInfo) {
-                fail(errorInfo.getMessage());
-            }
-        });
-        await(() -> user[0] != null);
-        repository.saveUser(user[0]);
+        UserSteps.login();
     }
 
     /** Runs the main looper, a frame at a time, until the condition holds (the stand-in answers on other threads). */
     public static void await(Callable<Boolean> done) {
-        long end = System.currentTimeMillis() + 20000;
-        try {
-            while (!done.call()) {
-                if (System.currentTimeMillis() > end) fail("timed out waiting for the server stand-in");
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        ShopTests.await(done);
     }
 
     /** Lets pending answers of the stand-in arrive (for screens that load quietly in the background). */

@@ -9,14 +9,12 @@ import android.widget.TextView;
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.api.ApiService;
-import com.elnolin.card.data.api.MemberApi;
 import com.elnolin.card.data.entity.order.QrResult;
-import com.elnolin.card.data.repository.UserSessionManager;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.library.router.PostRouter;
-import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.shop.carts.ConfirmCartsActivity;
+import com.elnolin.card.presentation.user.UserSteps;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,21 +31,7 @@ public final class ShopTests {
 
     /** Signs in the seeded user through the app's password login and keeps the session. */
     public static void login() {
-        final UserBean[] user = new UserBean[1];
-        UserSessionManager repository = RepositoryFactory.createShopRepository();
-        repository.updateUserInfo("+86", "13800000001", "card1234", new MemberApi.UnbindCallback() {
-            @Override
-            public void onSuccess(UserBean userBean) {
-                user[0] = userBean;
-            }
-
-            @Override
-            public void onFailed(ErrorInfo errorInfo) {
-                fail(errorInfo.getMessage());
-            }
-        });
-        await(() -> user[0] != null);
-        repository.saveUser(user[0]);
+        UserSteps.login();
     }
 
     /** Runs the main looper a frame at a time until the condition holds (the stand-in answers on other threads). */
