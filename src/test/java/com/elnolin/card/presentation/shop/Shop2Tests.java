@@ -2,22 +2,17 @@ package com.elnolin.card.presentation.shop;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elnolin.card.presentation.user.UserSteps;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the shop2 screen tests: sign in the seeded user, start screens as the app does, wait for the stand-in. */
 public final class Shop2Tests {
@@ -39,20 +34,12 @@ public final class Shop2Tests {
     }
 
     public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        return UserSteps.host();
     }
 
     /** Creates the activity that the given activity (or, for null, the application) started last. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T started(Activity from) {
-        Intent intent = from != null ? shadowOf(from).getNextStartedActivity()
-                : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) fail("nothing was started");
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return UserSteps.started(from);
     }
 
     /** Clicks and lets ButterKnife's debouncing listener take the next click. */

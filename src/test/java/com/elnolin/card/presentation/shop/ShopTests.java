@@ -1,7 +1,6 @@
 package com.elnolin.card.presentation.shop;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.shop.carts.ConfirmCartsActivity;
 import com.elnolin.card.presentation.user.UserSteps;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,7 +47,7 @@ public final class ShopTests {
     }
 
     public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        return UserSteps.host();
     }
 
     /** Starts the route from the application, as CardRouter does, and creates the activity it started. */
@@ -136,16 +134,8 @@ public final class ShopTests {
     }
 
     /** Creates the activity that the given activity (or, for null, the application) started last. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T started(Activity from) {
-        Intent intent = from != null ? shadowOf(from).getNextStartedActivity()
-                : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) fail("nothing was started");
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return UserSteps.started(from);
     }
 
     /** Waits until some text view of the activity shows text containing the given part. */
