@@ -332,6 +332,7 @@ final class MemberRoutes {
             JsonObject q = o("queueId", r.db.newId("q"), "entityId", s(shop, "entityId"), "userId", s(u, "id"), "seatTypeName", s(type, "seatTypeName"),
                     "queueNo", String.format(Locale.ROOT, "%c%03d", (char) ('A' + t), no), "people", people, "queueStatus", "1", "takeNoTime", r.db.now());
             r.db.arr("queues").add(q);
+            r.srv.live.queue(r.db, q);
             r.db.message(u, shop, 3, "You took number " + s(q, "queueNo"), o("queueId", s(q, "queueId"), "type", 3));
             return queueView(r, q);
         });
@@ -340,6 +341,7 @@ final class MemberRoutes {
             JsonObject q = queue(r, r.need("queue_id"));
             if (!s(q, "queueStatus").equals("1")) throw new Fail(1801004, "This number is no longer waiting");
             q.addProperty("queueStatus", "4");
+            r.srv.live.queue(r.db, q);
             return null;
         });
         s.on("GET /line_queue/v1/get_history_queue", r -> {

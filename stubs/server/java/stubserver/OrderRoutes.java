@@ -178,6 +178,7 @@ final class OrderRoutes {
             for (JsonObject line : list(c, "lines")) ar(order, "lines").add(priced(r, shop, line));
             clear(r, c);
             r.db.message(u, shop, 1, "Your order " + s(order, "code") + " went to the kitchen", o("orderId", s(order, "orderId"), "seatCode", seat, "type", 1));
+            r.srv.live.order(r.db, order);
             return o("orderId", s(order, "orderId"), "waitingOrderId", s(order, "waitingOrderId"));
         });
         s.on("POST /order/confirmSubmitOrder /order/confirmAddSubmitOrder", r -> {
@@ -187,6 +188,7 @@ final class OrderRoutes {
             JsonObject order = r.path.endsWith("confirmAddSubmitOrder") ? order(r, r.need("orderId")) : null;
             if (order == null) order = newOrder(r, shop, u, r.s("seatCode"), 1, 0, "");
             for (JsonElement e : carts.getAsJsonArray()) ar(order, "lines").add(priced(r, shop, e.getAsJsonObject()));
+            r.srv.live.order(r.db, order);
             return o("orderId", s(order, "orderId"));
         });
         s.on("POST /takeout/orders/v1/confirm", r -> {
@@ -211,6 +213,7 @@ final class OrderRoutes {
             order.addProperty("waitingOrderId", s(order, "orderId"));
             order.add("address", addr.deepCopy());
             clear(r, c);
+            r.srv.live.order(r.db, order);
             return o("waitingOrderId", s(order, "waitingOrderId"), "soldOutMenus", new JsonArray());
         });
         s.on("GET /order/get/v2/get_ordered", r -> {
@@ -228,6 +231,7 @@ final class OrderRoutes {
             JsonObject o = order(r, r.need("waiting_order_id"));
             if (i(o, "payStatus") == 1) throw new Fail(1401002, "A paid order cannot be deleted");
             r.db.arr("orders").remove(o);
+            r.srv.live.order(r.db, o);
             return null;
         });
         s.on("POST /order/v1/re_accept_order", r -> {
@@ -235,12 +239,14 @@ final class OrderRoutes {
             if (i(o, "payStatus") == 1) throw new Fail(1401002, "The order is already paid");
             o.addProperty("orderStatus", 10);
             o.addProperty("createTime", r.db.now());
+            r.srv.live.order(r.db, o);
             return null;
         });
         s.on("POST /takeout/orders/v1/confirm_delivery", r -> {
             JsonObject o = order(r, r.need("order_id"));
             if (i(o, "payStatus") != 1) throw new Fail(1401003, "The order is not paid");
             o.addProperty("orderStatus", 8);
+            r.srv.live.order(r.db, o);
             return null;
         });
         s.on("GET /order/get/v1/take_meal_code", r -> o("qrCode", "meal:" + s(order(r, r.need("order_id")), "orderId")));
@@ -539,6 +545,7 @@ final class OrderRoutes {
             c = o("key", key, "entityId", s(shop, "entityId"), "seatCode", kind.equals("seat") ? seatCode : "", "people", 0, "memo", "",
                     "time", String.valueOf(r.db.now()), "lines", new JsonArray());
             r.db.arr("carts").add(c);
+            r.srv.live.cart(r.db, r.userOrNull(), shop, c);
         }
         return c;
     }

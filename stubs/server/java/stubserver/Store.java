@@ -367,6 +367,7 @@ final class Store {
             ob(u, "integral").addProperty(e, i(ob(u, "integral"), e) + (int) (fee / 100));
             u.addProperty("fireSeed", i(u, "fireSeed") + (int) (fee / 1000));
         }
+        srv.live.order(this, o);
     }
 
     Object upload(StubServer.Req r) {

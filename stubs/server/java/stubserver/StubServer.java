@@ -20,7 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Start with {@link #start(int)} (0 = a free port); the app finds it through the system property card.server.
+ * Start with {@link #start(int)} (0 = a free port); the app finds it through the system property card.server, and its
+ * socket.io endpoint ({@link #socketUrl()}, another free port) through card.socket.
  * Tests: {@link #setOrderPaid(String)} marks an order (or waiting order) paid, {@link #smsCode(String)} reads the
  * code last "sent" to a mobile. Nothing else can set an order paid.
  */
@@ -42,8 +43,9 @@ public final class StubServer {
     private static StubServer running;
     Store db;
     final Map<String, byte[]> files = new HashMap<>();
-    private final Map<String, Api> routes = new HashMap<>();
+    final Map<String, Api> routes = new HashMap<>();
     private final HttpServer http;
+    final SocketEvents live = new SocketEvents();
 
     private StubServer(int port) throws IOException {
         db = new Store(this);
@@ -71,8 +73,13 @@ public final class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    public String socketUrl() {
+        return live.url();
+    }
+
     public static synchronized void stop() {
         if (running != null) running.http.stop(0);
+        if (running != null) running.live.stop();
         running = null;
     }
 

@@ -17,7 +17,8 @@ import java.util.stream.Stream;
 /**
  * After each test, drops the app's lazily made singletons (static fields holding an instance of their own class), as a
  * new process would: the next test's Application builds them again over its own context and preferences.
- * ButterKnife's click debouncer is switched on again, ClickFilter forgets its last click, the Otto bus its subscribers, and the backend stand-in goes back to its seed.
+ * ButterKnife's click debouncer is switched on again, ClickFilter forgets its last click, the Otto bus its subscribers, the
+ * home screen's socket.io connection is closed, and the backend stand-in goes back to its seed.
  */
 public class FreshAppLifecycle extends DefaultTestLifecycle {
 
@@ -67,6 +68,15 @@ public class FreshAppLifecycle extends DefaultTestLifecycle {
                     }
                     ((java.util.Set<?>) set).removeAll(screens);
                 }
+            }
+            // The home screen's socket.io connection (TinkerAppLike) ends with its test, as with the app's process
+            String tinker = "com.elnolin.card.TinkerAppLike";
+            if (((ClassTracker) loader).isClassLoaded(tinker)) {
+                Field socketField = Class.forName(tinker, false, loader).getDeclaredField("socket");
+                socketField.setAccessible(true);
+                Object socket = socketField.get(null);
+                if (socket != null) socket.getClass().getMethod("disconnect").invoke(socket);
+                socketField.set(null, null);
             }
             // ClickFilter keeps its last click in statics; each test's clock starts at the same time again
             String clickFilter = "com.elnolin.card.utils.ClickFilter";

@@ -17,11 +17,14 @@ import static org.junit.Assert.assertEquals;
 public class ServerConfigTest {
 
     private String oldServer;
+    private String oldSocket;
 
     @Before
     public void setUp() {
         oldServer = System.getProperty("card.server");
         System.setProperty("card.server", "http://127.0.0.1:9123");
+        oldSocket = System.getProperty("card.socket");
+        System.clearProperty("card.socket");
     }
 
     @After
@@ -32,6 +35,9 @@ public class ServerConfigTest {
             System.clearProperty("card.server");
         } else {
             System.setProperty("card.server", oldServer);
+        }
+        if (oldSocket != null) {
+            System.setProperty("card.socket", oldSocket);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
+import com.elnolin.card.TinkerAppLike;
 import com.elnolin.card.data.api.LineQueueApi;
 import com.elnolin.card.data.entity.lineUp.QueueVo;
 import com.elnolin.card.library.router.CardRouter;
@@ -53,6 +54,42 @@ public class FocusFragmentTest {
         assertEquals(View.VISIBLE, queueCard.getVisibility());
         assertEquals("A001", ((TextView) queueCard.findViewById(R.id.line_up_num)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.state_card_dine_in_shop).getVisibility());
+    }
+
+    /** The queue number is cancelled while home is open: the stand-in's socket.io push takes its card away, with no reload. */
+    @Test
+    public void cancelledQueueNumberLeavesTheOpenHome() {
+        HomeSteps.login();
+        final QueueVo[] taken = new QueueVo[1];
+        RepositoryFactory.createCardRepository().obtainQueueNo("2", "s1", new LineQueueApi.ObtainQueueCallback() {
+            @Override
+            public void onSuccess(QueueVo data) {
+                taken[0] = data;
+            }
+
+            @Override
+            public void onFailed(ErrorInfo error) {
+                fail(error.getMessage());
+            }
+        });
+        HomeSteps.await(() -> taken[0] != null);
+        Activity home = HomeSteps.open(CardRouter.build("HomeActivity"));
+        final View queueCard = home.findViewById(R.id.state_card_line_up);
+        HomeSteps.await(() -> queueCard.getVisibility() == View.VISIBLE && TinkerAppLike.getSocket().connected());
+        HomeSteps.settle();
+        final boolean[] cancelled = new boolean[1];
+        RepositoryFactory.createCardRepository().cancelQueue("s1", taken[0].getQueueId(), new LineQueueApi.CancelQueueCallback() {
+            @Override
+            public void onSuccess() {
+                cancelled[0] = true;
+            }
+
+            @Override
+            public void onFailed(ErrorInfo error) {
+                fail(error.getMessage());
+            }
+        });
+        HomeSteps.await(() -> cancelled[0] && queueCard.getVisibility() == View.GONE);
     }
 
     private static int count(Activity home, int listId) {
