@@ -12,6 +12,7 @@ import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.library.router.PostRouter;
 import com.elnolin.card.presentation.home.HomeSteps;
 import com.elnolin.card.presentation.shop.CartRootActivity;
+import com.elnolin.card.presentation.shop.MenuFragment;
 import com.elnolin.card.testing.CardTestRunner;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The scan screen: a camera frame holding a QR code is decoded and handed on (shop via /qrcode/v1/scan_bean, or back to the H5 page). */
@@ -48,6 +50,15 @@ public class ScanActivityTest {
         assertEquals("s1", qr.getScanBeanVo().getEntityId());
         assertEquals("A01", qr.getScanBeanVo().getSeatCode());
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+    }
+
+    @Test
+    public void takeoutCodeOpensTheTakeoutMenu() throws Exception {
+        ScanActivity scan = scan(CardRouter.build("ScanActivity"), System.getProperty("card.server") + "/qr/takeout?entity_id=s1");
+        HomeSteps.await(scan::isFinishing);
+        final CartRootActivity shop = HomeSteps.started(scan);
+        HomeSteps.await(() -> shop.getFragmentManager().findFragmentById(R.id.container) instanceof MenuFragment);
+        assertTrue(shop.isTakeout());
     }
 
     @Test

@@ -202,6 +202,7 @@ public class CachedDataRepository implements ShopApi {
 
     @Override
     public void getAdvertising(String id, AdvertisingCallback callback) {
+        if (remote != null) remote.getAdvertising(id, callback);
     }
 
     @Override

@@ -159,6 +159,8 @@ public class CartRootActivity extends BaseActivity {
             }
             if (extras.containsKey(IS_TAKEOUT_EXTRA)) {
                 isTakeout = extras.getBoolean(IS_TAKEOUT_EXTRA);
+            } else if (extras.containsKey(BUNDLE_TAKE_OUT_KEY)) {
+                isTakeout = extras.getBoolean(BUNDLE_TAKE_OUT_KEY);
             }
         }
     }

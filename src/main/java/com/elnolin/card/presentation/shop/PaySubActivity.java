@@ -240,6 +240,7 @@ public class PaySubActivity extends BaseActivity implements Handler.Callback {
         }
 
         hasWeChat = payType != null && null != payType.getWechatPay();
+        hasAlipay = payType != null && null != payType.getAlipay();
 
         setupPayOptions();
     }

@@ -1,6 +1,7 @@
 package com.elnolin.card.presentation.shop;
 
 import android.app.Activity;
+import android.app.Fragment;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
@@ -23,11 +24,20 @@ public class CartRootActivityTest {
         ShopTests.login();
     }
 
+    /** The shop tab: its info, the member's grade and privileges there, and the shop's pop-up ad. */
     @Test
     public void shopRouteOpensTheShopTabWithItsInfo() {
-        Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s1"));
+        final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s1"));
         ShopTests.awaitText(shop, "Red Pot Hotpot");
         assertTrue(shop.getFragmentManager().findFragmentById(R.id.container) instanceof ShopInfoFragment);
+        ShopTests.awaitText(shop, "Growth value 320");
+        ShopTests.awaitText(shop, "Silver");
+        // The new member's gift comes first; once it is read, the ad held behind it shows.
+        final Fragment info = shop.getFragmentManager().findFragmentById(R.id.container);
+        ShopTests.await(() -> shop.getFragmentManager().findFragmentByTag("LogoTipsDialog") != null
+                && Shop2Tests.field(info, "advertisingDialog") != null);
+        Shop2Tests.click(shop.getFragmentManager().findFragmentByTag("LogoTipsDialog").getView().findViewById(R.id.logo_tips_dialog_confirm_btn));
+        ShopTests.await(() -> shop.getFragmentManager().findFragmentByTag("advertising") != null);
     }
 
     @Test

@@ -1,16 +1,21 @@
 package com.elnolin.card.presentation.shop;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.order.CardPayVo;
-import com.elnolin.card.event.PayEndEvent;
-import com.elnolin.card.module.base.event.BusProvider;
 import com.elnolin.card.presentation.shop.order.OrderCompleteActivity;
 import com.elnolin.card.testing.CardTestRunner;
+import com.elnolin.card.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -18,6 +23,9 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +36,29 @@ public class PaySubActivityTest {
     /** A prepay shop: cart, bill, pay choices; WeChat returns and the stand-in answers unpaid, so the result page shows the failure. */
     @Test
     public void weChatPayAnsweredUnpaidEndsOnTheFailedResult() {
+        final Activity paySub = payWithWeChat();
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        ShopTests.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return shadowOf(paySub).peekNextStartedActivity() != null;
+        });
+        Activity result = ShopTests.started(paySub);
+        assertTrue(result instanceof OrderCompleteActivity);
+        ShopTests.awaitText(result, "Payment failed");
+    }
+
+    /** The user cancels in WeChat: the pay screen closes with the failure toast and opens no result. */
+    @Test
+    public void weChatPayCancelledClosesThePayScreenUnpaid() {
+        Activity paySub = payWithWeChat();
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(paySub.isFinishing());
+        assertEquals(paySub.getString(R.string.pay_fail), Shop2Tests.toastText());
+        assertNull(shadowOf(paySub).peekNextStartedActivity());
+    }
+
+    /** Cart, bill and pay choices (both wallets offered) at a prepay shop; WeChat is confirmed. */
+    private static Activity payWithWeChat() {
         ShopTests.login();
         ShopTests.addDish(ShopTests.openTab("s2", "naviMenuFragment"), "Scallion oil noodles");
         Activity cart = ShopTests.openTab("s2", "naviCartFragment");
@@ -39,15 +70,28 @@ public class PaySubActivityTest {
         ShopTests.click(pay, R.id.pay_button);
         final Activity paySub = ShopTests.awaitStarted(pay);
         ShopTests.awaitText(paySub, "WeChat Pay");
+        ShopTests.awaitText(paySub, "Alipay");
         ShopTests.click(paySub, R.id.paysub_confirm_btn);
-        BusProvider.getBus().post(new PayEndEvent(0));
-        ShopTests.await(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return shadowOf(paySub).peekNextStartedActivity() != null;
-        });
-        Activity result = ShopTests.started(paySub);
-        assertTrue(result instanceof OrderCompleteActivity);
-        ShopTests.awaitText(result, "Payment failed");
+        return paySub;
+    }
+
+    /** The WeChat app's part: its pay answer goes to the app's pay entry screen through the SDK's own channel. */
+    private static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = answer;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent delivered = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(delivered, 0));
+        Activity entry = ShopTests.started(null);
+        assertTrue(entry.isFinishing());
     }
 
     /** A table order paid with the member card from the ordered tab; once the card payment is settled the result lists it. */

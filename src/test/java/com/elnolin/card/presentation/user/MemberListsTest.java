@@ -15,6 +15,7 @@ import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.user.message.MessageCenterActivity;
+import com.elnolin.card.presentation.user.preference.TasteModificationFragment;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Before;
@@ -63,6 +64,18 @@ public class MemberListsTest {
             List<AcridVo> read = savedTaste().getAcridList();
             return read.get(read.size() - 1).getIsSelected() == 1;
         });
+    }
+
+    @Test
+    public void likesAreAddedFromTheTasteScreen() {
+        final Activity taste = UserSteps.open(CardRouter.build("TastePreferenceActivity"));
+        UserSteps.await(() -> taste.getFragmentManager().findFragmentById(R.id.taste_container) != null
+                && UserSteps.items(taste, R.id.taste_container) > 0);
+        RecyclerView list = (RecyclerView) taste.findViewById(R.id.taste_prefer_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        ShopTests.findText(list, taste.getString(R.string.preferences_add)).performClick();
+        UserSteps.await(() -> taste.getFragmentManager().findFragmentById(R.id.taste_container) instanceof TasteModificationFragment);
     }
 
     private static UserTastePreferVo savedTaste() {

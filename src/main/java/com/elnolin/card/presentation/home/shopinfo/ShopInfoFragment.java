@@ -322,6 +322,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
         mEmptyPrivilegeView.setEntityId(shopEntityId);
 
         presenter.loadNewUserGift(shopEntityId);
+        presenter.loadAdvertising(shopEntityId);
     }
 
     //绑定ActionBar
@@ -353,6 +354,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
         isPaused = false;
         if (needRefresh) {
             presenter.loadHomeData(shopEntityId);
+            presenter.loadMemberPrivilege(shopEntityId);
             presenter.loadQueueState(shopEntityId);
         }
     }
@@ -760,9 +762,10 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
             });
 
             setFireCardDiscount(shopInfo.getFireCardRatio());
-            // Home data and queue state load only after shop info has arrived. onResume repeats
-            // this when needRefresh is set.
+            // Home data, member privileges and queue state load only after shop info has arrived.
+            // onResume repeats this when needRefresh is set.
             presenter.loadHomeData(shopEntityId);
+            presenter.loadMemberPrivilege(shopEntityId);
             presenter.loadQueueState(shopEntityId);
         }
     }

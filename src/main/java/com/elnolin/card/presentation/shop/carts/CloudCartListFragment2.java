@@ -314,6 +314,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
 
             showEmptyTip(fromUpdate);
         } else {
+            showChangeDialog();
 
             List<KindUserCart> kindUserCarts = cloudCartVo.getKindUserCarts();
 

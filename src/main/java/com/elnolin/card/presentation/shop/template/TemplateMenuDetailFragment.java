@@ -22,6 +22,7 @@ import com.elnolin.card.data.entity.carts.CartVo;
 import com.elnolin.card.data.entity.carts.MenuDetailData;
 import com.elnolin.card.data.entity.order.QrResult;
 import com.elnolin.card.data.entity.template.MenuDetailPageIndexVo;
+import com.elnolin.card.data.entity.template.MenuKindVo;
 import com.elnolin.card.data.entity.template.SellOutCartVo;
 import com.elnolin.card.data.entity.template.TemplateMenuData;
 import com.elnolin.card.data.entity.template.TemplateMenuVo;
@@ -338,8 +339,7 @@ public class TemplateMenuDetailFragment extends BaseFragment implements MenuDeta
         cartVo.setKindMenuId("");
         cartVo.setSpecDetailId("");
         cartVo.setKindType(1);
-        // A start count below 1 is sent as 1. For example, 0 becomes 1 and 3 stays 3.
-        cartVo.setNum(detailData.getStartNum() < 1 ? 1 : detailData.getStartNum());
+        cartVo.setNum(planNum(detailData));
         cartVo.setIndex(SignatureUtils.buildRequestId(entityId, RepositoryFactory.createShopRepository().getRequestKey()));
         // These replace the blank makeId and specDetailId and the dish id set as uid above. The
         // values sent are the chosen make, the chosen spec and the current user's id.
@@ -357,6 +357,24 @@ public class TemplateMenuDetailFragment extends BaseFragment implements MenuDeta
             cartVo.setKindType(1);
         }
         return cartVo;
+    }
+
+    /**
+     * The plan's count of the dish (its startNum in menuData), else the dish's own start count; a
+     * count below 1 is sent as 1. For example, 0 becomes 1 and 3 stays 3.
+     */
+    private int planNum(MenuDetailData detailData) {
+        int num = detailData.getStartNum();
+        if (menuData != null && menuData.getMenuKindVoList() != null) {
+            for (MenuKindVo menuKindVo : menuData.getMenuKindVoList()) {
+                for (TemplateMenuVo menuVo : menuKindVo.getMenuVoList()) {
+                    if (menuVo.getMenuId().equals(detailData.getMenuId())) {
+                        num = menuVo.getStartNum();
+                    }
+                }
+            }
+        }
+        return num < 1 ? 1 : num;
     }
 
     /**
@@ -483,8 +501,8 @@ public class TemplateMenuDetailFragment extends BaseFragment implements MenuDeta
     }
 
     private void updateLimitText(int position) {
-        // Uses the same floor of 1 as toCartVo, so the label matches the count that will be sent.
-        int limitNum = menuDetails.get(position).getStartNum() < 1 ? 1 : menuDetails.get(position).getStartNum();
+        // The same count as toCartVo, so the label matches the count that will be sent.
+        int limitNum = planNum(menuDetails.get(position));
         mLimitMenuNum.setText(getString(R.string.addition_item_count, limitNum));
     }
 

@@ -23,8 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Read-only view of the user's taste preferences: six list sections, with titles at even indices
- * (0, 2, 4) and the data for each title at the following odd index.
+ * The user's taste preferences: six list sections, with titles at even indices (0, 2, 4) and the
+ * data for each title at the following odd index. Add and Edit open the modification screen.
  */
 @LayoutId(layoutId = R.layout.fragment_taste_preference)
 public class TastePreferenceFragment extends BaseFragment implements DataChangeListener, TastePreferenceAdapter.OnTasteClickListener {
@@ -90,7 +90,8 @@ public class TastePreferenceFragment extends BaseFragment implements DataChangeL
         }
         buildSections(preference);
         adapter = new TastePreferenceAdapter(getActivity(), false, sectionCount, sectionItemCounts, sectionTitles, sectionItems);
-        adapter.setReadOnly(true);
+        adapter.setReadOnly(false);
+        adapter.setShowEmptyGroups(true);
         adapter.setOnTasteClickListener(this);
         adapter.setGridLayoutManager(layoutManager);
         mPreferListView.setAdapter(adapter);

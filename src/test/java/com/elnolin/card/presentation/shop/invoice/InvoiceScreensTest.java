@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.api.CartApi;
+import com.elnolin.card.data.entity.InvoicePrintVo;
 import com.elnolin.card.data.entity.order.PrePay;
 import com.elnolin.card.data.repository.CartStore;
 import com.elnolin.card.library.router.CardRouter;
@@ -14,6 +15,7 @@ import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.error.ResponseListener;
 import com.elnolin.card.presentation.common.widget.EditTextTipView;
+import com.elnolin.card.presentation.shop.PrintInvoiceDialog;
 import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(CardTestRunner.class)
@@ -80,6 +84,18 @@ public class InvoiceScreensTest {
                 .start(RuntimeEnvironment.getApplication());
         final Activity detail = Shop2Tests.started(null);
         Shop2Tests.await(() -> "Lanvi Technology".equals(Shop2Tests.text(detail, R.id.invoice_pay_company)));
+    }
+
+    /** A shop printing both kinds: the print dialog offers electronic first; choosing paper drops the phone row. */
+    @Test
+    public void printDialogLetsPaperBeChosen() {
+        Activity host = Shop2Tests.host();
+        PrintInvoiceDialog print = PrintInvoiceDialog.newInstance("s1", "o-none", "A01", "13800000001", InvoicePrintVo.Type.AllSelectedElectron);
+        print.show(host.getFragmentManager(), "printInvoiceDialog");
+        Shop2Tests.settle();
+        assertTrue(print.getView().findViewById(R.id.phone_num).isShown());
+        Shop2Tests.click(print.getView().findViewById(R.id.type_paper));
+        assertFalse(print.getView().findViewById(R.id.phone_num).isShown());
     }
 
     @Test

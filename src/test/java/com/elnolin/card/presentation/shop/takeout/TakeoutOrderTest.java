@@ -9,6 +9,7 @@ import com.elnolin.card.data.entity.AddressBean;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.pay.PayTakeActivity;
 import com.elnolin.card.presentation.shop.ShopTests;
+import com.elnolin.card.presentation.shop.carts.CloudCartsFragment;
 import com.elnolin.card.presentation.user.address.AddressDetailNewActivity;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -45,6 +46,10 @@ public class TakeoutOrderTest {
 
         final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3").putExtra("isTakeout", true));
         ShopTests.addDish(shop, "Cheesecake");
+        // The takeout cart tab lists what was added.
+        ShopTests.click(shop, R.id.menu_all_carts);
+        ShopTests.await(() -> shop.getFragmentManager().findFragmentById(R.id.container) instanceof CloudCartsFragment);
+        ShopTests.awaitText(shop, "Cheesecake");
         Activity host = ShopTests.host();
         BillTakeActivity.start(host, "s3", 1, "", "");
         Activity bill = ShopTests.started(host);

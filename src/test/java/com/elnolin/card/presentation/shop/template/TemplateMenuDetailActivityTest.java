@@ -4,6 +4,13 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
 import com.elnolin.card.R;
+import com.elnolin.card.RepositoryFactory;
+import com.elnolin.card.data.entity.carts.CartVo;
+import com.elnolin.card.data.entity.carts.CloudCartVo;
+import com.elnolin.card.data.entity.carts.KindUserCart;
+import com.elnolin.card.data.repository.GsonProvider;
+import com.elnolin.card.module.error.ApiResponse;
+import com.elnolin.card.module.error.ResponseListener;
 import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
@@ -25,6 +32,41 @@ public class TemplateMenuDetailActivityTest {
         Activity detail = Shop2Tests.started(host);
         final ViewPager pages = (ViewPager) detail.findViewById(R.id.template_menu_detail_view_page);
         Shop2Tests.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
+    }
+
+    /** A plan for four: its dishes with options are chosen one by one and go into the cart with the plan's count. */
+    @Test
+    public void planDishWithOptionsGoesInWithThePlansCount() {
+        Shop2Tests.login();
+        Activity host = Shop2Tests.host();
+        TemplateMenuListActivity.start(host, 4, "t1", "Hotpot for two", "", "s1", "A01");
+        Activity plan = Shop2Tests.started(host);
+        ShopTests.awaitText(plan, "Beef slices");
+        ShopTests.click(plan, R.id.template_menu_add_cart);
+        Activity detail = ShopTests.awaitStarted(plan);
+        ShopTests.awaitText(detail, "Single");
+        Shop2Tests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Single"));
+        ShopTests.click(detail, R.id.template_menu_detail_confirm_btn);
+        ShopTests.awaitText(detail, "Marinated");
+        Shop2Tests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Half"));
+        Shop2Tests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Marinated"));
+        ShopTests.click(detail, R.id.template_menu_detail_confirm_btn);
+        ShopTests.await(detail::isFinishing);
+        final CloudCartVo[] cart = new CloudCartVo[1];
+        RepositoryFactory.createStoreRepository().getCartList("s1", "A01", "", new ResponseListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                cart[0] = GsonProvider.getGson().fromJson(response.getDataString(), CloudCartVo.class);
+            }
+        });
+        Shop2Tests.await(() -> cart[0] != null);
+        int beef = 0;
+        for (KindUserCart kind : cart[0].getKindUserCarts()) {
+            for (CartVo line : kind.getCartVoList()) {
+                if ("m101".equals(line.getMenuId())) beef += line.getNum();
+            }
+        }
+        assertEquals(2, beef);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.entity.businesscard.ApplyBusinessCardVo;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.shop.PaySubActivity;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.user.UserSteps;
 import com.elnolin.card.presentation.user.card.businesscard.HuoCardCardDescActivity;
 import com.elnolin.card.presentation.user.card.businesscard.apply.ApplyFireCardActivity;
@@ -95,6 +96,11 @@ public class CardActivityTest {
         ((EditText) form.findViewById(R.id.apply_bc_company_name)).setText("Example Tech");
         form.findViewById(R.id.apply_bc_submit).performClick();
         UserSteps.await(() -> form.getFragmentManager().findFragmentByTag("ApplyFireCardSuccessFragment") != null);
+        // The success page says so and offers share and close.
+        UserSteps.awaitText(form, R.id.apply_fire_card_share, form.getString(R.string.umeng_socialize_share));
+        assertTrue(ShopTests.findText(form.getWindow().getDecorView(), form.getString(R.string.apply_fire_card_success)) != null);
+        form.findViewById(R.id.apply_card_success_cancel).performClick();
+        assertTrue(form.isFinishing());
     }
 
     @Test
