@@ -3,7 +3,7 @@ package com.elnolin.card.presentation.common;
 import android.app.Fragment;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -16,9 +16,11 @@ import com.elnolin.card.module.base.widget.ProgressAnimateDialog;
 
 /**
  * Base of the older (AndroidAnnotations) screens: event bus registration, the custom action bar's
- * title and left/right actions, and the loading dialog.
+ * title and left/right actions, and the loading dialog. Its screens set up the platform action bar
+ * (getActionBar()) and the support fragment manager, so it is a FragmentActivity; the screens that
+ * show an action bar take the OlderScreen theme in the manifest.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends FragmentActivity {
 
     private static final String LOADING_TAG = "loadingDialog";
 

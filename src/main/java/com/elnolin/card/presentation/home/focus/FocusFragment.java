@@ -124,12 +124,14 @@ public class FocusFragment extends SimpleFragment implements HuoTongContract.Huo
     }
 
     /**
-     * A pull only reloads queue infos, and only while the fragment is active. The spinner is
-     * cleared solely in showCompanyCard(), so it stops only once a company card arrives.
+     * A pull reloads the state cards and the company card, only while the fragment is active. The
+     * spinner is cleared in showCompanyCard(), which the company card load reaches on success and
+     * on failure.
      */
     public void onPullRefresh() {
         if (isActive()) {
-            presenter.loadQueueInfos();
+            presenter.loadBanner();
+            presenter.loadFoodMaps();
         }
     }
 

@@ -145,9 +145,16 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
     }
 
 
+    /**
+     * The loads that read the stored location: nearby shops, hot shops, the food map and the
+     * square banner.
+     */
     @Override
     public void loadShops() {
-        loadFoodMaps();
+        loadCompanyCard();
+        loadStateCards();
+        loadQueueInfos();
+        loadSquareBanner();
     }
 
     /**

@@ -56,7 +56,14 @@ public class SignInDialog extends BaseDialogFragment {
         // showSignDays sets continueNumber and creates the day views before the check-in request
         // is sent. The success callback depends on both.
         showSignDays();
-        requestSignIn();
+        // The dialog's window attaches this view only after onStart shows it, and isActive() is
+        // false until then, so the request goes out once the view is attached.
+        root.post(new Runnable() {
+            @Override
+            public void run() {
+                requestSignIn();
+            }
+        });
     }
 
     private void showSignDays() {

@@ -125,6 +125,16 @@ public class AddressDetailNewActivity extends BaseActivity implements AddressDel
             fillForm();
             fillAddressFields();
         }
+        // Without a stored code the zone starts at the default country, as the other phone forms do.
+        if (TextUtils.isEmpty(mMobileZoneTv.getText()) && countries != null) {
+            for (Country2 country : countries) {
+                if (country != null && country.isDefaultcountry()) {
+                    selectedCountry = country;
+                    mMobileZoneTv.setText(country.getCode());
+                    break;
+                }
+            }
+        }
         // Deleting only applies to a stored address. onRemoveClick relies on this, because it
         // reads address.getId() without a null check.
         mRemoveBtn.setVisibility(address == null ? View.GONE : View.VISIBLE);
@@ -317,6 +327,7 @@ public class AddressDetailNewActivity extends BaseActivity implements AddressDel
         } else {
             address.setLinkman(addressName);
             address.setMobile(addressMobile);
+            address.setCountryCode(mMobileZoneTv.getText().toString().trim());
             address.setCustomerRegisterId(user.getId());
             address.setDetailAddress(addressDetail);
             // The progress dialog is shown after the request is issued. Both callbacks remove it.

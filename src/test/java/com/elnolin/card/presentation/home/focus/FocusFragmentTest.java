@@ -1,7 +1,9 @@
 package com.elnolin.card.presentation.home.focus;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.elnolin.card.data.api.LineQueueApi;
 import com.elnolin.card.data.entity.lineUp.QueueVo;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.module.error.ErrorInfo;
+import com.elnolin.card.presentation.common.widget.swiperefresh.FireSwipeRefreshLayout;
 import com.elnolin.card.presentation.home.HomeSteps;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** The focus feed of the home screen: dining-state cards, recommended and hot shops, the food map and the company card. */
@@ -26,8 +30,15 @@ import static org.junit.Assert.fail;
 public class FocusFragmentTest {
 
     @Test
-    public void focusFeedShowsTheQueueCardShopsFoodMapAndTheCompanyCard() {
+    public void focusFeedShowsShopsFoodMapCompanyCardAndAPullRefreshesTheQueueCard() {
         HomeSteps.login();
+        // One start: the location fix loads the nearby and hot shops and the food map of the stored place.
+        final Activity home = HomeSteps.open(CardRouter.build("HomeActivity"));
+        HomeSteps.await(() -> count(home, R.id.recommend_shop_list) > 0 && count(home, R.id.horizontal_shops_list) > 0
+                && count(home, R.id.dish_map_list) > 0);
+        HomeSteps.await(() -> ((ViewGroup) home.findViewById(R.id.huotong_container)).getChildCount() > 0);
+        View queueCard = home.findViewById(R.id.state_card_line_up);
+        assertEquals(View.GONE, queueCard.getVisibility());
         final boolean[] queued = new boolean[1];
         RepositoryFactory.createCardRepository().obtainQueueNo("2", "s1", new LineQueueApi.ObtainQueueCallback() {
             @Override
@@ -41,16 +52,16 @@ public class FocusFragmentTest {
             }
         });
         HomeSteps.await(() -> queued[0]);
-        // The first start stores the device location; hot shops and the food map are those of the stored place.
-        Activity first = HomeSteps.open(CardRouter.build("HomeActivity"));
-        HomeSteps.settle();
-        first.finish();
-        final Activity home = HomeSteps.open(CardRouter.build("HomeActivity"));
-        HomeSteps.await(() -> count(home, R.id.recommend_shop_list) > 0 && count(home, R.id.horizontal_shops_list) > 0
-                && count(home, R.id.dish_map_list) > 0);
-        HomeSteps.await(() -> ((ViewGroup) home.findViewById(R.id.huotong_container)).getChildCount() > 0);
-        View queueCard = home.findViewById(R.id.state_card_line_up);
-        assertEquals(View.VISIBLE, queueCard.getVisibility());
+        // A pull reloads the state cards and the spinner stops.
+        final FireSwipeRefreshLayout refresh = (FireSwipeRefreshLayout) home.findViewById(R.id.huo_tong_shops_swipe_refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 40, 700, 700};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0));
+        }
+        assertTrue(refresh.isRefreshing());
+        HomeSteps.await(() -> queueCard.getVisibility() == View.VISIBLE && !refresh.isRefreshing());
         assertEquals("A001", ((TextView) queueCard.findViewById(R.id.line_up_num)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.state_card_dine_in_shop).getVisibility());
     }

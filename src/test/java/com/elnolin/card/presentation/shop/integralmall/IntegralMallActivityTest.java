@@ -38,6 +38,10 @@ public class IntegralMallActivityTest {
         final Activity exchange = Shop2Tests.started(null);
         final Object layout = exchange.findViewById(R.id.integral_exchange_container);
         Shop2Tests.await(() -> Shop2Tests.field(layout, "confirmListener") != null);
+        // the count keeps its one-character unit as it changes
+        Shop2Tests.click(exchange.findViewById(R.id.integral_exchange_add));
+        assertEquals("2×", Shop2Tests.text(exchange, R.id.integral_exchange_num_txt));
+        Shop2Tests.click(exchange.findViewById(R.id.integral_exchange_sub));
         Shop2Tests.click(exchange.findViewById(R.id.integral_exchange_confirm_btn));
         Shop2Tests.await(() -> Shop2Tests.fragment(exchange, "LogoTipsDialog") != null);
 

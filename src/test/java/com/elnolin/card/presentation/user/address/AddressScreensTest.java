@@ -11,6 +11,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.entity.AddressBean;
 import com.elnolin.card.data.entity.City;
 import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.presentation.home.HomeSteps;
 import com.elnolin.card.presentation.user.UserSteps;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -35,6 +36,7 @@ public class AddressScreensTest {
 
     @Test
     public void savedAddressAppearsInTheAddressBook() {
+        HomeSteps.loadConfig();
         AddressBean address = new AddressBean();
         address.setProvince("Shanghai");
         address.setCity("Shanghai");
@@ -49,6 +51,8 @@ public class AddressScreensTest {
         UserSteps.await(edit::isFinishing);
         final Activity book = UserSteps.open(CardRouter.build("AddressActivity"));
         UserSteps.await(() -> UserSteps.items(book, R.id.container) == 1);
+        // the zone starts at the default country, and the row shows its code before the number
+        UserSteps.awaitText(book, R.id.phone_txt, "+86" + UserSteps.MOBILE);
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(CardTestRunner.class)
@@ -35,6 +36,8 @@ public class UserCenterActivityTest {
 
     @Test
     public void sponsorEntryOpensTheSponsorship() {
+        // the screen holds only the entries its running binding wires, none that a tap would leave dead
+        assertNull(centre.findViewById(R.id.user_center_my_sponsor));
         centre.findViewById(R.id.user_index_sponsor).performClick();
         assertEquals(UserSponsorActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
     }

@@ -165,13 +165,14 @@ public class EditUserAvatarActivity extends BaseActivity implements ProfileEditC
     }
 
     /**
-     * Puts only the avatar URL on the event, and the screen stays open.
+     * Puts the avatar URL and the sex that was sent on the event, and the screen stays open.
      */
     @Override
     public void onUserInfoUpdated(String avatarUrl, String nickname, int gender) {
         showToast(getString(R.string.update_succeed));
         UserInfoChangedEvent userInfoChangedEvent = new UserInfoChangedEvent();
         userInfoChangedEvent.setAvatarUrl(avatarUrl);
+        userInfoChangedEvent.setSex(gender);
         BusProvider.getBus().post(userInfoChangedEvent);
     }
 }

@@ -122,7 +122,8 @@ public class EditUserNameActivity extends BaseActivity implements ProfileEditCon
     }
 
     /**
-     * The event carries the new nickname plus the stored avatar URL, and then the screen closes.
+     * The event carries the new nickname plus the stored avatar URL and the sex that was sent, and
+     * then the screen closes.
      */
     @Override
     public void onUserInfoUpdated(String avatarUrl, String nickname, int gender) {
@@ -130,6 +131,7 @@ public class EditUserNameActivity extends BaseActivity implements ProfileEditCon
         UserInfoChangedEvent userInfoChangedEvent = new UserInfoChangedEvent();
         userInfoChangedEvent.setNickname(nickname);
         userInfoChangedEvent.setAvatarUrl(RepositoryFactory.createShopRepository().getUser().getAvatarUrl());
+        userInfoChangedEvent.setSex(gender);
         BusProvider.getBus().post(userInfoChangedEvent);
         finish();
     }

@@ -2,7 +2,9 @@ package com.elnolin.card.presentation.user.modifypwd.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
 
 @RunWith(CardTestRunner.class)
 public class ModifyPwdActivityTest {
@@ -39,14 +43,19 @@ public class ModifyPwdActivityTest {
 
     @Test
     public void verificationStepSendsACode() {
-        UserSteps.open(CardRouter.build("VerificationCodeFragment"));
+        final Activity verify = UserSteps.open(CardRouter.build("VerificationCodeFragment"));
         UserSteps.await(() -> StubServer.smsCode(UserSteps.MOBILE) != null);
+        UserSteps.awaitText(verify, R.id.verify_notice, UserSteps.MOBILE);
+        assertEquals("A code was sent to +86 " + UserSteps.MOBILE, ((TextView) verify.findViewById(R.id.verify_notice)).getText().toString());
     }
 
     @Test
     public void olderChangePasswordScreenChangesIt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePswActivity_.class);
         final Activity change = Robolectric.buildActivity(ChangePswActivity_.class, intent).setup().get();
+        // its action bar shows the title and a back button
+        assertEquals(change.getString(R.string.item_setting_change_psw), ((TextView) change.findViewById(R.id.actionbar_title)).getText().toString());
+        assertEquals(View.VISIBLE, change.findViewById(R.id.action_bar_left_view).getVisibility());
         ((EditText) change.findViewById(R.id.edit_txt_origin_psw)).setText("card1234");
         ((EditText) change.findViewById(R.id.edit_txt_new_psw)).setText("card9012");
         ((EditText) change.findViewById(R.id.edit_txt_new_psw_confirm)).setText("card9012");

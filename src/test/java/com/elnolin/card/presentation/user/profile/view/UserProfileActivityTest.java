@@ -2,6 +2,7 @@ package com.elnolin.card.presentation.user.profile.view;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
@@ -29,15 +30,19 @@ public class UserProfileActivityTest {
         Activity profile = UserSteps.open(CardRouter.build("UserProfileActivity"));
         UserSteps.awaitText(profile, R.id.profile_user_nickname, "Lin Ye");
         UserSteps.awaitText(profile, R.id.profile_user_mobile, UserSteps.MOBILE);
+        assertEquals("+86 " + UserSteps.MOBILE, ((TextView) profile.findViewById(R.id.profile_user_mobile)).getText().toString());
     }
 
     @Test
     public void editedNameIsSaved() {
+        UserSteps.open(CardRouter.build("UserProfileActivity"));
         final Activity edit = UserSteps.open(CardRouter.build("EditUserNameActivity").putExtra("USER_NAME", "Lin Ye"));
         ((EditText) edit.findViewById(R.id.et_username)).setText("Lin Y");
         edit.findViewById(R.id.btn_confirm).performClick();
         UserSteps.await(edit::isFinishing);
         assertEquals("Lin Y", RepositoryFactory.createShopRepository().getUser().getName());
+        // the profile screen heard the change and keeps the sex the next update sends
+        assertEquals(1, RepositoryFactory.createShopRepository().getUser().getSex());
         assertEquals("Lin Y", UserSteps.login().getName());
     }
 
