@@ -18,7 +18,7 @@ import com.elnolin.card.module.base.widget.ProgressAnimateDialog;
  * Base of the older (AndroidAnnotations) screens: event bus registration, the custom action bar's
  * title and left/right actions, and the loading dialog. Its screens set up the platform action bar
  * (getActionBar()) and the support fragment manager, so it is a FragmentActivity; the screens that
- * show an action bar take the OlderScreen theme in the manifest.
+ * show an action bar take OlderScreenTheme in the manifest.
  */
 public class BaseActivity extends FragmentActivity {
 
