@@ -15,7 +15,7 @@ public class ZMD5 {
      * @return 加密后的字符串
      */
     public String encode(String signStr) {
-        // Plain MD5 (lower-case hex); the native library of this tool is not part of the source.
+        // Plain MD5 (lower-case hex) in Java.
         return Md5Utils.md5(signStr);
     }
 
@@ -28,8 +28,8 @@ public class ZMD5 {
     public native String encodeSalt(String signStr);
 
     static {
-        // A load failure is only logged, so the class still initializes. Calling encode or
-        // encodeSalt afterwards throws UnsatisfiedLinkError.
+        // A load failure is only logged, so the class still initializes. Calling encodeSalt
+        // afterwards throws UnsatisfiedLinkError.
         try {
             System.loadLibrary("elnolin-utils");
         } catch (Error e) {

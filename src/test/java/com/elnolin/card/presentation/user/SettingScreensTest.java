@@ -2,7 +2,10 @@ package com.elnolin.card.presentation.user;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -65,6 +68,19 @@ public class SettingScreensTest {
         skins.layout(0, 0, 4000, 400);
         skins.getChildAt(1).findViewById(R.id.item_skin_iv).performClick();
         assertEquals(1, ConfigCache.getInstance().getSkinBgId());
+        skins.measure(0, 0);
+        skins.layout(0, 0, 4000, 400);
+        // Each skin's circle is a placeholder image that shows; the tapped one takes its selected form.
+        Drawable picked = skins.getChildAt(1).findViewById(R.id.item_skin_iv).getBackground();
+        assertTrue(picked instanceof BitmapDrawable && picked.getIntrinsicWidth() > 0);
+        assertEquals(R.drawable.circle_bg_s1, shadowOf(picked).getCreatedFromResId());
+        assertEquals(R.drawable.circle_bg_0, shadowOf(skins.getChildAt(0).findViewById(R.id.item_skin_iv).getBackground()).getCreatedFromResId());
+        Activity about = UserSteps.open(CardRouter.build("AboutActivity"));
+        // The skin goes on the window's content frame, which AppCompat wraps around its own.
+        View frame = about.findViewById(android.R.id.content);
+        while (frame.getBackground() == null) frame = (View) frame.getParent();
+        assertTrue(frame.getBackground() instanceof BitmapDrawable);
+        assertEquals(R.drawable.app_bg_s1, shadowOf(frame.getBackground()).getCreatedFromResId());
     }
 
     @Test

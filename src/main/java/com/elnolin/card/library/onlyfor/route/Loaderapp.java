@@ -118,7 +118,7 @@ public class Loaderapp implements RouterLoader {
         table.put("CityListActivity",RouteInfo.build(com.elnolin.card.presentation.user.address.CityListActivity.class, 1));
         table.put("AddressDetailActivity",RouteInfo.build(com.elnolin.card.presentation.user.address.AddressDetailActivity.class, 1));
         table.put("AddressActivity",RouteInfo.build(com.elnolin.card.presentation.user.address.AddressActivity.class, 1));
-        table.put("SimpleSelectAddressActivity",RouteInfo.build(com.elnolin.card.presentation.user.address.SimpleSelectAddressActivity.class, 1));
+        table.put("SimpleSelectAddressActivity",RouteInfo.build(com.elnolin.card.presentation.user.address.SimpleSelectAddressActivity_.class, 1));
         table.put("AttentionShopActivity",RouteInfo.build(com.elnolin.card.presentation.user.collectionshop.AttentionShopActivity.class, 1));
         table.put("SelectLanguageActivity",RouteInfo.build(com.elnolin.card.presentation.user.selectlanguage.SelectLanguageActivity.class, 1));
         table.put("FeedbackActivity",RouteInfo.build(com.elnolin.card.presentation.user.FeedbackActivity.class, 1));

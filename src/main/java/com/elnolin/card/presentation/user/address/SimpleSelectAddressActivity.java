@@ -1,112 +1,184 @@
 package com.elnolin.card.presentation.user.address;
 
+import android.app.ActionBar;
 import android.app.Activity;
-import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
+import android.view.View.OnClickListener;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnolin.card.R;
-import com.elnolin.card.data.CityRepository;
+import com.elnolin.card.data.entity.AddressBean;
 import com.elnolin.card.data.entity.BaseAreaBean;
-import com.elnolin.card.library.router.annotation.Route;
-import com.elnolin.card.module.base.annotation.LayoutId;
-import com.elnolin.card.module.base.mvp.view.BaseActivity;
+import com.elnolin.card.data.CityRepository;
+import com.elnolin.card.presentation.common.BaseActivity;
+import com.elnolin.card.presentation.common.widget.SimpleListAdapter;
 import com.elnolin.card.utils.ImageUtils;
 
 import java.util.ArrayList;
-import java.util.List;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 
 /**
+ * 
  * 只支持三级联动，逐级加载数据
- * Starts at the level given by type (0 province, 1 city of provinceId, 2 town of cityId) and goes
- * down level by level; the last pick (or a level without children) returns the chosen ids and names.
+ * 
  */
-@Route("SimpleSelectAddressActivity")
-@LayoutId(layoutId = R.layout.activity_select_address_detail)
+@EActivity(R.layout.activity_select_address_detail)
 public class SimpleSelectAddressActivity extends BaseActivity {
 
-    int type;
-    String provinceId;
-    String cityId;
-    ListView listView;
-    TextView currentAddressView;
+	@Extra
+	int type;
 
-    private CityRepository addressDataManager;
-    private List<BaseAreaBean> areas = new ArrayList<>();
-    private final Intent result = new Intent();
-    private String selectedAddressText = "";
+	@Extra
+	String provinceId;
 
-    public static void start(Activity activity, int requestCode, int type, String provinceId, String cityId) {
-        Intent intent = new Intent(activity, SimpleSelectAddressActivity.class);
-        intent.putExtra("type", type);
-        intent.putExtra("provinceId", provinceId);
-        intent.putExtra("cityId", cityId);
-        activity.startActivityForResult(intent, requestCode);
-    }
+	@Extra
+	String cityId;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        type = getIntent().getIntExtra("type", 0);
-        provinceId = getIntent().getStringExtra("provinceId");
-        cityId = getIntent().getStringExtra("cityId");
-        setupActionBar(getString(R.string.title_activity_select_address_detail));
-        listView = (ListView) findViewById(R.id.simple_listview);
-        currentAddressView = (TextView) findViewById(R.id.select_address_current);
-        addressDataManager = ImageUtils.getCityRepository(this);
-        afterViews();
-    }
+	@ViewById(R.id.simple_listview)
+	ListView listView;
 
-    void afterViews() {
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                onAreaSelected(areas.get(position));
-            }
-        });
-        if (type == 0) {
-            showAreas(addressDataManager.getProvinces());
-        } else if (type == 1) {
-            result.putExtra("provinceId", provinceId);
-            showAreas(addressDataManager.getCities(provinceId));
-        } else {
-            result.putExtra("cityId", cityId);
-            showAreas(addressDataManager.getTowns(cityId));
-        }
-    }
+	@ViewById(R.id.select_address_current)
+	TextView currentAddressView;
 
-    private void showAreas(List<? extends BaseAreaBean> list) {
-        areas = new ArrayList<>(list);
-        List<String> names = new ArrayList<>();
-        for (BaseAreaBean area : areas) {
-            names.add(area.getName());
-        }
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-    }
+	private ArrayList<BaseAreaBean> addresses;
 
-    private void onAreaSelected(BaseAreaBean area) {
-        selectedAddressText += area.getName() + " ";
-        currentAddressView.setText(selectedAddressText);
-        List<? extends BaseAreaBean> next = null;
-        if (type == 0) {
-            result.putExtra("provinceId", area.getId()).putExtra("provinceName", area.getName());
-            next = addressDataManager.getCities(area.getId());
-        } else if (type == 1) {
-            result.putExtra("cityId", area.getId()).putExtra("cityName", area.getName());
-            next = addressDataManager.getTowns(area.getId());
-        } else {
-            result.putExtra("townId", area.getId()).putExtra("townName", area.getName());
-        }
-        type++;
-        if (next == null || next.isEmpty()) {
-            setResult(RESULT_OK, result);
-            finish();
-        } else {
-            showAreas(next);
-        }
-    }
+	AreaAdapter adapter;
+
+	String selectedProvinceId;
+
+	String selectedCityId;
+
+	String selectedTownId;
+
+	String selectedProvinceName;
+
+	String selectedCityName;
+
+	String selectedTownName;
+
+	private CityRepository addressDataManager;
+
+	private AddressBean selectedAddress;
+
+	// 区域级别
+	enum AreaLevel {
+		Province, City, Town
+	};
+
+	// 当前选择的区域级别, 初始化为省份
+	AreaLevel currentLevel = AreaLevel.Province;
+
+	/** 选中的节点 */
+	String selectedAddressText;
+
+	public static void start(Activity activity, int requestCode, int type, String provinceId, String cityId) {
+		SimpleSelectAddressActivity_.intent(activity).setType(type).setProvinceId(provinceId).setCityId(cityId)
+				.startForResult(requestCode);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		addressDataManager = ImageUtils.getCityRepository(this);
+		adapter = new AreaAdapter(this, android.R.layout.simple_list_item_1);
+		if (type == 0) {
+			loadProvinces();
+		} else if (type == 1) {
+			selectedProvinceId = provinceId;
+			loadCities();
+		} else if (type == 2) {
+			selectedCityId = cityId;
+			loadTowns();
+		}
+	}
+
+	@AfterViews
+	void afterViews() {
+		setupActionBar();
+		listView.setAdapter(adapter);
+		adapter.setData(addresses);
+		adapter.notifyDataSetChanged();
+		listView.setOnItemClickListener(new AddressItemClickListener(this));
+
+	}
+
+	private void loadProvinces() {
+		addresses = new ArrayList<BaseAreaBean>(addressDataManager.getProvinces());
+		currentLevel = AreaLevel.Province;
+		adapter.setData(addresses);
+		adapter.notifyDataSetChanged();
+	}
+
+	final void loadCities() {
+		addresses = new ArrayList<BaseAreaBean>(addressDataManager.getCities(selectedProvinceId));
+		currentLevel = AreaLevel.City;
+		adapter.setData(addresses);
+		adapter.notifyDataSetChanged();
+	}
+
+	final void loadTowns() {
+		addresses = new ArrayList<BaseAreaBean>(addressDataManager.getTowns(selectedCityId));
+		currentLevel = AreaLevel.Town;
+		adapter.setData(addresses);
+		adapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * Simple adapter showing the area names.
+	 */
+	private class AreaAdapter extends SimpleListAdapter<BaseAreaBean> {
+
+		public AreaAdapter(Context context, int resId) {
+			super(context, resId);
+		}
+
+		@Override
+		protected int[] getViewIds() {
+			return new int[] { android.R.id.text1 };
+		}
+
+		@Override
+		protected void bindView(int position, BaseAreaBean item) {
+
+			getTextView(0).setText(item.getName());
+		}
+	}
+
+	/**
+	 * Init actionbar with custom view.
+	 */
+	private void setupActionBar() {
+		ActionBar bar = getActionBar();
+		if (bar != null) {
+			bar.setCustomView(R.layout.actionbar_normal);
+			bar.setDisplayHomeAsUpEnabled(false);
+			bar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+			setActionBarTitle(getString(R.string.title_activity_select_address_detail));
+			setLeftButton(null, getResources().getDrawable(R.drawable.ic_common_top_back),
+					new OnClickListener() {
+
+						@Override
+						public void onClick(View v) {
+							onBackPressed();
+						}
+					});
+		}
+
+	}
+
+	public AreaLevel getCurrentLevel() {
+		return currentLevel;
+	}
+
+	public void setCurrentLevel(AreaLevel currentLevel) {
+		this.currentLevel = currentLevel;
+	}
+
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
+import com.squareup.otto.Subscribe;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -59,7 +60,7 @@ public final class SimpleSelectAddressActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChanged(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         initExtras_();
     }
 
@@ -143,14 +144,14 @@ public final class SimpleSelectAddressActivity_
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent event) {
         // Overrides only to carry the annotation; behaviour is the inherited one.
         super.onUpdateEvent(event);
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
 import com.elnolin.card.R;
@@ -49,6 +50,25 @@ public class AddressScreensTest {
         UserSteps.await(edit::isFinishing);
         final Activity book = UserSteps.open(CardRouter.build("AddressActivity"));
         UserSteps.await(() -> UserSteps.items(book, R.id.container) == 1);
+    }
+
+    @Test
+    public void regionPickerFillsProvinceCityAndTown() {
+        Activity detail = UserSteps.open(CardRouter.build("AddressDetailActivity"));
+        detail.findViewById(R.id.item_address_province_ly).performClick();
+        Intent request = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(SimpleSelectAddressActivity_.class, request).setup().get();
+        ListView areas = (ListView) picker.findViewById(R.id.simple_listview);
+        for (int level = 0; level < 3 && !picker.isFinishing(); level++) {
+            assertTrue(areas.getCount() > 0);
+            areas.performItemClick(null, 0, 0);
+        }
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        shadowOf(detail).receiveResult(request, Activity.RESULT_OK, result);
+        assertEquals(result.getStringExtra("provinceName"), ((TextView) detail.findViewById(R.id.address_province_txt)).getText().toString());
+        assertEquals(result.getStringExtra("townName"), ((TextView) detail.findViewById(R.id.address_town_txt)).getText().toString());
+        assertNotNull(result.getStringExtra("cityId"));
     }
 
     @Test
