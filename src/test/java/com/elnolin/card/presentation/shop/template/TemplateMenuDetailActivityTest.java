@@ -41,7 +41,7 @@ public class TemplateMenuDetailActivityTest {
         Activity host = Shop2Tests.host();
         TemplateMenuListActivity.start(host, 4, "t1", "Hotpot for two", "", "s1", "A01");
         Activity plan = Shop2Tests.started(host);
-        ShopTests.awaitText(plan, "Beef slices");
+        ShopTests.awaitText(plan, "Spicy broth");
         ShopTests.click(plan, R.id.template_menu_add_cart);
         Activity detail = ShopTests.awaitStarted(plan);
         ShopTests.awaitText(detail, "Single");
