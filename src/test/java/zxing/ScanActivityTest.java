@@ -57,6 +57,15 @@ public class ScanActivityTest {
         assertEquals(seatQr, shadowOf(scan).getResultIntent().getStringExtra("qrCode"));
     }
 
+    /** A redirect code (its page in the path, as the app adds its own query) opens the page the stand-in names. */
+    @Test
+    public void redirectCodeOpensItsPage() throws Exception {
+        ScanActivity scan = scan(CardRouter.build("ScanActivity"), System.getProperty("card.server") + "/qr/redirect/card-day");
+        HomeSteps.await(scan::isFinishing);
+        Intent page = shadowOf(scan).getNextStartedActivity();
+        assertEquals(System.getProperty("card.server") + "/h5/shop/page/card-day.html", page.getStringExtra("url"));
+    }
+
     /** Opens the screen, lets its preview surface appear, and shows the camera a frame with the code. */
     private static ScanActivity scan(PostRouter route, String text) throws Exception {
         ScanActivity scan = HomeSteps.open(route);

@@ -23,7 +23,6 @@ final class AccountRoutes {
         s.on("GET /system/v1/check_is_need_update", r -> {
             JsonObject v = r.db.cfg().getAsJsonObject("appVersion").deepCopy();
             v.addProperty("downloadUrl", r.db.url(s(v, "downloadUrl")));
-            v.addProperty("forceUpdate", r.i("app_code", 0) < i(v, "minVersion"));
             return v;
         });
         s.on("GET /system/v1/get_app_config", r -> {
@@ -112,7 +111,7 @@ final class AccountRoutes {
             u.addProperty("mobile", mobile);
             u.addProperty("areaCode", r.s("area_code"));
             u.addProperty("rebinds", i(u, "rebinds") + 1);
-            return r.db.userView(u);
+            return r.db.login(u);
         });
         s.on("GET /member/action/v1/notown_thirdtypes", r -> {
             JsonObject third = ob(r.user(), "third");

@@ -53,7 +53,10 @@ final class MemberRoutes {
             return "CARD" + s(card, "code") + (r.db.now() / 30000);
         });
         s.on("GET /member/card/v1/get_balance_detail_list /member/card/v1/get_degree_detail_list", r -> {
-            JsonObject card = myCard(r, r.need("card_id")), shop = r.db.shop(s(card, "entityId"));
+            // the integral mall sends no card id: the user's card of the mall's shop, if any
+            JsonObject card = r.s("card_id").isEmpty() ? find(list(r.db.mine(r.user(), "cards")), "entityId", r.s("card_entity_id")) : myCard(r, r.s("card_id"));
+            if (card == null) return o("cardNum", 0, "balanceDegreeList", new JsonArray(), "cardDataList", new JsonArray());
+            JsonObject shop = r.db.shop(s(card, "entityId"));
             boolean balance = r.path.contains("balance");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject h : list(ar(card, "history")))
@@ -192,8 +195,13 @@ final class MemberRoutes {
             return page(l, 1, r.i("page_size", 20));
         });
         s.on("GET /privilege/v1/get_share_entity_info", r -> {
-            JsonObject[] p = r.db.promotion(r.need("promotion_id"));
-            return share(r, p[0], p[1], "?promotion_id=" + s(p[1], "promotionId") + "&source_type=" + r.s("source_type"));
+            String id = r.need("promotion_id"), q = "?promotion_id=" + id + "&source_type=" + r.s("source_type");
+            for (JsonObject shop : r.db.all("shops")) {
+                JsonObject a = find(list(shop, "activities"), "promotionId", id);
+                if (a != null) return share(r, shop, o("title", s(a, "title"), "couponRuleList", java.util.Collections.singletonList(s(a, "notes"))), q);
+            }
+            JsonObject[] p = r.db.promotion(id);
+            return share(r, p[0], p[1], q);
         });
         s.on("GET /privilege/v1/transfer/get_transfer_info", r -> {
             JsonObject h = held(r, r.need("promotion_customer_id"));
@@ -241,7 +249,7 @@ final class MemberRoutes {
         s.on("GET /integral/v1/integral_home_list", r -> {
             JsonObject shop = r.shop(), u = r.user(), mall = ob(shop, "integralMall");
             List<JsonObject> cards = new ArrayList<>(), promos = new ArrayList<>();
-            for (JsonObject g : list(mall, "goods")) (i(g, "type") == 1 ? cards : promos).add(goodsView(shop, g));
+            for (JsonObject g : list(mall, "goods")) (i(g, "type") == 1 ? cards : promos).add(goodsView(shop, g, u));
             return o("chainType", i(mall, "chainType"), "integralMallEntityId", s(mall, "integralMallEntityId"), "cardExchangeList", cards,
                     "promotionExchangeList", promos, "integralCustomerVo", o("nickName", s(u, "name"), "url", AccountRoutes.profile(r, u).get("avatarUrl"),
                             "integral", String.valueOf(i(ob(u, "integral"), s(shop, "entityId")))));
@@ -254,7 +262,7 @@ final class MemberRoutes {
                 if (s(c, "kindCardId").equals(s(g, "kindCardId")))
                     cards.add(o("cardId", s(c, "cardId"), "balance", l(c, "balance"), "kindCardName", s(r.db.cardView(c), "name")));
             return o("integralMallEntityId", s(ob(shop, "integralMall"), "integralMallEntityId"), "integralId", s(g, "integralId"), "cardList", cards,
-                    "cardExchange", goodsView(shop, g), "needIntegral", i(g, "needIntegral"), "money", i(g, "money"), "integral", i(ob(u, "integral"), s(shop, "entityId")));
+                    "cardExchange", goodsView(shop, g, u), "needIntegral", i(g, "needIntegral"), "money", i(g, "money"), "integral", i(ob(u, "integral"), s(shop, "entityId")));
         });
         s.on("GET /integral/v1/get_integral_coupon", r -> {
             JsonObject shop = r.shop(), u = r.user(), g = goods(r, shop, 2);
@@ -326,7 +334,7 @@ final class MemberRoutes {
             List<JsonObject> types = list(shop, "queueSeats");
             int t = -1;
             for (int k = 0; k < types.size() && t < 0; k++) if (people >= i(types.get(k), "min") && people <= i(types.get(k), "max")) t = k;
-            if (t < 0) throw new Fail(1801003, "No table for " + people + " people");
+            if (t < 0) throw new Fail(1801006, "No table for " + people + " people");
             JsonObject type = types.get(t);
             int no = 1 + where(r.db.all("queues"), q -> s(q, "entityId").equals(s(shop, "entityId")) && s(q, "seatTypeName").equals(s(type, "seatTypeName"))).size();
             JsonObject q = o("queueId", r.db.newId("q"), "entityId", s(shop, "entityId"), "userId", s(u, "id"), "seatTypeName", s(type, "seatTypeName"),
@@ -474,6 +482,11 @@ final class MemberRoutes {
         v.addProperty("entityName", s(shop, "entityName"));
         v.addProperty("filePath", r.db.url(s(k, "imagePath")));
         v.add("moneyRulePojoList", a(recharges(r, shop, kindId)));
+        List<List<String>> offers = new ArrayList<>();
+        for (JsonObject x : list(k, "recharges"))
+            offers.add(java.util.Arrays.asList("Top up " + s(shop, "currencySymbol") + s(x, "condition"), ", get " + s(shop, "currencySymbol") + s(x, "rule")
+                    + " extra" + (i(x, "giftDegree") > 0 ? " and " + i(x, "giftDegree") + " points" : "")));
+        v.add("cardChargeOfferListII", t(offers));
         v.addProperty("isSelfRecharge", list(k, "recharges").isEmpty() ? 0 : 1);
         v.addProperty("deductRule", i(k, "mode") == 2 ? (100 - i(k, "ratio")) + "% off with the card" : "");
         if (card != null) {
@@ -563,9 +576,10 @@ final class MemberRoutes {
         return g;
     }
 
-    private static JsonObject goodsView(JsonObject shop, JsonObject g) {
-        JsonObject v = pick(g, "integralId", "exchangeType", "needIntegral", "subtitle", "title", "type");
+    private static JsonObject goodsView(JsonObject shop, JsonObject g, JsonObject u) {
+        JsonObject v = pick(g, "integralId", "needIntegral", "subtitle", "title", "type");
         v.addProperty("integralEntityId", s(shop, "entityId"));
+        v.addProperty("exchangeType", i(ob(u, "integral"), s(shop, "entityId")) >= i(g, "needIntegral") ? 1 : 2);
         return v;
     }
 
@@ -595,7 +609,7 @@ final class MemberRoutes {
     private static JsonObject queueView(Req r, JsonObject q) {
         JsonObject shop = r.db.shop(s(q, "entityId")), type = find(list(shop, "queueSeats"), "seatTypeName", s(q, "seatTypeName"));
         int ahead = s(q, "queueStatus").equals("1") ? ahead(r, q) : 0;
-        return o("queueId", s(q, "queueId"), "queueNo", s(q, "queueNo"), "queueStatus", s(q, "queueStatus"), "customerNum", ahead,
+        return o("queueId", s(q, "queueId"), "queueNo", s(q, "queueNo"), "queueStatus", s(q, "queueStatus"), "customerNum", i(q, "people"),
                 "entityId", s(shop, "entityId"), "entityName", s(shop, "entityName"), "entityAddress", s(shop, "address"), "entityPhone", s(shop, "phone"),
                 "latitude", d(shop, "latitude"), "longitude", d(shop, "longitude"), "showEditBtn", s(q, "queueStatus").equals("1"),
                 "takeNoPhone", s(r.db.user(s(q, "userId")), "mobile"), "takeNoTime", OrderRoutes.time(l(q, "takeNoTime")),

@@ -342,7 +342,13 @@ final class OrderRoutes {
             }
             return l;
         });
-        s.on("GET /shopmember/v1/member_growth", r -> growthDialog(r, r.shop(), r.user()));
+        s.on("GET /shopmember/v1/member_growth", r -> {
+            JsonObject shop = r.shop(), u = r.user(), last = null;
+            for (JsonObject o : mine(r, u))
+                if (s(o, "entityId").equals(s(shop, "entityId")) && i(o, "payStatus") == 1 && (last == null || l(o, "payTime") > l(last, "payTime"))) last = o;
+            List<JsonObject> fees = list(last, "payFees");
+            return growthDialog(r, shop, u, fees.isEmpty() ? 0 : (int) (l(fees.get(fees.size() - 1), "fee") / 100));
+        });
         s.on("GET /activity/v1/activity_switch", r -> {
             JsonObject shop = r.shop();
             JsonObject o = r.s("order_id").isEmpty() ? null : order(r, r.s("order_id"));
@@ -380,7 +386,7 @@ final class OrderRoutes {
                         "imgUrlList", imgs, "taste", i(sc, "taste"), "environment", i(sc, "environment"), "speed", i(sc, "speed")));
             }
             ob(u, "growth").addProperty(s(shop, "entityId"), i(ob(u, "growth"), s(shop, "entityId")) + 10);
-            return growthDialog(r, shop, u);
+            return growthDialog(r, shop, u, 10);
         });
 
         // ---- order history and expense claims
@@ -978,11 +984,13 @@ final class OrderRoutes {
                 "link", r.db.url("/h5/shop/page/invoice.html?order_id=" + s(o, "orderId")));
     }
 
-    static JsonObject growthDialog(Req r, JsonObject shop, JsonObject u) {
+    /** Growth after a payment or review that gained the user this much; the grade only when it moved the user up. */
+    static JsonObject growthDialog(Req r, JsonObject shop, JsonObject u, int gained) {
         JsonObject p = ShopRoutes.memberPrivilege(r, shop, u);
+        boolean up = ShopRoutes.grade(shop, i(p, "growthValue") - gained) != ShopRoutes.grade(shop, i(p, "growthValue"));
         return o("growthDetail", o("grade", i(p, "grade"), "growthValue", i(p, "growthValue"), "needGrowthValue", i(p, "needGrowthValue"),
                         "nextGrade", i(p, "nextGrade"), "imgPath", r.db.url(s(shop, "entityLogo")), "growthType", 1, "desc", new JsonArray()),
-                "growthGrade", o("grade", i(p, "grade"), "gradeName", s(p, "gradeName"), "privilegeList", new JsonArray()));
+                "growthGrade", up ? o("grade", i(p, "grade"), "gradeName", s(p, "gradeName"), "privilegeList", new JsonArray()) : null);
     }
 
     private OrderRoutes() {

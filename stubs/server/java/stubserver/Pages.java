@@ -60,12 +60,12 @@ final class Pages {
         }
     }
 
-    /** A language pack: res/<image>.png for each image the pack replaces. */
+    /** A language pack: <image>.png for each image the pack replaces; the app unzips it into its locale folder. */
     static byte[] langZip(JsonObject pack) {
         List<String> names = Store.strings(pack, "images");
         Object[] entries = new Object[names.size() * 2];
         for (int k = 0; k < names.size(); k++) {
-            entries[2 * k] = "res/" + names.get(k) + ".png";
+            entries[2 * k] = names.get(k) + ".png";
             entries[2 * k + 1] = PNG;
         }
         return zip(entries);

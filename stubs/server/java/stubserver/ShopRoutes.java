@@ -22,7 +22,8 @@ import static stubserver.J.*;
 final class ShopRoutes {
     static void register(StubServer s) {
         // ---- home feed
-        s.on("GET /fire/square/get/banner", r -> urls(r, r.db.cfg().getAsJsonObject("squareBanner"), "imgUrl", "contentUrl"));
+        s.on("GET /fire/square/get/banner", r -> o("bannerVOList", urls(r, list(r.db.cfg(), "squareBanner"), "imgUrl", "htmlUrl"),
+                "nearbyShopExtendsVOList", r.db.cfg().get("squareItems")));
         s.on("GET /fire/square/get/html_img_url", r -> urls(r, list(r.db.cfg(), "banners"), "imgUrl", "htmlUrl"));
         s.on("GET /fire/square/v1/ads", r -> urls(r, list(r.db.cfg(), "ads"), "imgUrl", "contentUrl"));
         s.on("GET /fire/square/v1/food/map", r -> urls(r, where(list(r.db.cfg(), "foodMap"),
@@ -56,7 +57,7 @@ final class ShopRoutes {
                         entries.add(v);
                         if (!b(v, "hasFetched")) open.add(v);
                     }
-            return o("businessEntries", page(entries, r.i("index", 1), 10), "coupons", open,
+            return o("businessEntries", page(entries, r.i("index", 1), 10), "coupons", page(open, r.i("index", 1), 10),
                     "attentionShops", Store.strings(u, "follows").size());
         });
         s.on("GET /enterprise/card/apply/v1/query", r -> {
@@ -274,16 +275,20 @@ final class ShopRoutes {
         });
         s.on("GET /system/v1/get_embedded_url", r -> {
             JsonObject shop = r.shop();
-            return embed(r, "/h5/shop/page/shop.html?entity_id=" + s(shop, "entityId") + "&seat_code=" + r.s("seat_code")
+            JsonObject v = embed(r, "/h5/shop/page/shop.html?entity_id=" + s(shop, "entityId") + "&seat_code=" + r.s("seat_code")
                     + "&scan_type=" + r.s("scan_type") + "&global_code=" + r.s("global_code"));
+            // the H5 page (type 1) only for a shop without its own menu of the kind asked for (scan type 4 takeout)
+            boolean own = r.i("scan_type", 0) == 4 ? b(shop, "takeoutOn") && !where(r.db.menus(shop), m -> b(m, "takeout")).isEmpty() : !r.db.menus(shop).isEmpty();
+            v.addProperty("type", own ? 0 : 1);
+            return v;
         });
         s.on("GET /auth/v1/auth", r -> embed(r, "/h5/shop/page/auth.html?auth_type=" + r.need("auth_type")));
     }
 
-    /** GET of a scanned redirect QR (consumer-API prefix already stripped): the H5 page to open. */
+    /** GET of a scanned redirect QR /qr/redirect/<page> (consumer-API prefix already stripped): the H5 page to open. */
     static Object scannedUrl(Req r) {
-        if (!r.path.equals("/qr/redirect")) throw new Fail(1001001, "Unknown QR code");
-        return r.db.url("/h5/shop/page/" + r.need("page") + ".html");
+        if (!r.path.startsWith("/qr/redirect/")) throw new Fail(1001001, "Unknown QR code");
+        return r.db.url("/h5/shop/page/" + r.path.substring(13) + ".html");
     }
 
     private static JsonObject scan(Req r, String qr) {
@@ -333,7 +338,12 @@ final class ShopRoutes {
         double lat = d(cond, "latitude"), lng = d(cond, "longitude");
         String text = s(cond, "searchContent").toLowerCase(Locale.ROOT), type = s(biz, "businessType");
         List<String> wanted = new ArrayList<>();
-        for (JsonObject k : list(cond, "additionKey")) wanted.addAll(Store.strings(k, "typeContents"));
+        boolean offers = false;
+        for (JsonObject k : list(cond, "additionKey")) {
+            wanted.addAll(Store.strings(k, "typeContents"));
+            // the Offers chip sends its key without contents: a shop with any of the offers of that condition
+            offers |= s(k, "id").equals("activity") && Store.strings(k, "typeContents").isEmpty();
+        }
         JsonObject u = type.equals("attention_shop") ? r.user() : r.userOrNull();
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject shop : r.db.shopsNear(lat, lng)) {
@@ -341,7 +351,8 @@ final class ShopRoutes {
             if (type.equals("company_card_id") && i(shop, "fireCardRatio") <= 0) continue;
             if (!text.isEmpty() && !(s(shop, "entityName") + " " + s(shop, "shopKind") + " " + s(shop, "address")).toLowerCase(Locale.ROOT).contains(text))
                 continue;
-            boolean ok = true;
+            boolean ok = !offers;
+            for (JsonObject c : list(find(list(r.db.cfg(), "conditions"), "id", "activity"), "typeContents")) ok |= matches(shop, s(c, "id"));
             for (String w : wanted) ok &= matches(shop, w);
             if (ok) hits.add(r.db.shopSummary(shop, lat, lng));
         }

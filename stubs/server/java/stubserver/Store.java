@@ -188,7 +188,7 @@ final class Store {
     static double unitPrice(JsonObject m, String specId, String makeId) {
         double p = d(m, "price");
         JsonObject spec = find(list(m, "specs"), "specItemId", specId);
-        if (spec != null) p = i(spec, "priceMode") == 2 ? p * d(spec, "priceScale") : p + d(spec, "priceScale");
+        if (spec != null) p = i(spec, "priceMode") == 2 ? p + d(spec, "priceScale") : p * (1 + d(spec, "priceScale") / 100);
         JsonObject make = find(list(m, "makes"), "makeId", makeId);
         if (make != null) p += d(make, "makePrice");
         return round2(p);
@@ -211,9 +211,9 @@ final class Store {
         JsonObject v = pick(s, "entityId", "shopId=entityId", "name=entityName", "address", "avgPrice", "foodStyle=shopKind");
         v.addProperty("logoUrl", url(s(s, "entityLogo")));
         v.addProperty("coordinate", d(s, "latitude") + "," + d(s, "longitude"));
-        double km = lat != 0 || lng != 0 ? distanceKm(lat, lng, d(s, "latitude"), d(s, "longitude")) : 0;
-        v.addProperty("distance", round2(km));
-        v.addProperty("dist", round2(km));
+        double m = lat != 0 || lng != 0 ? distanceKm(lat, lng, d(s, "latitude"), d(s, "longitude")) * 1000 : 0;
+        v.addProperty("distance", Math.round(m));
+        v.addProperty("dist", Math.round(m));
         JsonArray ext = new JsonArray();
         for (JsonObject c : list(s, "coupons")) ext.add(o("type", 1, "content", s(c, "title")));
         v.add("extendsVos", ext);

@@ -1,5 +1,5 @@
 // Stand-in for AMap search SDK (com.amap.api.services.help.Inputtips): a server that matches the keyword
-// against the names and addresses of PoiData places, keeps the query's city (name or city code) first or
+// against the names and addresses of PoiData places, keeps the query's city (name, city code or adcode) first or
 // only, puts the nearer ones first and answers one page of tips on the main thread.
 package com.amap.api.services.help;
 
@@ -83,7 +83,7 @@ public class Inputtips {
 
     private static boolean inCity(PoiItem item, String city) {
         return TextUtils.isEmpty(city) || city.equalsIgnoreCase(item.getCityName()) || city.equals(item.getCityCode())
-                || city.equals(item.getAdCode());
+                || city.equals(item.getAdCode()) || city.equals(item.getAdCode().substring(0, 4) + "00");
     }
 
     private static double distance(PoiItem item, LatLonPoint from) {

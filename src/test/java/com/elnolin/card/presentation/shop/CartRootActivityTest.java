@@ -38,6 +38,15 @@ public class CartRootActivityTest {
         assertTrue(shop.getFragmentManager().findFragmentById(R.id.container) instanceof MenuFragment);
     }
 
+    /** The takeout button of a shop with its own takeout menu opens that menu, not an H5 page. */
+    @Test
+    public void takeoutButtonOpensTheShopsOwnMenu() {
+        final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s1"));
+        ShopTests.await(() -> shop.findViewById(R.id.takeout_btn).isShown());
+        ShopTests.click(shop, R.id.takeout_btn);
+        ShopTests.await(() -> shop.getFragmentManager().findFragmentById(R.id.container) instanceof MenuFragment);
+    }
+
     /** Follow and unfollow go to the stand-in: the shop opened again shows the new state; the home also shows the shop's coupons. */
     @Test
     public void followAndUnfollowReadBackWhenTheShopOpensAgain() {

@@ -47,11 +47,14 @@ public class MenuItemDetailActivityTest {
         assertFalse(detail.isFinishing());
         ShopTests.findText(detail.getWindow().getDecorView(), "Half").performClick();
         ShopTests.findText(detail.getWindow().getDecorView(), "Marinated").performClick();
+        // Half is 60 % of ¥48, the make adds ¥5: the cart prices it as the detail shows
+        ShopTests.awaitText(detail, "33.80");
         ShopTests.click(detail, R.id.menu_detail_confirm_btn);
         ShopTests.await(detail::isFinishing);
         Activity cart = ShopTests.openTab("s1", "naviCartFragment");
         ShopTests.awaitText(cart, "Beef slices");
         ShopTests.awaitText(cart, "Half");
         ShopTests.awaitText(cart, "Marinated");
+        ShopTests.awaitText(cart, "33.80");
     }
 }

@@ -76,5 +76,8 @@ public class PaySubActivityTest {
         Activity result = ShopTests.started(paySub);
         ShopTests.awaitText(result, "Payment successful");
         ShopTests.awaitText(result, "Member card¥12.00");
+        // 12 more growth keeps the user's grade: the growth pop-up shows, not the level-up one.
+        ShopTests.await(() -> Shop2Tests.fragment(result, "GrowthPopDialog") != null);
+        org.junit.Assert.assertNull(Shop2Tests.fragment(result, "LevelUpPopDialog"));
     }
 }

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +56,17 @@ public class SettingScreensTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, RepositoryFactory.createSessionRepository().getLanguage());
         assertEquals("zh_TW", InternationalUtils.getLocaleCode());
+    }
+
+    /** Simplified Chinese downloads its language pack once the user agrees (no Wi-Fi here); its images land in the locale folder. */
+    @Test
+    public void chineseLanguagePackIsUnpackedWhereTheAppReadsIt() {
+        final Activity language = UserSteps.open(CardRouter.build("SelectLanguageActivity"));
+        ((RadioButton) language.findViewById(R.id.language_zh_cn_rb)).setChecked(true);
+        UserSteps.await(() -> language.getFragmentManager().findFragmentByTag("LogoTipsDialog") != null);
+        ((DialogFragment) language.getFragmentManager().findFragmentByTag("LogoTipsDialog")).getDialog().findViewById(R.id.logo_tips_dialog_confirm_btn).performClick();
+        UserSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(new File(InternationalUtils.getResDir().getParentFile(), "home_banner.png").isFile());
     }
 
     @Test

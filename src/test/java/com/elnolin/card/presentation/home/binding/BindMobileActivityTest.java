@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 /** A WeChat login without a mobile goes to "BindMobileActivity", which binds one by SMS code. */
@@ -55,5 +56,24 @@ public class BindMobileActivityTest {
         HomeSteps.click(bind.findViewById(R.id.binding_confirm_btn));
         HomeSteps.await(bind::isFinishing);
         assertEquals(mobile, repository.getUser().getMobile());
+    }
+
+    /** The profile's change of mobile keeps the user signed in: the user it stores carries a token. */
+    @Test
+    public void changedMobileKeepsTheSession() {
+        HomeSteps.loadConfig();
+        HomeSteps.login();
+        final String mobile = "13900000222";
+        final Activity change = HomeSteps.open(CardRouter.build("BindMobileActivity")
+                .putExtra("unionId", "").putExtra("needQuery", true).putExtra("type", 2));
+        ((EditText) change.findViewById(R.id.binding_mobile_edit)).setText(mobile);
+        HomeSteps.click(change.findViewById(R.id.send_confirm_code_btn));
+        HomeSteps.await(() -> StubServer.smsCode(mobile) != null);
+        ((EditText) change.findViewById(R.id.binding_code_edit)).setText(StubServer.smsCode(mobile));
+        HomeSteps.click(change.findViewById(R.id.binding_confirm_btn));
+        HomeSteps.await(change::isFinishing);
+        UserBean user = RepositoryFactory.createShopRepository().getUser();
+        assertEquals(mobile, user.getMobile());
+        assertNotNull(user.getTokenString());
     }
 }

@@ -48,5 +48,9 @@ public class BusinessCircleFragmentTest {
         HomeSteps.await(coupon::isHasFetched);
         assertEquals(home.getString(R.string.fetch_coupon_success), HomeSteps.lastToast());
         assertTrue(coupon.getPromotionCustomerId().length() > 0);
+        // Scrolled to its end the list asks for the next page, which repeats none of them: ads + shops + the two left + footer.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        HomeSteps.settle();
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 }

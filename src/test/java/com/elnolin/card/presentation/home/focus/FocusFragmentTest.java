@@ -49,6 +49,9 @@ public class FocusFragmentTest {
         HomeSteps.await(() -> count(home, R.id.recommend_shop_list) > 0 && count(home, R.id.horizontal_shops_list) > 0
                 && count(home, R.id.dish_map_list) > 0);
         HomeSteps.await(() -> ((ViewGroup) home.findViewById(R.id.huotong_container)).getChildCount() > 0);
+        // the square's banner and bulletin (/fire/square/get/banner)
+        HomeSteps.await(() -> ((com.facebook.drawee.view.SimpleDraweeView) home.findViewById(R.id.banner_iv)).getController() != null);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.huotong_square_view).getVisibility());
         View queueCard = home.findViewById(R.id.state_card_line_up);
         assertEquals(View.VISIBLE, queueCard.getVisibility());
         assertEquals("A001", ((TextView) queueCard.findViewById(R.id.line_up_num)).getText().toString());

@@ -1,6 +1,8 @@
 package com.elnolin.card.presentation.home.home;
 
 import android.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
@@ -38,6 +40,10 @@ public class HomeActivityTest {
         assertTrue(visible(HomeBottomNavigatorView.TAB_FOCUS) instanceof FocusFragment);
         HomeSteps.click(home.findViewById(R.id.navigator_search_view));
         assertTrue(visible(HomeBottomNavigatorView.TAB_SEARCH) instanceof FindShopsFragment);
+        // Find shops: the nearest, Red Pot Hotpot, about 550 m from the device at People's Square (below the Offers chip)
+        final RecyclerView shops = (RecyclerView) home.findViewById(R.id.search_result_recycler_view);
+        HomeSteps.await(() -> shops.getChildCount() > 1 && shops.getChildAt(1).findViewById(R.id.shop_distance) != null
+                && "548m".equals(((TextView) shops.getChildAt(1).findViewById(R.id.shop_distance)).getText().toString()));
         HomeSteps.click(home.findViewById(R.id.navigator_cbd_view));
         assertTrue(visible(HomeBottomNavigatorView.TAB_CBD) instanceof UserCenterFragment);
         assertTrue(home.getFragmentManager().findFragmentByTag(HomeBottomNavigatorView.TAB_SEARCH).isHidden());

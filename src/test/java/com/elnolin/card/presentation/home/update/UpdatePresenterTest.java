@@ -9,7 +9,9 @@ import com.elnolin.card.testing.CardTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Home checks for an update (/system/v1/check_is_need_update) and offers the newer version. */
+import static org.junit.Assert.assertTrue;
+
+/** Home checks for an update (/system/v1/check_is_need_update) and offers the newer version, which the user may decline. */
 @RunWith(CardTestRunner.class)
 public class UpdatePresenterTest {
 
@@ -18,5 +20,6 @@ public class UpdatePresenterTest {
         HomeSteps.login();
         final HomeActivity home = HomeSteps.open(CardRouter.build("HomeActivity"));
         HomeSteps.await(() -> home.getFragmentManager().findFragmentByTag(MenuLogoDialog.class.getSimpleName()) != null);
+        assertTrue(((MenuLogoDialog) home.getFragmentManager().findFragmentByTag(MenuLogoDialog.class.getSimpleName())).isCancelable());
     }
 }

@@ -28,7 +28,17 @@ public class IntegralMallActivityTest {
         final Activity mall = Shop2Tests.started(null);
         Shop2Tests.await(() -> Shop2Tests.text(mall, R.id.integral_mall_integral).matches("\\d+"));
         assertEquals(mall.getString(R.string.single_integral_title), Shop2Tests.text(mall, R.id.integral_mall_integral_type));
-        assertEquals(2, ((android.widget.ListView) mall.findViewById(R.id.integral_mall_coupon_list)).getAdapter().getCount());
+        android.widget.ListView goods = (android.widget.ListView) mall.findViewById(R.id.integral_mall_coupon_list);
+        assertEquals(2, goods.getAdapter().getCount());
+        // 860 points buy either: both can be exchanged
+        for (int k = 0; k < 2; k++) {
+            android.view.View row = goods.getAdapter().getView(k, null, goods);
+            assertEquals(mall.getString(R.string.integral_mall_item_exchange_bt), ((android.widget.TextView) row.findViewById(R.id.integral_mall_item_exchange_bt)).getText().toString());
+        }
+        // The points detail lists the mall shop's card without naming a card.
+        Shop2Tests.click(mall.findViewById(R.id.integral_mall_integral_detail));
+        final Activity detail = Shop2Tests.started(mall);
+        Shop2Tests.await(() -> Shop2Tests.text(detail, R.id.card_balance_detail_card_name).contains("Red Pot"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.widget.LinearLayout;
 
 import com.elnolin.card.R;
+import com.elnolin.card.data.entity.lineUp.QueueVo;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
@@ -37,6 +38,11 @@ public class JoinLineUpActivityTest {
 
         Shop2Tests.click(join.findViewById(R.id.lineup_take_now_btn));
         ChooseCountDialog dialog = Shop2Tests.fragment(join, "ChooseCountDialog");
+        // No table seats twelve: the shop's own message is shown and the choice stays open.
+        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_more));
+        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_twelve));
+        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_take_button));
+        Shop2Tests.await(() -> "No table for 12 people".equals(Shop2Tests.toastText()));
         Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_two));
         Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_take_button));
         final Handler retries = (Handler) Shop2Tests.field(dialog, "countdownHandler");
@@ -45,6 +51,7 @@ public class JoinLineUpActivityTest {
 
         Intent ticket = shadowOf(join).getNextStartedActivity();
         assertEquals(HistoryLineUpActivity.class.getName(), ticket.getComponent().getClassName());
+        assertEquals(2, ((QueueVo) ((java.util.List<?>) ticket.getExtras().get("list")).get(0)).getCustomerNum());
 
         final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3"));
         Shop2Tests.await(() -> "A001".equals(Shop2Tests.text(shop, R.id.shop_detail_lineup_get_no)));

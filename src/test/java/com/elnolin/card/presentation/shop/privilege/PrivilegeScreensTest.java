@@ -62,11 +62,13 @@ public class PrivilegeScreensTest {
     }
 
     @Test
-    public void campaignDetailListsTheShopActivities() {
+    public void campaignDetailListsTheShopActivitiesAndSharesOne() {
         Activity host = Shop2Tests.host();
         CampaignDetailActivity.start(host, "s1", "");
         final Activity campaigns = Shop2Tests.started(host);
         Shop2Tests.await(() -> items(campaigns, R.id.campaign_detail_container) > 0);
+        Shop2Tests.click(campaigns.findViewById(R.id.share_promotion_btn));
+        Shop2Tests.await(() -> Shop2Tests.fragment(campaigns, "SharePopWindow") instanceof SharePopWindow);
     }
 
     @Test

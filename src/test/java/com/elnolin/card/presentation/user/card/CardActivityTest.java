@@ -47,6 +47,7 @@ public class CardActivityTest {
         CardDetailActivity.start(host, "s1", "card1", "s1", "kc11");
         final Activity detail = UserSteps.started(host);
         UserSteps.awaitText(detail, R.id.card_detail_num, "880001");
+        UserSteps.awaitText(detail, R.id.card_detail_card_recharge_rule, "Top up ¥200, get ¥20 extra and 20 points");
         UserSteps.await(() -> detail.findViewById(R.id.card_detail_card_recharge) != null);
         detail.findViewById(R.id.card_detail_card_recharge).performClick();
         Activity recharge = UserSteps.started(detail);

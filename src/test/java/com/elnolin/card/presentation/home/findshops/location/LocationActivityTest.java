@@ -32,7 +32,9 @@ public class LocationActivityTest {
         HomeSteps.click(location.findViewById(R.id.update_location_container));
         HomeSteps.await(() -> ((TextView) location.findViewById(R.id.current_location_text)).getText().toString().contains("Renmin"));
 
-        ((EditText) location.findViewById(R.id.search_bar_edit)).setText("Hotpot");
+        // A city picked from the list (its adcode) limits the places searched to it.
+        ((LocationActivity) location).onLocationSelected("Beijing", "110100");
+        ((EditText) location.findViewById(R.id.search_bar_edit)).setText("Wangfujing");
         HomeSteps.await(() -> {
             RecyclerView tips = (RecyclerView) location.findViewById(R.id.search_recycler_view);
             return tips != null && tips.getAdapter() != null && tips.getAdapter().getItemCount() > 0 && tips.getChildCount() > 0;

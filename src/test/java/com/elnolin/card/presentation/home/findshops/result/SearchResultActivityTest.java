@@ -28,6 +28,9 @@ public class SearchResultActivityTest {
         final Activity result = HomeSteps.open(CardRouter.build("SearchResultActivity").putExtra(SearchResultActivity.SEARCH_CONTENT, ""));
         HomeSteps.await(() -> result.findViewById(R.id.search_result_search_condition_layout).getVisibility() == View.VISIBLE);
         final RecyclerView list = (RecyclerView) result.findViewById(R.id.search_result_recycler_view);
+        // The Offers chip starts checked: the shops with an offer (chip + three shops + footer); tapped off, all shops.
+        HomeSteps.await(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
+        HomeSteps.click(list.getChildAt(0));
         // activity chip + a page of ten shops + the load-more footer; scrolling to its end appends the eleventh
         HomeSteps.await(() -> list.getAdapter().getItemCount() >= 12);
         HomeSteps.await(() -> {
