@@ -35,6 +35,9 @@ public class SearchResultActivityTest {
         final Activity result = HomeSteps.open(CardRouter.build("SearchResultActivity").putExtra(SearchResultActivity.SEARCH_CONTENT, ""));
         HomeSteps.await(() -> result.findViewById(R.id.search_result_search_condition_layout).getVisibility() == View.VISIBLE);
         final RecyclerView list = (RecyclerView) result.findViewById(R.id.search_result_recycler_view);
+        // The Offers chip starts checked: the shops with an offer (chip + three shops + footer); tapped off, all shops.
+        HomeSteps.await(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
+        HomeSteps.click(list.getChildAt(0));
         // The conditions reload the first page; a load-more sent before that reload is shown can be answered first
         // and then be wiped by it, so the list is scrolled only once the app has no request in flight.
         HomeSteps.await(SearchResultActivityTest::loadsDone);
