@@ -53,6 +53,9 @@ public final class StubServer {
         ShopRoutes.register(this);
         OrderRoutes.register(this);
         MemberRoutes.register(this);
+        // Each answer goes out at once: without TCP_NODELAY the body, written after the headers, waits for the client's
+        // delayed ACK (about 40 ms), and a larger answer arrives after a smaller one asked for later
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

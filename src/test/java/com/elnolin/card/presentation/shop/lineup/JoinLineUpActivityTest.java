@@ -41,20 +41,31 @@ public class JoinLineUpActivityTest {
         // No table seats twelve: the shop's own message is shown and the choice stays open.
         Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_more));
         Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_twelve));
-        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_take_button));
+        take(dialog);
         Shop2Tests.await(() -> "No table for 12 people".equals(Shop2Tests.toastText()));
         Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_two));
-        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_take_button));
+        take(dialog);
         final Handler retries = (Handler) Shop2Tests.field(dialog, "countdownHandler");
         Shop2Tests.await(() -> !retries.hasMessages(1));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
         Intent ticket = shadowOf(join).getNextStartedActivity();
         assertEquals(HistoryLineUpActivity.class.getName(), ticket.getComponent().getClassName());
-        assertEquals(2, ((QueueVo) ((java.util.List<?>) ticket.getExtras().get("list")).get(0)).getCustomerNum());
+        assertEquals(2, ticket.getExtras().<QueueVo>getParcelableArrayList("list").get(0).getCustomerNum());
 
         final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3"));
         Shop2Tests.await(() -> "A001".equals(Shop2Tests.text(shop, R.id.shop_detail_lineup_get_no)));
         assertTrue(shop.findViewById(R.id.shop_detail_lineup_get_no).isShown());
+    }
+
+    /**
+     * Taps "take" a second after the last tap, as Shop2Tests.click does, but leaves the looper to the waits after it: the
+     * tap starts the progress card's endless animation, and a full idle then runs its frames, each moving the looper's
+     * clock by a frame, seconds of app time in a few real milliseconds, so the dialog's 2 s retry would go out before
+     * the stand-in has answered (and be answered "already in the queue").
+     */
+    private static void take(ChooseCountDialog dialog) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        dialog.getView().findViewById(R.id.lineup_take_button).performClick();
     }
 }
