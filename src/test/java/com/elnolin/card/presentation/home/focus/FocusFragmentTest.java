@@ -17,6 +17,7 @@ import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.common.widget.swiperefresh.FireSwipeRefreshLayout;
 import com.elnolin.card.presentation.home.HomeSteps;
+import com.elnolin.card.presentation.user.UserSteps;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Test;
@@ -74,25 +75,13 @@ public class FocusFragmentTest {
     @Test
     public void cancelledQueueNumberLeavesTheOpenHome() {
         HomeSteps.login();
-        final QueueVo[] taken = new QueueVo[1];
-        RepositoryFactory.createCardRepository().obtainQueueNo("2", "s1", new LineQueueApi.ObtainQueueCallback() {
-            @Override
-            public void onSuccess(QueueVo data) {
-                taken[0] = data;
-            }
-
-            @Override
-            public void onFailed(ErrorInfo error) {
-                fail(error.getMessage());
-            }
-        });
-        HomeSteps.await(() -> taken[0] != null);
+        final QueueVo taken = UserSteps.takeQueueNumber();
         Activity home = HomeSteps.open(CardRouter.build("HomeActivity"));
         final View queueCard = home.findViewById(R.id.state_card_line_up);
         HomeSteps.await(() -> queueCard.getVisibility() == View.VISIBLE && TinkerAppLike.getSocket().connected());
         HomeSteps.settle();
         final boolean[] cancelled = new boolean[1];
-        RepositoryFactory.createCardRepository().cancelQueue("s1", taken[0].getQueueId(), new LineQueueApi.CancelQueueCallback() {
+        RepositoryFactory.createCardRepository().cancelQueue("s1", taken.getQueueId(), new LineQueueApi.CancelQueueCallback() {
             @Override
             public void onSuccess() {
                 cancelled[0] = true;
