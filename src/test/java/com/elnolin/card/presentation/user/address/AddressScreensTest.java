@@ -62,6 +62,7 @@ public class AddressScreensTest {
         detail.findViewById(R.id.item_address_province_ly).performClick();
         Intent request = shadowOf(detail).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(SimpleSelectAddressActivity_.class, request).setup().get();
+        assertEquals(picker.getString(R.string.title_activity_select_address_detail), ((TextView) picker.findViewById(R.id.actionbar_title)).getText().toString());
         ListView areas = (ListView) picker.findViewById(R.id.simple_listview);
         for (int level = 0; level < 3 && !picker.isFinishing(); level++) {
             assertTrue(areas.getCount() > 0);
