@@ -62,7 +62,7 @@ final class MemberRoutes {
             for (JsonObject h : list(ar(card, "history")))
                 if (balance ? l(h, "balance") != 0 : l(h, "degree") != 0)
                     l.add(o("entityName", s(shop, "entityName"), "kindCardName", s(r.db.cardView(card), "name"), "operation", s(h, "operation"),
-                            "opTime", OrderRoutes.time(l(h, "time")), "operationType", l(balance ? h : h, balance ? "balance" : "degree") > 0 ? 0 : 1,
+                            "opTime", OrderRoutes.time(l(h, "time")), "operationType", l(h, balance ? "balance" : "degree") > 0 ? 0 : 1,
                             "balanceDegree", balance ? String.format(Locale.ROOT, "%+.2f", l(h, "balance") / 100.0) : String.format(Locale.ROOT, "%+d", l(h, "degree")),
                             "balanceWithoutShowType", balance ? String.format(Locale.ROOT, "%.2f", Math.abs(l(h, "balance")) / 100.0) : String.valueOf(Math.abs(l(h, "degree")))));
             List<JsonObject> cards = new ArrayList<>();
