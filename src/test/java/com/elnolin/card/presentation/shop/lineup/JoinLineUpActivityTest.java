@@ -16,6 +16,7 @@ import com.elnolin.card.testing.CardTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -38,13 +39,16 @@ public class JoinLineUpActivityTest {
 
         Shop2Tests.click(join.findViewById(R.id.lineup_take_now_btn));
         ChooseCountDialog dialog = Shop2Tests.fragment(join, "ChooseCountDialog");
+        // Take shows a progress card with an endless animation; unpaused, each idle runs its frames, seconds of app time
+        // in a few real milliseconds, and the dialog's 2 s retry would go out before the stand-in has answered.
+        ShadowChoreographer.setPaused(true);
         // No table seats twelve: the shop's own message is shown and the choice stays open.
         Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_more));
         Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_twelve));
-        take(dialog);
+        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_take_button));
         Shop2Tests.await(() -> "No table for 12 people".equals(Shop2Tests.toastText()));
         Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_two));
-        take(dialog);
+        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_take_button));
         final Handler retries = (Handler) Shop2Tests.field(dialog, "countdownHandler");
         Shop2Tests.await(() -> !retries.hasMessages(1));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -56,16 +60,5 @@ public class JoinLineUpActivityTest {
         final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3"));
         Shop2Tests.await(() -> "A001".equals(Shop2Tests.text(shop, R.id.shop_detail_lineup_get_no)));
         assertTrue(shop.findViewById(R.id.shop_detail_lineup_get_no).isShown());
-    }
-
-    /**
-     * Taps "take" a second after the last tap, as Shop2Tests.click does, but leaves the looper to the waits after it: the
-     * tap starts the progress card's endless animation, and a full idle then runs its frames, each moving the looper's
-     * clock by a frame, seconds of app time in a few real milliseconds, so the dialog's 2 s retry would go out before
-     * the stand-in has answered (and be answered "already in the queue").
-     */
-    private static void take(ChooseCountDialog dialog) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        dialog.getView().findViewById(R.id.lineup_take_button).performClick();
     }
 }
