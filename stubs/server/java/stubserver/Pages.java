@@ -1,4 +1,4 @@
-// Part of the stand-in for the card app's backend: files (uploads, images, language packs, the APK) and the H5 pages.
+// Part of the stand-in for the card app's backend: files (uploads, images, language packs, the APK), the H5 pages and the agreement pages.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -55,6 +56,11 @@ final class Pages {
             b.append("<dl>");
             for (Map.Entry<String, String> e : q.entrySet()) b.append("<dt>").append(esc(e.getKey())).append("</dt><dd>").append(esc(e.getValue())).append("</dd>");
             StubServer.send(ex, 200, "text/html;charset=utf-8", b.append("</dl></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/hercules/page/") && path.endsWith(".html") && Pages.class.getResource(path) != null) {
+            // the agreement pages (card.pages), plain files under stubs/server/data/hercules/page
+            try (InputStream in = Pages.class.getResourceAsStream(path)) {
+                StubServer.send(ex, 200, "text/html;charset=utf-8", StubServer.readAll(in));
+            }
         } else {
             StubServer.send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
         }

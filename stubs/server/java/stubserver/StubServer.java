@@ -128,7 +128,7 @@ public final class StubServer {
             Map<String, byte[]> parts = new HashMap<>();
             if (type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9), params, parts);
             else if ("POST".equals(method)) parse(new String(body, StandardCharsets.UTF_8), params, true);
-            if (path.startsWith("/files/") || path.startsWith("/h5/")) {
+            if (path.startsWith("/files/") || path.startsWith("/h5/") || path.startsWith("/hercules/")) {
                 synchronized (this) {
                     Pages.serve(this, ex, path, params);
                 }
@@ -169,7 +169,7 @@ public final class StubServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

@@ -10,8 +10,8 @@ import stubserver.StubServer;
 
 /**
  * Robolectric runner for the app's tests: starts the backend stand-in once per JVM (outside the sandbox) on a free
- * loopback port and points the app at it through the system properties card.server and card.socket (its socket.io
- * endpoint), unless card.server is already set.
+ * loopback port and points the app at it through the system properties card.server, card.socket (its socket.io
+ * endpoint) and card.pages (the agreement pages), unless card.server is already set.
  * The stand-in's classes are shared with the sandbox, so tests can call StubServer.setOrderPaid / smsCode.
  * Each test starts from fresh app singletons (FreshAppLifecycle).
  */
@@ -23,6 +23,7 @@ public class CardTestRunner extends RobolectricTestRunner {
             if (System.getProperty("card.server") == null) {
                 System.setProperty("card.server", StubServer.start(0).url());
                 System.setProperty("card.socket", StubServer.start(0).socketUrl());
+                System.setProperty("card.pages", StubServer.start(0).url());
             }
         }
     }

@@ -124,12 +124,12 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.item_setting_secret_protocol)
     void onSecretProtocolClick() {
-        NewCardWebView.start(this, "https://pages.cardapp.example/hercules/page/card-privacy.html", "示例隐私权政策");
+        NewCardWebView.start(this, System.getProperty("card.pages", "https://pages.cardapp.example") + "/hercules/page/card-privacy.html", "示例隐私权政策");
     }
 
     @OnClick(R.id.item_setting_user_protocol)
     void onUSERProtocolClick() {
-        NewCardWebView.start(this, "https://pages.cardapp.example/hercules/page/card-service.html ", "示例用户服务协议");
+        NewCardWebView.start(this, System.getProperty("card.pages", "https://pages.cardapp.example") + "/hercules/page/card-service.html ", "示例用户服务协议");
     }
 
 

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,17 +45,35 @@ public class SettingScreensTest {
         UserSteps.login();
     }
 
+    /** The agreement items open the stand-in's pages (card.pages); log out then goes back to the guide. */
     @Test
-    public void logoutGoesBackToTheGuide() {
+    public void agreementsLoadAndLogoutGoesBackToTheGuide() throws IOException {
         Activity host = UserSteps.host();
         SettingActivity.start(host);
         final Activity settings = UserSteps.started(host);
+        agreementLoads(settings, R.id.item_setting_user_protocol, "/hercules/page/card-service.html", "User service agreement");
+        agreementLoads(settings, R.id.item_setting_secret_protocol, "/hercules/page/card-privacy.html", "Privacy policy");
         settings.findViewById(R.id.button_setting_logout).performClick();
         UserSteps.await(() -> settings.getFragmentManager().findFragmentByTag("dialog") != null);
         DialogFragment dialog = (DialogFragment) settings.getFragmentManager().findFragmentByTag("dialog");
         dialog.getDialog().findViewById(R.id.menu_logo_ok_btn).performClick();
         UserSteps.await(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertEquals(GuideActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void agreementLoads(Activity settings, int item, String path, String heading) throws IOException {
+        settings.findViewById(item).performClick();
+        // ButterKnife takes clicks again once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity page = UserSteps.started(settings);
+        // a WebView trims the spaces around a URL, as the URL standard does (the service item's ends in one)
+        String url = shadowOf((WebView) page.findViewById(R.id.card_webview)).getLastLoadedUrl().trim();
+        assertEquals(System.getProperty("card.server") + path, url);
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<h1>" + heading + "</h1>"));
+        }
     }
 
     @Test
