@@ -56,6 +56,7 @@ public class JoinLineUpActivityTest {
         Intent ticket = shadowOf(join).getNextStartedActivity();
         assertEquals(HistoryLineUpActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(2, ticket.getExtras().<QueueVo>getParcelableArrayList("list").get(0).getCustomerNum());
+        ShadowChoreographer.setPaused(false);
 
         final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3"));
         Shop2Tests.await(() -> "A001".equals(Shop2Tests.text(shop, R.id.shop_detail_lineup_get_no)));
