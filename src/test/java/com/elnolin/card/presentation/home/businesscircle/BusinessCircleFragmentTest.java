@@ -37,8 +37,11 @@ public class BusinessCircleFragmentTest {
         HomeSteps.idle();
         final RecyclerView list = (RecyclerView) home.findViewById(R.id.business_circle_recyclerView);
         // ads row + shops row + coupons (+ the load-more footer)
-        HomeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3 && list.getChildCount() > 2);
-        View button = list.getChildAt(2).findViewById(R.id.coupon_state_button);
+        HomeSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        // the first coupon lies below the banner and the shops row until the list is scrolled to it
+        list.scrollToPosition(2);
+        HomeSteps.await(() -> list.findViewHolderForAdapterPosition(2) != null);
+        View button = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.coupon_state_button);
         DiscountDogVo coupon = (DiscountDogVo) button.getTag();
         assertFalse(coupon.isHasFetched());
         // On a device the fly-away animation reports its end through the view's handler; Robolectric's own

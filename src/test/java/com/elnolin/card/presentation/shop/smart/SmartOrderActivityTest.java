@@ -2,8 +2,10 @@ package com.elnolin.card.presentation.shop.smart;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.elnolin.card.R;
+import com.elnolin.card.presentation.common.recyclerview.superlistview.SuperListview;
 import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.shop.template.TemplateMenuListActivity;
@@ -47,6 +49,9 @@ public class SmartOrderActivityTest {
         Activity shop = ShopTests.openTable("s1", "A01");
         ShopTests.click(shop, R.id.menu_all_carts);
         ShopTests.awaitText(shop, "Marinated");
+        // the third kind's dishes lie below the screen until the cart is scrolled to its end
+        ListView cart = ((SuperListview) shop.findViewById(R.id.listview)).getList();
+        cart.setSelection(cart.getCount() - 1);
         ShopTests.awaitText(shop, "Mushroom platter");
     }
 }
