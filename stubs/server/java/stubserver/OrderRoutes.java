@@ -296,7 +296,7 @@ final class OrderRoutes {
             if (card == null) throw new Fail(2001, "This card is not yours");
             long need = (long) r.d("need_fee");
             if (l(card, "balance") < need) throw new Fail(2002, "The card balance is not enough");
-            JsonObject pay = payRequest(r, o, 4, need, 0, r.s("card_id"));
+            JsonObject pay = payRequest(r, o, 4, need, (long) r.d("ratio_fee"), r.s("card_id"));
             pay.addProperty("snapshotId", r.s("snapshot_id"));
             return o("outTradeNo", s(pay, "outTradeNo"));
         });
@@ -925,7 +925,7 @@ final class OrderRoutes {
         JsonObject v = o("orderId", s(o, "orderId"), "code", s(o, "code"), "orderStatus", i(o, "orderStatus"), "seatCode", s(o, "seatCode"),
                 "seatName", s(find(list(shop, "seats"), "seatCode", s(o, "seatCode")), "seatName"), "peoples", i(o, "people"), "memo", s(o, "memo"),
                 "datetime", time(l(o, "createTime")), "totalNum", lineCount(o), "totalFee", total(o), "kindMenuDic", bill.get("kindMenuDic"),
-                "orderItems", items, "paymentInfo", o("needFee", l(bill, "needFee"), "paidFee", l(o, "paidFee"), "taxFee", 0,
+                "orderItems", items, "paymentInfo", o("needFee", total(o) - l(o, "paidFee") - l(o, "discountFee"), "paidFee", l(o, "paidFee"), "taxFee", 0,
                         "originPrice", total(o), "discountAmount", l(o, "discountFee"), "serviceCharge", 0, "radioFee", 0));
         if (waiting) {
             v.add("waitingOrderItems", items.get(0));
