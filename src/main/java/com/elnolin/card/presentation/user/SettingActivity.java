@@ -18,6 +18,7 @@ import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.api.MemberApi;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.module.base.annotation.LayoutId;
+import com.elnolin.card.module.base.config.AppConfig;
 import com.elnolin.card.module.base.mvp.view.BaseActivity;
 import com.elnolin.card.module.base.utils.AppExecutors;
 import com.elnolin.card.module.base.utils.ToastUtils;
@@ -124,12 +125,12 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.item_setting_secret_protocol)
     void onSecretProtocolClick() {
-        NewCardWebView.start(this, System.getProperty("card.pages", "https://pages.cardapp.example") + "/hercules/page/card-privacy.html", "示例隐私权政策");
+        NewCardWebView.start(this, AppConfig.getPagesUrl() + "/hercules/page/card-privacy.html", "示例隐私权政策");
     }
 
     @OnClick(R.id.item_setting_user_protocol)
     void onUSERProtocolClick() {
-        NewCardWebView.start(this, System.getProperty("card.pages", "https://pages.cardapp.example") + "/hercules/page/card-service.html ", "示例用户服务协议");
+        NewCardWebView.start(this, AppConfig.getPagesUrl() + "/hercules/page/card-service.html ", "示例用户服务协议");
     }
 
 

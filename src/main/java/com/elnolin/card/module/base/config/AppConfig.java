@@ -1,7 +1,7 @@
 package com.elnolin.card.module.base.config;
 
 /**
- * 服务器地址：均来自系统属性 card.server（socket.io 地址为 card.socket，未设时同 card.server）；debugConsumerApiUrl 为调试菜单切换的地址
+ * 服务器地址：均来自系统属性 card.server（socket.io 地址为 card.socket，未设时同 card.server；协议页面地址为 card.pages）；debugConsumerApiUrl 为调试菜单切换的地址
  */
 public class AppConfig {
 
@@ -23,5 +23,9 @@ public class AppConfig {
 
     public static String getWebSocketUrl() {
         return System.getProperty("card.socket", ServerConfig.getConsumerApiUrl());
+    }
+
+    public static String getPagesUrl() {
+        return System.getProperty("card.pages", "https://pages.cardapp.example");
     }
 }
