@@ -213,7 +213,7 @@ public class RealRequestCall implements RequestCall {
         // A failed write is reported as a download error.
         CallbackDispatcher.postNetError(AppContext.getString(R.string.dn_download_failed),
             callback, request.isUseCache(), client.getListeners(), mainHandler);
-        handler.post(deliverRunnable);
+        executed = true;
       }
     }
 
