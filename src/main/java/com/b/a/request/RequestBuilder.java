@@ -213,6 +213,11 @@ public class RequestBuilder {
                     // the call in retryRequests and stops the chain.
                     if (loadFromCache(call, false, json, back)) {
                         processWaiting(callback);
+                    } else {
+                        finishedRequests.addAll(waitingRequests);
+                        retryRequests.addAll(waitingRequests);
+                        waitingRequests.clear();
+                        notifyIfDone(callback);
                     }
                 }
 
