@@ -357,7 +357,7 @@ public class BusinessCardApiImpl implements EnterpriseCardApi {
                     Type type = new TypeToken<BusinessCircleVo<DiscountDogVo>>() {
                     }.getType();
                     BusinessCircleVo<DiscountDogVo> businessCircleVo = GsonProvider.getGson().fromJson(dataString, type);
-                    discountDogCallback.onSuccess(businessCircleVo.getCoupons());
+                    discountDogCallback.onSuccess(businessCircleVo != null ? businessCircleVo.getCoupons() : null);
                 } else {
                     discountDogCallback.onFailed(new ErrorInfo(response));
                 }
