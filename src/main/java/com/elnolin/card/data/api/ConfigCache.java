@@ -312,6 +312,7 @@ public class ConfigCache {
                 stream.close();
             } catch (IOException e) {
                 Logger.e(Log.getStackTraceString(e));
+                dbFile.delete();
                 System.exit(0);
             }
         }
