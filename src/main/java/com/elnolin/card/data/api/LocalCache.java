@@ -140,6 +140,7 @@ public class LocalCache {
     public void clearNumConfig() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(numConfigKey, "");
+        this.numConfig = null;
         editor.apply();
     }
 
@@ -149,6 +150,7 @@ public class LocalCache {
     public void clearQrJson() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(qrJsonKey, "");
+        this.qrResult = null;
         editor.apply();
     }
 
