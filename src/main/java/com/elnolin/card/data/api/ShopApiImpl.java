@@ -593,7 +593,7 @@ public class ShopApiImpl implements ShopApi {
             @Override
             public void onResponse(ApiResponse response) {
                 if (callback != null) {
-                    if (response.isSuccess()) {
+                    if (response != null && response.isSuccess()) {
                         CurrencyBean currencyBean = GsonProvider.getGson().fromJson(response
                                 .getDataString(), CurrencyBean.class);
                         callback.onSuccess(currencyBean);
@@ -625,9 +625,10 @@ public class ShopApiImpl implements ShopApi {
                                     (response.getDataString(), GoodsHeaderFooterVo.class);
                             callback.onSuccess(headerFooterVo.getItemExtVos());
                         } else {
-                            // The error is built from the response's code and message rather than
-                            // from the response object.
-                            callback.onFailed(new ErrorInfo(response.getCodeAsInt(), response
+                            // When a response is present, the error is built from its code and
+                            // message rather than from the response object.
+                            callback.onFailed(response == null ? new ErrorInfo(response)
+                                    : new ErrorInfo(response.getCodeAsInt(), response
                                     .getMessage()));
                         }
                     }
@@ -651,7 +652,8 @@ public class ShopApiImpl implements ShopApi {
                                     (response.getDataString(), AdvertisingConf.class);
                             callback.onAdvertisingConfLoaded(advertisingConf);
                         } else {
-                            callback.onFailed(new ErrorInfo(response.getCodeAsInt(), response
+                            callback.onFailed(response == null ? new ErrorInfo(response)
+                                    : new ErrorInfo(response.getCodeAsInt(), response
                                     .getMessage()));
                         }
                     }
