@@ -322,7 +322,7 @@ public class Menu extends BaseMenu {
     }
 
     public String getPicUrl() {
-        if (!TextUtils.isEmpty(picUrl) && picUrl.contains("http://")) {
+        if (!TextUtils.isEmpty(picUrl) && (picUrl.contains("http://") || picUrl.contains("https://"))) {
             return picUrl;
         } else {
             return "http://" + server + "/" + "upload_files" + "/" + path;
