@@ -170,7 +170,7 @@ public class ReserveSet implements Serializable{
 		this.outFeeMode = outFeeMode;
 	}
 	public double getOutFee() {
-		return outFee;
+		return outFee == null ? 0 : outFee;
 	}
 	public void setOutFee(double outFee) {
 		this.outFee = outFee;
