@@ -62,7 +62,7 @@ public class CouponShopVo extends FindShopVo {
 
     @Override
     public List<ShopAttribute> getShopAttributes() {
-        if (newShopTags == null) {
+        if (shopAttributes == null) {
             shopAttributes = new ArrayList<>();
             // A blank foodStyle or avgPrice adds no attribute, so the list may be empty.
             if (!TextUtils.isEmpty(foodStyle)) {
