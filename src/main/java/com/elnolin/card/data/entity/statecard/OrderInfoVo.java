@@ -237,7 +237,7 @@ public class OrderInfoVo implements Serializable {
      * This is a non-static inner class, so each instance holds a reference to an enclosing
      * OrderInfoVo and cannot be created without one. All amounts are doubles.
      */
-    public class PaymentInfoVo {
+    public class PaymentInfoVo implements Serializable {
         private double needFee;
         private double paidFee;
         private double totalPrice;
