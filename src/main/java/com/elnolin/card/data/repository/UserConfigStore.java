@@ -109,7 +109,7 @@ public class UserConfigStore implements ApiService, UrlConfig {
         UserBean currentUser = UserCache.getCachedUser();
 
         if (currentUser != null) {
-            userConfigPrefs.enableFlag(currentUser.getId());
+            userConfigPrefs.clearQrResult(currentUser.getId());
         }
     }
 
