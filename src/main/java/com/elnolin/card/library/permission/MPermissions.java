@@ -16,7 +16,7 @@ public class MPermissions {
     private static final String SUFFIX = "$$PermissionProxy";
 
     public static void requestPermissions(Activity activity, int requestCode, String... permissions) {
-        List<String> denied = findDenied(activity, permissions);
+        List<String> denied = Utils.isOverMarshmallow() ? findDenied(activity, permissions) : new ArrayList<String>();
         if (!Utils.isOverMarshmallow() || denied.isEmpty()) {
             grant(activity, requestCode);
         } else {
@@ -25,7 +25,7 @@ public class MPermissions {
     }
 
     public static void requestPermissions(Fragment fragment, int requestCode, String... permissions) {
-        List<String> denied = findDenied(fragment.getActivity(), permissions);
+        List<String> denied = Utils.isOverMarshmallow() ? findDenied(fragment.getActivity(), permissions) : new ArrayList<String>();
         if (!Utils.isOverMarshmallow() || denied.isEmpty()) {
             grant(fragment, requestCode);
         } else {
@@ -59,6 +59,9 @@ public class MPermissions {
      * Grants only when every permission was granted; a denial calls nothing.
      */
     private static void onResult(Object target, int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return;
