@@ -217,7 +217,7 @@ public class PostRouter {
         if (context == null) {
             return null;
         }
-        if (MAPPING == null || MAPPING.isEmpty()) {
+        if (MAPPING == null || MAPPING.isEmpty() || mUri == null) {
             return null;
         }
         String path = mUri.getPath();
@@ -261,7 +261,7 @@ public class PostRouter {
     }
 
     public Fragment getFragment() {
-        if (MAPPING == null || MAPPING.isEmpty()) {
+        if (MAPPING == null || MAPPING.isEmpty() || mUri == null) {
             return null;
         }
         String path = mUri.getPath();
@@ -294,7 +294,7 @@ public class PostRouter {
 
             if (mBundle != null) {
                 if (fragment != null) {
-                    fragment.setArguments(mBundle);
+                    fragment.setArguments(new Bundle(mBundle));
                 }
             }
 
