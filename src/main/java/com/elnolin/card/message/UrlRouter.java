@@ -149,7 +149,7 @@ public class UrlRouter {
                         @Override
                         public void onParamLoaded(MessageParamBean entityParam, AllParamBean intentParam) {
                             if (null != intentParam && !TextUtils.isEmpty(intentParam.getOrderId())) {
-                                openTakeoutOrderDetail(context, entityParam.getEntityId(), intentParam.getOrderId() + "");
+                                openTakeoutOrderDetail(context, null != entityParam ? entityParam.getEntityId() : "", intentParam.getOrderId() + "");
                             }
                         }
 
