@@ -140,6 +140,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
      */
     @Override
     public void showErrorToast(String errorString) {
+        if (TextUtils.isEmpty(errorString) && null == getActivity()) {
+            return;
+        }
         ToastUtils.show(TextUtils.isEmpty(errorString) ? getResources().getString(ModuleR.Strings.module_base_error_genernal) : errorString);
     }
 
