@@ -163,6 +163,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      */
     @Override
     public void showErrorToast(String errorString) {
+        if (TextUtils.isEmpty(errorString) && !isAdded()) {
+            return;
+        }
         ToastUtils.show(TextUtils.isEmpty(errorString) ? getResources().getString(ModuleR.Strings.module_base_error_genernal) : errorString);
     }
 
