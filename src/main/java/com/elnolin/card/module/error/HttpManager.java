@@ -2,6 +2,7 @@ package com.elnolin.card.module.error;
 
 import android.accounts.NetworkErrorException;
 import android.app.Application;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -380,6 +381,10 @@ public class HttpManager {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        listener.onError(new NetworkErrorException(), null);
+                        return;
+                    }
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long sum = 0;
@@ -592,8 +597,8 @@ public class HttpManager {
 
 
     /**
-     * Example: {a=1, b=2} yields "?a=1&b=2" in map iteration order. Values are appended as they
-     * are. An empty or null map yields "".
+     * Example: {a=1, b=2} yields "?a=1&b=2" in map iteration order. Values are percent-encoded.
+     * An empty or null map yields "".
      */
     private String buildQueryString(Map<String, String> params) {
         if (params != null && params.size() >= 1) {
@@ -604,7 +609,7 @@ public class HttpManager {
                     if (i == 0) {
                         sb.append("?");
                     }
-                    sb.append(entry.getKey()).append("=").append(entry.getValue());
+                    sb.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
                     i++;
                     if (i < params.size()) {
                         sb.append("&");
