@@ -73,9 +73,8 @@ public class NewCardWebView extends BaseActivity {
         webSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            // setMixedContentMode exists only from API 21; 0 is
-            // WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-            webSettings.setMixedContentMode(0);
+            // setMixedContentMode exists only from API 21.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient() {
@@ -94,7 +93,10 @@ public class NewCardWebView extends BaseActivity {
                 //替换成自身的跳转方式
                 if (uri != null && uri.getScheme().contains("http")) {
                     // reload inside this view, tagged with the app source parameter
-                    newurl += "&" + SOURCE_SUFFIX;
+                    String fragment = uri.getRawFragment();
+                    String base = fragment == null ? newurl : newurl.substring(0, newurl.length() - fragment.length() - 1);
+                    newurl = base + (uri.getRawQuery() == null ? "?" : "&") + SOURCE_SUFFIX.substring(1)
+                            + (fragment == null ? "" : "#" + fragment);
                     mWebView.loadUrl(newurl);
                 }
                 return true;
