@@ -71,6 +71,7 @@ public class CardAdapter extends BaseAdapter {
             if (card.getKindCardType() == 3) {
                 cardViewHolder.contentLayout.setVisibility(View.VISIBLE);
                 cardViewHolder.centerLayout.setVisibility(View.GONE);
+                cardViewHolder.bgImage.setImageURI(card.getImgPath());
                 cardViewHolder.tvShopName.setText(DeviceUtil.getMaskedPhoneNumber());
                 cardViewHolder.tvTypeName.setText(card.getEntityName());
                 // Status 2 shows both the status tag and the black mask; any other status hides
