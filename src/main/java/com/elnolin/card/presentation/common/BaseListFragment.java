@@ -231,12 +231,15 @@ public abstract class BaseListFragment extends BaseFragment {
     protected abstract ListAdapter createAdapter();
 
     /**
-     * A null array, a detached fragment or a missing adapter all show the error view. UI work is
-     * posted to the UI thread.
+     * A null array or a missing adapter shows the error view; a detached fragment ignores the
+     * result. UI work is posted to the UI thread.
      */
     protected <T> void handleData(final T[] items) {
         final Activity activity = getActivity();
-        if (items == null || activity == null || adapter == null) {
+        if (activity == null) {
+            return;
+        }
+        if (items == null || adapter == null) {
             showError("");
             return;
         }
