@@ -56,8 +56,9 @@ public class CartsPrivilegeLayout extends LinearLayout {
     }
 
     public void showPrivileges(List<DiscountDogVo> privileges) {
-        // A null or empty list returns without clearing, so any items shown earlier stay visible.
+        // A null or empty list clears any items shown earlier and returns.
         if (privileges == null || privileges.size() < 1) {
+            clearPrivileges();
             return;
         }
 
