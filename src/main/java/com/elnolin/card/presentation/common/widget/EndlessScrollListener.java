@@ -9,6 +9,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
      * when the list restarts.
      */
     private int currentPage = 1;
+    private int itemCountAtLastLoad = -1;
     private LinearLayoutManager layoutManager;
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {
@@ -17,6 +18,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public void resetPage(){
         this.currentPage = 1;
+        this.itemCountAtLastLoad = -1;
     }
 
     @Override
@@ -28,8 +30,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // Only downward scrolls (dy > 0) can trigger loading.
         if (dy > 0) {
             // Fires when the two layout-manager values differ by exactly one. The page is
-            // incremented before loadPage, and every qualifying scroll event advances it again.
-            if ((mPastVisibleItems - firstVisibleItem) == 1) {
+            // incremented before loadPage, and it advances again only once the item count has changed.
+            if ((mPastVisibleItems - firstVisibleItem) == 1 && mPastVisibleItems != itemCountAtLastLoad) {
+                this.itemCountAtLastLoad = mPastVisibleItems;
                 this.currentPage++;
                 loadPage(currentPage);
             }
