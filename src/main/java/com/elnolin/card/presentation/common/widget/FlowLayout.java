@@ -84,6 +84,7 @@ public class FlowLayout extends ViewGroup {
         final int functionSize = horizontal ? widthMode : heightMode;
 
         final int count = getChildCount();
+        limitCounts = 0;
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
             // GONE children take no space and get no new position.
