@@ -132,6 +132,8 @@ public class IntegralExchangeLayout extends FrameLayout {
         mCostPointsTV.setText(context.getString(R.string.comment_grade, String.valueOf(costPoints)));
         mOwnPointsTV.setText(context.getString(R.string.comment_grade, String.valueOf(ownPoints)));
 
+        numText.clear();
+        numText.clearSpans();
         numText.append(String.valueOf(currentCount));
         // The number is shown at 14dp and only the final character (the unit label) at 10dp, so
         // the label is expected to be one character.
