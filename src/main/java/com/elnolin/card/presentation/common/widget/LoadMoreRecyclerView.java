@@ -74,9 +74,10 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 }
                 staggeredGridLayoutManager
                         .findLastVisibleItemPositions(lastPositions);
-                // The largest entry in the array is taken as the last visible position and the
-                // smallest as the first.
+                // The largest entry in the array is taken as the last visible position. The array
+                // is then refilled with each span's first visible position and the smallest taken as the first.
                 lastVisibleItem = findMaxPosition(lastPositions);
+                staggeredGridLayoutManager.findFirstVisibleItemPositions(lastPositions);
                 firstVisibleItem = findMinPosition(lastPositions);
                 break;
             default:
