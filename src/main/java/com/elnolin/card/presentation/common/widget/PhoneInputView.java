@@ -34,7 +34,7 @@ import java.util.List;
 public class PhoneInputView extends LinearLayout {
 
     /**
-     * The picker is built on the first zone click and reused afterwards.
+     * The picker is built on the first zone click and reused until the countries change.
      */
     private CountryPicker countryPicker;
     private List<Country2> countries;
@@ -236,10 +236,12 @@ public class PhoneInputView extends LinearLayout {
 
     public void setCountries(List<Country2> countries) {
         this.countries = countries;
+        countryPicker = null;
     }
 
     public void setCountries(List<Country2> countries, Country2 selectedCountry) {
         this.countries = countries;
+        countryPicker = null;
         this.selectedCountry = selectedCountry;
         if (selectedCountry != null)
             mZoneTv.setText(selectedCountry.getCode());
@@ -307,8 +309,8 @@ public class PhoneInputView extends LinearLayout {
 
     public boolean validate() {
         // && stops at the first failure, so the password is not checked and at most one toast
-        // appears.
-        return validateMobile() && validatePassword();
+        // appears. A hidden password row is not checked.
+        return validateMobile() && (hidePassword || validatePassword());
     }
 
     public String getPhone() {
