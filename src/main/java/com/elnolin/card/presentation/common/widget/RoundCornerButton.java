@@ -23,9 +23,9 @@ public class RoundCornerButton extends FrameLayout {
     TextView textView;
     private Path clipPath;
     @ColorInt
-    private int textColor;
+    private int textColor = -1;
     @ColorInt
-    private int disabledTextColor;
+    private int disabledTextColor = -1;
     private Context context;
 
     public RoundCornerButton(Context context) {
@@ -87,7 +87,7 @@ public class RoundCornerButton extends FrameLayout {
         this.textView.setTextColor(-1);
         this.textView.setClickable(false);
         this.addView(this.textView);
-        this.setBackgroundColor(0);
+        super.setBackgroundColor(0);
         // Layer type 1 is software, so the path clip is applied by software rendering rather than
         // the hardware pipeline.
         this.setLayerType(1, null);
@@ -132,6 +132,7 @@ public class RoundCornerButton extends FrameLayout {
     }
 
     public void setTextColor(@ColorInt int textColor) {
+        this.textColor = textColor;
         this.textView.setTextColor(textColor);
     }
 
@@ -147,8 +148,8 @@ public class RoundCornerButton extends FrameLayout {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         this.textView.setEnabled(enabled);
-        // Swaps to the colors read from attributes. setTextColor does not update them, and without
-        // attributes both stay 0.
+        // Swaps to the colors read from attributes. setTextColor updates the enabled color, and
+        // without attributes both default to -1.
         this.textView.setTextColor(enabled ? this.textColor : this.disabledTextColor);
     }
 }
