@@ -212,8 +212,12 @@ public class MenuView extends LinearLayout {
             thumbContainer.setVisibility(GONE);
         }
 
-        // Without child carts, the count text and sub rows keep whatever an earlier bind left in
-        // them.
+        // The count text, sub rows and selection are cleared first so that nothing from an earlier
+        // bind is kept.
+        selectedCount = 0;
+        selectedCart = null;
+        myCountText.setVisibility(GONE);
+        subContainer.removeAllViews();
         if (cart != null && cart.getChildCartVos() != null && cart.getChildCartVos().size() != 0) {
             List<CartVo> tempList = cart.getChildCartVos();
             for (int k = 0; k < tempList.size(); k++) {
