@@ -56,18 +56,19 @@ public class ShopCardView extends FrameLayout implements View.OnClickListener {
     private String shopId;
 
     public ShopCardView(Context context) {
-        // Only this constructor and the Fragment one keep the context that initViews and the click
-        // handling use.
+        // Every constructor keeps the context that initViews and the click handling use.
         super(context);
         this.context = context;
     }
 
     public ShopCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
     }
 
     public ShopCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     public ShopCardView(Fragment fragment) {
