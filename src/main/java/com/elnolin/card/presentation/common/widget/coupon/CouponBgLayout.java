@@ -36,8 +36,8 @@ public class CouponBgLayout extends FrameLayout{
     private RectF rect;
 
     /**
-     * Both paths are built on the first draw from the measured size and reused on every later
-     * draw.
+     * Both paths are built on the first draw after a size change from the measured size and
+     * reused on every later draw until the size changes again.
      */
     private boolean shapeBuilt;
 
@@ -84,6 +84,11 @@ public class CouponBgLayout extends FrameLayout{
         rect = new RectF();
     }
 
+
+    @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        shapeBuilt = false;
+    }
 
     @Override protected void onDraw(Canvas canvas) {
 
