@@ -118,6 +118,9 @@ public class LogoTipsDialog extends BaseDialogFragment {
             // The container is emptied first so it holds only contentView, even when the views are
             // built again.
             mContentLL.removeAllViews();
+            if (contentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) contentView.getParent()).removeView(contentView);
+            }
             mContentLL.addView(contentView);
         } else {
             mContentLL.setVisibility(View.GONE);
