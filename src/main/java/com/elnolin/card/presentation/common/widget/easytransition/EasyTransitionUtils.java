@@ -153,11 +153,15 @@ public class EasyTransitionUtils {
      */
     private static void animateViewsOut(final Activity activity, ArrayList<EasyTransitionOptions.ViewAttrs> viewAttrsList, final long duration, TimeInterpolator interpolator) {
         if (viewAttrsList == null || viewAttrsList.size() == 0) {
+            activity.finish();
             return;
         }
 
         for (EasyTransitionOptions.ViewAttrs attrs : viewAttrsList) {
             final View viewOut = activity.findViewById(attrs.viewId);
+            if (viewOut == null) {
+                continue;
+            }
             int[] location = new int[2];
             viewOut.getLocationOnScreen(location);
             viewOut.setPivotX(0);
@@ -166,9 +170,9 @@ public class EasyTransitionUtils {
                     .translationX(attrs.left - location[0]).translationY(attrs.top - location[1]).setInterpolator(interpolator).setDuration(duration);
         }
 
-        // The first recorded view only serves to post the finish; the delay equals the animation
+        // The decor view only serves to post the finish; the delay equals the animation
         // duration, so the activity closes as the views reach the source bounds.
-        View viewIn0 = activity.findViewById(viewAttrsList.get(0).viewId);
+        View viewIn0 = activity.getWindow().getDecorView();
         viewIn0.postDelayed(new Runnable() {
 
             @Override
