@@ -55,6 +55,7 @@ public class ActivityLabelView extends LinearLayout {
      * when hidden.
      */
     public void bind(ExtendsVo data) {
+        setVisibility(VISIBLE);
         if (isActivity(data)) {
             PrivilegeViewHelper.setDiscountDogTypeBorderStyle(mTypeTV, DiscountDogVo.DiscountDogType.promotion, getContext());
         } else if (isCoupon(data)) {
