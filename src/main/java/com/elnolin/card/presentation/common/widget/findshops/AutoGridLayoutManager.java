@@ -28,6 +28,7 @@ public class AutoGridLayoutManager extends GridLayoutManager {
 
     public AutoGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.maxSize = Integer.MAX_VALUE;
     }
 
     @Override
