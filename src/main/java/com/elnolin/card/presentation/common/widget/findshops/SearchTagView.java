@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -64,12 +65,12 @@ public class SearchTagView extends FrameLayout {
         mText = a.getString(1);
         mTextView.setText(mText);
         mTextColor = a.getColor(2, -1);
-        if (mTextColor != -1) {
+        if (a.hasValue(2)) {
             mTextView.setTextColor(mTextColor);
         }
         mTextSize = a.getDimension(3, -1);
         if (mTextSize != -1) {
-            mTextView.setTextSize(mTextSize);
+            mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         }
         mTextBackground = a.getResourceId(0, -1);
         if (mTextBackground != -1) {
