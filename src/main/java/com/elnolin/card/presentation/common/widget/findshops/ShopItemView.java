@@ -327,6 +327,8 @@ public class ShopItemView extends FrameLayout {
             case 100:
                 tagTextResId = R.string.tag_enterprise;
                 break;
+            default:
+                return "";
         }
         // Tag ids map to fixed labels: 1 takeout, 2 queue, 4 book, 100 enterprise.
         return getContext().getString(tagTextResId);
