@@ -303,7 +303,7 @@ public class ShopItemView extends FrameLayout {
                 break;
         }
 
-        return getContext().getString( res );
+        return res == -1 ? "" : getContext().getString( res );
     }
 
     @OnClick(R.id.shop_distance)
