@@ -41,7 +41,7 @@ public class HorizontalStepsViewIndicator extends View {
     private Paint uncompletedPaint;
     private Paint completedPaint;
     /**
-     * Rebuilt only in onSizeChanged, one entry per step counted at that moment.
+     * Rebuilt in onSizeChanged and setSteps, one entry per step counted at that moment.
      */
     private List<Float> circleCenters;
     /**
@@ -131,7 +131,7 @@ public class HorizontalStepsViewIndicator extends View {
             // Height never exceeds unitSize.
             height = Math.min(unitSize, MeasureSpec.getSize(heightMeasureSpec));
         }
-        setMeasuredDimension((int) (stepCount * circleRadius * 2 - (stepCount - 1) * stepGap), height);
+        setMeasuredDimension(width, height);
     }
 
     @Override
@@ -222,6 +222,7 @@ public class HorizontalStepsViewIndicator extends View {
     public int setSteps(List<StepInfo> steps) {
         this.steps = steps;
         stepCount = this.steps.size();
+        completedIndex = -1;
         if (this.steps != null && this.steps.size() > 0) {
             for (int i = 0; i < stepCount; i++) {
                 StepInfo stepsBean = this.steps.get(i);
@@ -232,8 +233,9 @@ public class HorizontalStepsViewIndicator extends View {
                 }
             }
         }
-        // Triggers onDraw and therefore the listener. Circle centres are recomputed only on a size
-        // change.
+        // Triggers onDraw and therefore the listener. Circle centres are recomputed here and on a
+        // size change.
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         invalidate();
         return completedIndex;
     }
