@@ -138,6 +138,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!canPull()) {
+            initialY = ev.getY();
             return false;
         }
         switch (ev.getActionMasked()) {
