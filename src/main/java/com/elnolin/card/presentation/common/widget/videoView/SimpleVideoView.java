@@ -194,7 +194,7 @@ public class SimpleVideoView extends LinearLayout {
         int current = mVideoView.getCurrentPosition();
         mTimeNow.setText(formatTime(current));
         // Maps the position onto 0..progressMax, e.g. 30000 ms of 120000 ms gives 250.
-        mSeekBar.setProgress((current * progressMax) / (mVideoView.getDuration()));
+        mSeekBar.setProgress((int) (((long) current * progressMax) / (mVideoView.getDuration())));
     }
 
     /**
@@ -281,7 +281,7 @@ public class SimpleVideoView extends LinearLayout {
                 // updateProgress also moves the bar, but with fromUser false, so only drags seek.
                 if (fromUser) {
                     // Inverse of updateProgress, e.g. 250 of a 120000 ms video seeks to 30000 ms.
-                    mVideoView.seekTo((progress * mVideoView.getDuration()) / progressMax);
+                    mVideoView.seekTo((int) (((long) progress * mVideoView.getDuration()) / progressMax));
                 }
             }
 
@@ -293,6 +293,7 @@ public class SimpleVideoView extends LinearLayout {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                playbackCompleted = false;
                 play();
             }
         });
