@@ -19,8 +19,10 @@ public class FeedsActivity extends BaseActivity {
     @AfterViews
     void showFeedsFragment() {
         setupActionBar();
-        FeedsFragment feedsFragment = FeedsFragments.builder().build();
-        getFragmentManager().beginTransaction().add(R.id.container, feedsFragment, "feedsFragment").commit();
+        if (getFragmentManager().findFragmentByTag("feedsFragment") == null) {
+            FeedsFragment feedsFragment = FeedsFragments.builder().build();
+            getFragmentManager().beginTransaction().add(R.id.container, feedsFragment, "feedsFragment").commit();
+        }
     }
 
     private void setupActionBar() {
