@@ -332,8 +332,8 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
             int messageType = msg.getMessage().getType();
             // Types 23, 24 and 25 open the single-shop line-up history; other types are ignored.
             // The data must be JSON with both entityId and shopName, though only entityId is
-            // passed on; malformed JSON is only logged. currentUser must be non-null.
-            if (messageType == 23 || messageType == 24 || messageType == 25) {
+            // passed on; malformed JSON is only logged. Nothing opens without a current user.
+            if (currentUser != null && (messageType == 23 || messageType == 24 || messageType == 25)) {
                 // 取出data 里面的entityId
                 String data = msg.getMessage().getData();
                 try {
@@ -428,8 +428,8 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
 
     @Override
     protected void onStop() {
-        // Drops the dialog reference; updateBindDialog rebuilds it on the next resume.
-        if (bindDialog != null) {
+        // Drops the dialog reference when it is not attached; updateBindDialog rebuilds it on the next resume.
+        if (bindDialog != null && !bindDialog.isAdded()) {
             bindDialog = null;
         }
         super.onStop();
