@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
         ImageFragment fm = ImageFragmentBuilder.builder().imageRes(R.drawable.welcome).build();
 
         // Fragments are added only on first creation. On recreation the fragment manager restores
-        // them and no new navigate message is posted.
+        // them, and the navigate message is posted again when the welcome fragment is shown.
         if (arg0 == null) {
             // A gfmState of 0 shows GfmFragment with an empty category list. No navigation is
             // scheduled on this path.
@@ -72,6 +72,8 @@ public class SplashActivity extends BaseActivity {
                 // The welcome image stays for 2000 ms before navigateNext runs.
                 handler.sendEmptyMessageDelayed(MSG_NAVIGATE, 2000);
             }
+        } else if (getSupportFragmentManager().findFragmentByTag("fm") != null) {
+            handler.sendEmptyMessageDelayed(MSG_NAVIGATE, 2000);
         }
 
     }
