@@ -76,10 +76,13 @@ public class AddressSearchActivity extends BaseActivity implements OnLocationRes
         setupActionBar(getString(R.string.select_address));
         mAddressSettingCity.setText(cityName);
         // The fragment starts with an empty query and the current city.
+        locationFragment=(LocationSearchFragment)getFragmentManager().findFragmentByTag(LocationSearchFragment.class.getSimpleName());
+        if(locationFragment==null){
         locationFragment=LocationSearchFragment.newInstance("",cityName,cityCode);
         getFragmentManager().beginTransaction()
                 .add(R.id.fragment_container,locationFragment,LocationSearchFragment.class.getSimpleName())
                 .commitAllowingStateLoss();
+        }
     }
 
     private void setupSearch() {
