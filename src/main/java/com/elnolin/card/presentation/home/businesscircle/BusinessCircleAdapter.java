@@ -349,7 +349,8 @@ public class BusinessCircleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 if (error) {
-                    errorEmptyView = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.default_error_view, couponContainer, true);
+                    errorEmptyView = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.default_error_view, couponContainer, false);
+                    couponContainer.addView(errorEmptyView);
                     TextView refetch = (TextView) errorEmptyView.findViewById(R.id.refetch_click);
                     refetch.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -364,7 +365,8 @@ public class BusinessCircleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     });
                 } else {
-                    errorEmptyView = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.default_empty_view, couponContainer, true);
+                    errorEmptyView = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.default_empty_view, couponContainer, false);
+                    couponContainer.addView(errorEmptyView);
                     final TextView emptyText = (TextView) errorEmptyView.findViewById(R.id.empty_text);
                     emptyText.setText(context.getResources().getString(R.string.no_content));
                 }
