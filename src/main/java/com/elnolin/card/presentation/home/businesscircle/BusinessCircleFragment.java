@@ -1,6 +1,8 @@
 package com.elnolin.card.presentation.home.businesscircle;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -63,8 +65,8 @@ public class BusinessCircleFragment extends SimpleFragment implements RecyclerLi
     ViewGroup mRootView;
 
     /**
-     * This is created only once per fragment instance, in initViews, and is never cleared when the
-     * view is destroyed.
+     * This is created once per fragment view, in initViews, and is cleared when the view is
+     * destroyed.
      */
     private RecyclerListWrapper footerHelper;
 
@@ -108,7 +110,7 @@ public class BusinessCircleFragment extends SimpleFragment implements RecyclerLi
         adapter.setItemListener(this).setRetryListener(this);
         mCircleCouponRv.setAdapter(adapter);
 
-        // The wrapper is made only once. It receives the navigation bar height in pixels and this
+        // The wrapper is made once per view. It receives the navigation bar height in pixels and this
         // fragment as its load listener.
         if (footerHelper == null) {
             int height = getResources().getDimensionPixelSize(R.dimen.navigation_height);
@@ -263,10 +265,13 @@ public class BusinessCircleFragment extends SimpleFragment implements RecyclerLi
             animationContainer = createAnimationContainer();
         }
 
-        // The view must leave its current parent before addView. In the full-window overlay it can
-        // travel over the action bar without being clipped by the list.
-        mCircleCouponRv.removeView(flyView);
-        animationContainer.addView(flyView);
+        // A snapshot of the view is flown instead of the view itself. In the full-window overlay it
+        // can travel over the action bar without being clipped by the list.
+        final ImageView flyCopy = new ImageView(getActivity());
+        Bitmap flyBitmap = Bitmap.createBitmap(flyView.getWidth(), flyView.getHeight(), Bitmap.Config.ARGB_8888);
+        flyView.draw(new Canvas(flyBitmap));
+        flyCopy.setImageBitmap(flyBitmap);
+        animationContainer.addView(flyCopy);
 
         // The horizontal shift runs to the screen edge. For example, a 1080 px screen with the
         // view at x=100 gives a 980 px shift.
@@ -296,11 +301,11 @@ public class BusinessCircleFragment extends SimpleFragment implements RecyclerLi
         animationSet.addAnimation(transAnim);//添加动画
         animationSet.addAnimation(scaleAnim);
         animationSet.setDuration(800);//设置动画执行时间
-        flyView.startAnimation(animationSet);
+        flyCopy.startAnimation(animationSet);
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                flyView.setVisibility(View.VISIBLE);
+                flyCopy.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -310,9 +315,9 @@ public class BusinessCircleFragment extends SimpleFragment implements RecyclerLi
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Once the animation ends, the moved view is hidden and the overlay is emptied.
-                // The view has already left the list by then.
-                flyView.setVisibility(View.GONE);
+                // Once the animation ends, the snapshot is hidden and the overlay is emptied.
+                // The snapshot was never part of the list.
+                flyCopy.setVisibility(View.GONE);
                 animationSet.cancel();
                 animation.cancel();
                 if (animationContainer != null) {
@@ -375,5 +380,6 @@ public class BusinessCircleFragment extends SimpleFragment implements RecyclerLi
         super.onDestroyView();
         // Stops the adapter's countdown once the views are gone.
         adapter.cancelCountDown();
+        footerHelper = null;
     }
 }
