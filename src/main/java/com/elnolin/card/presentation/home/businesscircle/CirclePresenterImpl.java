@@ -184,8 +184,8 @@ public class CirclePresenterImpl implements CircleContract.CirclePresenter {
             public void onSuccess(CouponFetchVo fetchVo) {
                 if (view.isActive()) {
                     view.removePrevDialog();
-                    view.showToast(view.getActivity().getResources().getString(R.string.fetch_coupon_success));
                     if (fetchVo != null && fetchVo.isFetchSuccess()) {
+                        view.showToast(view.getActivity().getResources().getString(R.string.fetch_coupon_success));
                         long startTime = fetchVo.getStartTime();
                         Calendar instance = Calendar.getInstance();
                         instance.setTimeInMillis(startTime);
@@ -196,6 +196,8 @@ public class CirclePresenterImpl implements CircleContract.CirclePresenter {
                         discountDog.setEffectHour(format + view.getString(R.string.effect_hour));
                         discountDog.setPromotionCustomerId(fetchVo.getPromotionCustomerId());
                         view.updateCoupon(true, discountDog);
+                    } else {
+                        view.showToast(CommonUtils.getString(R.string.obtain_coupon_fail));
                     }
                     // Analytics failures are swallowed so they cannot interrupt result handling.
                     try {
