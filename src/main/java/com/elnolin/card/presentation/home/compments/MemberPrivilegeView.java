@@ -82,8 +82,8 @@ public class MemberPrivilegeView extends LinearLayout {
 
     @OnClick({R.id.container, R.id.top_container})
     public void topClick() {
-        // This opens with whatever entityId was last set through setEntityId or bindPrivilege, and
-        // it may still be null.
+        // This opens with whatever entityId was last set through setEntityId, showEmpty or
+        // bindPrivilege, and it may still be null.
         MemberRightsActivity.start(getContext(), entityId);
     }
 
@@ -94,6 +94,8 @@ public class MemberPrivilegeView extends LinearLayout {
     public void showEmpty(int titleSize, String entityId) {
         privilegeContainer.setVisibility(GONE);
         privilegeEmptyContainer.setVisibility(VISIBLE);
+
+        this.entityId = entityId;
 
         countText.setText(R.string.privilege_detail);
         titleText.setText(getContext().getString(R.string.member_privilege_title, titleSize));
