@@ -286,6 +286,7 @@ public class FindShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // applied only if it still holds the last index.
                     if ((int) view.getTag() == shops.size() - 1) {
                         layoutParams.bottomMargin = bottomSpace;
+                        view.setLayoutParams(layoutParams);
                     }
 
                     return true;
