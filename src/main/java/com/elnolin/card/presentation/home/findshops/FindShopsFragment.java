@@ -67,8 +67,7 @@ public class FindShopsFragment extends SimpleFragment {
     private void addSearchResultFragment() {
         FragmentManager fm = getFragmentManagerCompat();
         // Adds the result fragment only into an empty container, so a recreated fragment does not
-        // stack a second copy. In that case resultFragment stays null, and the refresh and scroll
-        // calls below do nothing.
+        // stack a second copy. In that case resultFragment is taken from the existing fragment.
         if (fm.findFragmentById(R.id.fragment_container) == null) {
             resultFragment = SearchResultFragment.newInstance(searchContent, additionKey, businessExtend);
             // Allows committing after state is saved without throwing; the add may then be lost on
@@ -76,6 +75,8 @@ public class FindShopsFragment extends SimpleFragment {
             fm.beginTransaction()
                     .add(R.id.fragment_container, resultFragment, SearchResultFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
+        } else {
+            resultFragment = (SearchResultFragment) fm.findFragmentByTag(SearchResultFragment.class.getSimpleName());
         }
     }
 
