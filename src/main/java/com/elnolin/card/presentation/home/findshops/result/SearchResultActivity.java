@@ -125,13 +125,15 @@ public class SearchResultActivity extends BaseActivity {
 
     private void addResultFragment() {
         // A restored fragment is kept, so a recreated activity does not add a second result list.
-        // In that case this.fragment stays null.
+        // In that case the restored instance is held in this.fragment.
         Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment == null) {
             this.fragment = SearchResultFragment.newInstance(searchContent,additionKey,businessExtend);
             getFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, this.fragment, SearchResultFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
+        } else if (fragment instanceof SearchResultFragment) {
+            this.fragment = (SearchResultFragment) fragment;
         }
     }
 }
