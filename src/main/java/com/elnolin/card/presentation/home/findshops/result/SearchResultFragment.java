@@ -63,6 +63,8 @@ public class SearchResultFragment extends BaseFragment implements RecyclerListWr
 
     private RecyclerListWrapper recyclerHelper;
 
+    private RecyclerView helperRecyclerView;
+
     /**
      * Starts at 1. Refresh and new searches reset it to 1, and onLoadMore raises it.
      */
@@ -140,11 +142,12 @@ public class SearchResultFragment extends BaseFragment implements RecyclerListWr
         if(getActivity() instanceof HomeActivity){
             bottomHeight = getResources().getDimensionPixelSize(R.dimen.navigation_height);
         }
-        // Created once, so a rebuilt view keeps the first helper.
-        if (recyclerHelper == null) {
+        // Created again whenever the view is rebuilt, so the helper follows the current list.
+        if (recyclerHelper == null || helperRecyclerView != mRecyclerView) {
             recyclerHelper = RecyclerListFactory.create(mRecyclerView
                     , bottomHeight
                     , SearchResultFragment.this);
+            helperRecyclerView = mRecyclerView;
         }
         mPullRefresh.setEnableLoadMore(false);
         mPullRefresh.setOnPullRefreshListener(new FireSwipeRefreshLayout.OnPullRefreshListener() {
