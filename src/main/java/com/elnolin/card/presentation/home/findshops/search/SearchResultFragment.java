@@ -222,7 +222,7 @@ public class SearchResultFragment extends MvpFragment implements
                 }
                 // After a filter is confirmed, the list returns to the top and reloads from page 1
                 // with the new filters.
-                mRecyclerView.a(0);
+                mRecyclerView.scrollToPosition(0);
                 showLoading();
                 refreshData();
             }
