@@ -2,6 +2,7 @@ package com.elnolin.card.presentation.home.focus;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -92,7 +93,7 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setShops(List<FindShopVo> shops) {
         this.shops = shops;
-        notifyItemChanged(1);
+        notifyDataSetChanged();
     }
 
     /**
@@ -209,6 +210,16 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (orderInfoVo == null) {
             return;
         }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            final OrderInfoVo pending = orderInfoVo;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    updateOrder(pending);
+                }
+            });
+            return;
+        }
         String orderId = orderInfoVo.getId();
         long timeStamp = orderInfoVo.getTimeStamp();
 
@@ -274,6 +285,16 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void updateQueue(QueueInfoVo queueInfoVo) {
         if (queueInfoVo == null) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            final QueueInfoVo pending = queueInfoVo;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    updateQueue(pending);
+                }
+            });
             return;
         }
 
