@@ -90,6 +90,7 @@ public class FoodRecordFragment extends MvpFragment implements FoodRecordContrac
       } else {
         mEmptyContainer.setVisibility(View.GONE);
         mFoodRecordContainer.setVisibility(View.VISIBLE);
+        mFoodRecordContainer.removeAllViews();
         for (FoodRecordItemVo itemVo : vo.getMealRecordList()) {
           // Null entries are skipped, so a list holding only nulls shows an empty, visible
           // container.
