@@ -24,9 +24,11 @@ public class TimeLineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // commitAllowingStateLoss does not throw if the activity state has already been saved.
-        getFragmentManager().beginTransaction()
-                .add(R.id.time_line_container, TimeLineFragment.newInstance(), "TimeLineFragment")
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.time_line_container, TimeLineFragment.newInstance(), "TimeLineFragment")
+                    .commitAllowingStateLoss();
+        }
 
         initViews();
     }
@@ -43,7 +45,7 @@ public class TimeLineActivity extends BaseActivity {
         // Without a support action bar, the title and back button are left unset.
         if (actionBar != null) {
             actionBar.setCustomView(R.layout.module_base_actionbar_normal);
-            actionBar.c(false);
+            actionBar.setDisplayShowTitleEnabled(false);
             // Only the custom view is displayed, so the default title and home icon stay hidden.
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
