@@ -115,6 +115,8 @@ public class FoodRecordPresenter implements FoodRecordContract.Presenter {
             // The page is raised before the request so the request asks for the next page.
             // onFailed undoes it.
             page++;
+        } else {
+            page = 1;
         }
         // Always requests 10 items per page.
         RepositoryFactory.createRechargeRepository().loadShopTrack(page, PAGE_SIZE, new FoodRecordApi.TimeLineCallback() {
@@ -124,6 +126,9 @@ public class FoodRecordPresenter implements FoodRecordContract.Presenter {
                     // A null or empty page changes nothing, and nothing is sent to the view.
                     if (timeLinies != null && !timeLinies.isEmpty()) {
                         if (loadMore || page == 1) {
+                            if (!loadMore) {
+                                timeLineItems.clear();
+                            }
                             timeLineItems.addAll(timeLinies);
                         }
                         // Year flags are recomputed over the whole accumulated list, so only the
