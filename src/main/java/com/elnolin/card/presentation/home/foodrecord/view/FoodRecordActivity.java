@@ -19,8 +19,10 @@ public class FoodRecordActivity extends BaseActivity {
 		setupActionBar(getString(R.string.my_food_record));
 		// commitAllowingStateLoss avoids an exception if state was already saved. The cost is that
 		// this add may be lost on restore.
-		getFragmentManager().beginTransaction()
-		               .add(R.id.food_record_container, FoodRecordFragment.newInstance(), "FoodRecordFragment")
-		               .commitAllowingStateLoss();
+		if (getFragmentManager().findFragmentByTag("FoodRecordFragment") == null) {
+			getFragmentManager().beginTransaction()
+			               .add(R.id.food_record_container, FoodRecordFragment.newInstance(), "FoodRecordFragment")
+			               .commitAllowingStateLoss();
+		}
 	}
 }
