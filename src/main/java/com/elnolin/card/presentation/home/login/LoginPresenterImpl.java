@@ -249,29 +249,34 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                     //新线程中调用授权接口
                     AuthTask authTask = new AuthTask(view.getActivity());
                     Map<String, String> rawAuthResult = authTask.authV2(authInfo, true);
-                    AuthResult authResult = new AuthResult(rawAuthResult, true);
+                    final AuthResult authResult = new AuthResult(rawAuthResult, true);
                     Logger.i("AliPayWarrant resultStatus " + authResult.getResultStatus());
-                    String resultStatus = authResult.getResultStatus();
+                    final String resultStatus = authResult.getResultStatus();
                     // Success needs both resultStatus "9000" and resultCode "200"; anything else
                     // takes the failure branch.
-                    boolean isSuccess = TextUtils.equals(resultStatus, "9000");
+                    final boolean isSuccess = TextUtils.equals(resultStatus, "9000");
 
-                    if (isSuccess && TextUtils.equals(authResult.getResultCode(), "200")) {
-                        String authCode = authResult.getAuthCode();
-                        Logger.i("AliPayWarrant AlipayOpenId " + authResult.getAlipayOpenId());
-                        Logger.i("AliPayWarrant UserId " + authResult.getUserId());
-                        // Channel "2" marks an Alipay auth code, and loginWithAuthCode is called
-                        // from this worker thread.
-                        loginWithAuthCode("2", authCode);
-                    } else {
-                        if (view.isActive()) {
-                            view.removePrevDialog();
-                            // 6001: the user cancelled the authorization
-                            if (!TextUtils.equals(resultStatus, "6001")) {
-                                view.showToast(activity.getString(R.string.authorization_error));
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isSuccess && TextUtils.equals(authResult.getResultCode(), "200")) {
+                                String authCode = authResult.getAuthCode();
+                                Logger.i("AliPayWarrant AlipayOpenId " + authResult.getAlipayOpenId());
+                                Logger.i("AliPayWarrant UserId " + authResult.getUserId());
+                                // Channel "2" marks an Alipay auth code, and loginWithAuthCode is
+                                // called on the UI thread.
+                                loginWithAuthCode("2", authCode);
+                            } else {
+                                if (view.isActive()) {
+                                    view.removePrevDialog();
+                                    // 6001: the user cancelled the authorization
+                                    if (!TextUtils.equals(resultStatus, "6001")) {
+                                        view.showToast(activity.getString(R.string.authorization_error));
+                                    }
+                                }
                             }
                         }
-                    }
+                    });
                 }
             }
         };
