@@ -46,16 +46,20 @@ public class PasswordSettingActivity extends BaseActivity {
         }
         setupActionBar(type == TYPE_REGISTER ? getString(R.string.user_register) : getString(R.string.find_password));
 
-        PasswordSettingFragment fragment = PasswordSettingFragment.newInstance(type);
-        // PasswordSettingFragment implements StepController, so this branch always sets
-        // stepController here.
+        PasswordSettingFragment fragment = savedInstanceState == null
+                ? PasswordSettingFragment.newInstance(type)
+                : (PasswordSettingFragment) getFragmentManager().findFragmentByTag("PasswordSettingFragment");
+        // PasswordSettingFragment implements StepController, so this branch sets stepController
+        // whenever a step fragment is present.
         if (fragment instanceof StepController) {
             stepController = (StepController) fragment;
         }
 
-        getFragmentManager().beginTransaction()
-                .add(R.id.activity_password_setting, fragment, "PasswordSettingFragment")
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.activity_password_setting, fragment, "PasswordSettingFragment")
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
