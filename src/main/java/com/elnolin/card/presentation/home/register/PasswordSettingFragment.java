@@ -148,6 +148,7 @@ public class PasswordSettingFragment extends BaseFragment implements PasswordSet
      * are skipped.
      */
     private void animateSwitch(final View showView, final View... hideViews) {
+        hideAnimator.cancel();
         showView.setVisibility(View.VISIBLE);
         showAnimator.setTarget(showView);
         showAnimator.start();
