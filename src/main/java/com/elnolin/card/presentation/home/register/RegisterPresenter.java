@@ -235,6 +235,7 @@ public class RegisterPresenter extends BaseRegisterPresenter implements Password
                     return;
                 }
                 view.removePrevDialog();
+                view.showErrorToast(errorInfo.getMessage());
             }
         });
     }
