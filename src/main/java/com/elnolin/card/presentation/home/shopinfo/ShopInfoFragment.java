@@ -1,6 +1,5 @@
 package com.elnolin.card.presentation.home.shopinfo;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +39,6 @@ import com.elnolin.card.data.entity.shop.NewUserGiftVo;
 import com.elnolin.card.data.entity.system.EmbedUrlObject;
 import com.elnolin.card.event.AttentionEvent;
 import com.elnolin.card.event.ShopAttentionEvent;
-import com.elnolin.card.library.permission.MPermissions;
 import com.elnolin.card.library.permission.annotation.PermissionGrant;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.module.error.ErrorInfo;
@@ -469,7 +467,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
             phone = phone.replace("-", "");
             phone = phone.replace("+", "");
             if (TextUtils.isDigitsOnly(phone)) {
-                MPermissions.requestPermissions(this, REQUEST_PHONE_CODE, Manifest.permission.READ_PHONE_STATE);
+                onRequestPhonePermission();
             }
         }
     }
@@ -879,9 +877,9 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
 
     @Subscribe
     public void onAttentionChange(ShopAttentionEvent event) {
-        // The stored attention flag is flipped for any changed event. The checkbox is updated only
-        // when the event is for this shop.
-        if (event.isChanged()) {
+        // The stored attention flag is flipped only for a changed event for this shop once its
+        // info has loaded. The checkbox is updated only when the event is for this shop.
+        if (event.isChanged() && shopInfo != null && shopEntityId.equals(event.getEntityId())) {
             shopInfo.setIsPayAttention(!shopInfo.isPayAttention());
         }
         if (shopEntityId.equals(event.getEntityId())) {
@@ -1036,6 +1034,9 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
 
     @Override
     public void showNewUserGift(final NewUserGiftVo newUserGift) {
+        if (!isActive()) {
+            return;
+        }
         View view = getActivity().getLayoutInflater().inflate(R.layout.new_custom_gift_container, null);
         LinearLayout giftList = (LinearLayout) view.findViewById(R.id.gift_list);
         TextView customerGiftsTip = (TextView) view.findViewById(R.id.customer_gifts_tip);
