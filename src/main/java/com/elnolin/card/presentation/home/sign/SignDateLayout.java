@@ -78,10 +78,10 @@ public class SignDateLayout extends ViewGroup {
             if (i < 4) {
                 child.layout(left, top, right, bottom);
                 if (i == 3) {
-                    // The second row starts one item width left of the fourth column and then
-                    // moves leftward. With width 1000, item 160 and gap 120, row one is at 0, 280,
-                    // 560 and 840, and row two at 680, 400, 120.
-                    left -= itemWidth;
+                    // The second row starts under the fourth column and then moves leftward.
+                    // With width 1000, item 160 and gap 120, row one is at 0, 280, 560 and 840,
+                    // and row two at 840, 560, 280.
+                    left = getMeasuredWidth() - itemWidth;
                     top += (itemHeight + CommonUtils.dpToPx(getContext(), 2));
                 } else {
                     left = left + itemWidth + viewMargin;
