@@ -107,6 +107,15 @@ public class StateCardCartView extends FrameLayout {
                 showStatusWithButton(R.drawable.icn_takeout, order.getStatusDesc(),
                         R.drawable.state_card_big_button_gray,
                         getResources().getString(R.string.go_cart));
+                stateCartBtnTv.setOnClickListener(new HomeStatusCardClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        super.onClick(v);
+                        HybridRouter.getInstance()
+                                .gotoHybrid(context, HybridRouter.getInstance()
+                                        .getTakeOutCartEmbedUrlObject(order.getEntityId()));
+                    }
+                });
                 setOnClickListener(new HomeStatusCardClickListener() {
                     @Override public void onClick(View v) {
                         super.onClick(v);
