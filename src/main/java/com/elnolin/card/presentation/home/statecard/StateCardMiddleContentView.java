@@ -99,6 +99,7 @@ public class StateCardMiddleContentView extends FrameLayout {
      * Queue mode puts the line-up number on the right and removes the order button.
      */
     public void showLineUp(@DrawableRes int iconRes, String content, String lineUpNum) {
+        cancelPayCountdown();
         leftStatecontainerLl.setGravity(Gravity.LEFT);
         rightStateContainerTv.setVisibility(VISIBLE);
         orderStateBtnLl.setVisibility(GONE);
@@ -114,6 +115,7 @@ public class StateCardMiddleContentView extends FrameLayout {
 
     public void showOrderButton(@DrawableRes int iconRes, String content,
             @DrawableRes int backgroundRes, OrderInfoVo orderInfoVo, @DrawableRes int buttonIcon) {
+        cancelPayCountdown();
         leftStatecontainerLl.setGravity(Gravity.LEFT);
         rightStateContainerTv.setVisibility(VISIBLE);
         orderStateBtnLl.setVisibility(VISIBLE);
@@ -355,6 +357,13 @@ public class StateCardMiddleContentView extends FrameLayout {
         });
     }
 
+    private void cancelPayCountdown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
     //单位 ms
     private void startPayCountdown(OrderInfoVo orderInfoVo) {
         // The deadline is creation plus 15 min. An order created 10 min ago has 900000 - 600000 =
@@ -389,6 +398,7 @@ public class StateCardMiddleContentView extends FrameLayout {
     }
 
     public void showCenteredStatus(@DrawableRes int iconRes, String content) {
+        cancelPayCountdown();
         leftStatecontainerLl.setGravity(Gravity.CENTER);
         // The whole right side is hidden. The button and line-up views keep their own visibility
         // inside it.
@@ -398,6 +408,7 @@ public class StateCardMiddleContentView extends FrameLayout {
     }
 
     public void showStatusHiddenButton(@DrawableRes int iconRes, String content) {
+        cancelPayCountdown();
         leftStatecontainerLl.setGravity(Gravity.LEFT);
         rightStateContainerTv.setVisibility(VISIBLE);
         //按钮不可见，但是占位
