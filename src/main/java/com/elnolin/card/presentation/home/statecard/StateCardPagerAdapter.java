@@ -114,7 +114,7 @@ public class StateCardPagerAdapter extends PagerAdapter {
                             new StateCardApi.DisappearCallback() {
                                 @Override
                                 public void onDisappear() {
-                                    removeOrder(pos);
+                                    removeOrderById(id, Long.MAX_VALUE);
                                 }
                             });
                 }
@@ -179,9 +179,21 @@ public class StateCardPagerAdapter extends PagerAdapter {
             @Override
             public void onDisappear() {
                 if (type == 1 || type == 3) {
-                    removeOrder(position);
+                    for (int i = 0; i < orderList.size(); i++) {
+                        OrderInfoVo o = orderList.get(i);
+                        if (o != null && TextUtils.equals(o.getId(), id)) {
+                            removeOrder(i);
+                            break;
+                        }
+                    }
                 } else if (type == 5) {
-                    removeQueue(position);
+                    for (int i = 0; i < queueList.size(); i++) {
+                        QueueInfoVo q = queueList.get(i);
+                        if (q != null && TextUtils.equals(q.getQueueId(), id)) {
+                            removeQueue(i);
+                            break;
+                        }
+                    }
                 }
             }
         });
@@ -194,9 +206,8 @@ public class StateCardPagerAdapter extends PagerAdapter {
         orderList.remove(position);
         if (orderList.isEmpty()) {
             emptyView.setVisibility(View.GONE);
-        } else {
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void removeQueue(int position) {
@@ -206,9 +217,8 @@ public class StateCardPagerAdapter extends PagerAdapter {
         queueList.remove(position);
         if (queueList.isEmpty()) {
             emptyView.setVisibility(View.GONE);
-        } else {
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
