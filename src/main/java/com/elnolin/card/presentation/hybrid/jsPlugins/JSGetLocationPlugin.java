@@ -48,6 +48,9 @@ public class JSGetLocationPlugin extends BaseJSPlugin {
                         Gson gson = new Gson();
                         String jsonStr = gson.toJson(gpsObject);
                         reportSuccess(getCallbackId(),jsonStr);
+                    } else {
+                        stopLocation();
+                        reportFail(getCallbackId());
                     }
                 }
             }
