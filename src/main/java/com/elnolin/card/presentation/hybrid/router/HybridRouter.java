@@ -86,7 +86,7 @@ public class HybridRouter {
                 .append("&qr_code=").append(qrCode)
                 .append("&client=").append("1")
                 .append("&hdt=").append(String.valueOf(System.currentTimeMillis()))
-                .append("&nickname=").append(RepositoryFactory.getUserSession().getNickname())
+                .append("&nickname=").append(Uri.encode(RepositoryFactory.getUserSession().getNickname()))
                 .append("&token=").append(Uri.encode(RepositoryFactory.getUserSession().getToken()));
         EmbedUrlObject embedUrlObject = new EmbedUrlObject();
         embedUrlObject.setEmbeddedUrl(builder.toString());
@@ -119,7 +119,7 @@ public class HybridRouter {
         StringBuilder builder = new StringBuilder(embeddedUrl);
         builder.append("&tone=").append(tone)
                 .append("&shop_kind=").append(shopKind)
-                .append("&shop_name=").append(shopName)
+                .append("&shop_name=").append(Uri.encode(shopName))
                 .append("&skin_id=").append(skinId)
                 .append("&entity_id=").append(entityId);
         embedUrlObject.setEmbeddedUrl(builder.toString());
