@@ -88,6 +88,10 @@ public class PayTakeActivity extends BaseActivity {
 		if (extras != null) {
 			this.fromOutside = extras.getBoolean("___FROM_OUTSIDE___");
 			if (fromOutside) {
+				// On recreation the restored fragment already holds the bill URL.
+				if (getFragmentManager().findFragmentByTag("PayTakeFragment") != null) {
+					return;
+				}
 				String host = extras.getString(EXTRA_HOST);
 				String params = extras.getString(EXTRA_PARAMS);
 				String entityId = extras.getString(EXTRA_ENTITY_ID);
