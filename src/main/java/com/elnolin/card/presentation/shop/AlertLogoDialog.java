@@ -35,6 +35,7 @@ public class AlertLogoDialog extends BaseDialogFragment {
 
     private String confirmText;
     private CharSequence content;
+    private int logoResId;
 
     View.OnClickListener clickListener;
 
@@ -57,15 +58,31 @@ public class AlertLogoDialog extends BaseDialogFragment {
         if (!TextUtils.isEmpty(confirmText)) {
             mConfirmTV.setText(confirmText);
         }
+
+        if (0 != logoResId) {
+            mLogoIV.setBackgroundResource(logoResId);
+        }
     }
 
     public AlertLogoDialog withLogoResource(@DrawableRes int resId) {
-        mLogoIV.setBackgroundResource(resId);
+        logoResId = resId;
+        if (null != getArguments()) {
+            getArguments().putInt("logoResId", resId);
+        }
+        if (null != mLogoIV) {
+            mLogoIV.setBackgroundResource(resId);
+        }
         return this;
     }
 
     public AlertLogoDialog withContent(String content) {
-        mContentTV.setText(content);
+        this.content = content;
+        if (null != getArguments()) {
+            getArguments().putCharSequence("content", content);
+        }
+        if (null != mContentTV) {
+            mContentTV.setText(content);
+        }
         return this;
     }
 
@@ -105,11 +122,12 @@ public class AlertLogoDialog extends BaseDialogFragment {
     protected void initData() {
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DimBackgroundFragment);
 
-        // Keys must match those written in newInstance; without arguments both texts stay null.
+        // Keys must match those written in newInstance; without arguments the fields keep what the with methods set.
         Bundle bundle = getArguments();
         if (null != bundle) {
             confirmText = bundle.getString("confirmTxt");
             content = bundle.getCharSequence("content");
+            logoResId = bundle.getInt("logoResId", logoResId);
         }
     }
 
