@@ -102,7 +102,7 @@ public class CardListOfShopActivity extends BaseActivity {
             // fragment.
             if (getFragmentManager().findFragmentById(R.id.container) == null) {
                 getFragmentManager().beginTransaction()
-                        .add(R.id.container, cardFragment, "cardListFragment").commit();
+                        .add(R.id.container, cardFragment, "cardListFragment").commitAllowingStateLoss();
             }
         }
     }
