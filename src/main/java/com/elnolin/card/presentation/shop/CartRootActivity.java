@@ -358,7 +358,7 @@ public class CartRootActivity extends BaseActivity {
      */
     private void loadStoreConfig() {
         if (TextUtils.isEmpty(entityId)) {
-            if (qrResult == null) {
+            if (qrResult == null || qrResult.getScanBeanVo() == null) {
                 return;
             }
             entityId = qrResult.getScanBeanVo().getEntityId();
