@@ -197,8 +197,8 @@ public class ChildMenuItemDetailFragment extends BaseFragment {
                     // Only the value 1 enables blank display. The result is passed to
                     // createImageView for each image.
                     showBlank = storeConfig.getIsMenuShowBlank() == 1;
-                    loadHeaderImages();
                 }
+                loadHeaderImages();
             }
 
             @Override
@@ -340,8 +340,8 @@ public class ChildMenuItemDetailFragment extends BaseFragment {
         if (!TextUtils.isEmpty(currentMenu.getSpecDetailName())) {
             mSpecContainer.setVisibility(View.VISIBLE);
             mSpecLine.setVisibility(View.VISIBLE);
-            String[] specStrings = new String[specDataList.size()];
-            for (int i = 0; i < specDataList.size(); i++) {
+            String[] specStrings = new String[specDataList == null ? 0 : specDataList.size()];
+            for (int i = 0; i < specStrings.length; i++) {
                 specStrings[i] = String.valueOf(specDataList.get(i).getName());
             }
             setupSpecTags();
