@@ -248,6 +248,7 @@ public class CustomerCountFragment extends BaseDialogFragment {
         // so a second tap does nothing. Counts of 12 and above mark "more" and show the number on
         // it; for example, 15 fills selected_people_count with 15.
         if (peopleCount < 1) {
+            peopleCount = 2;
             selectTwoCustomerBut.setBackgroundResource(R.drawable.primary_transparent_btn_red_selector);
             selectTwoCustomerBut.setClickable(false);
         } else if (peopleCount < 12) {
@@ -324,8 +325,13 @@ public class CustomerCountFragment extends BaseDialogFragment {
                         // On success the order is submitted only while the fragment is visible.
                         // Codes 2 and 3 get their own messages; anything else shows the server
                         // message.
-                        if (response.isSuccess() && isVisible()) {
-                            submitOrder(navigate);
+                        if (!isAdded()) {
+                            return;
+                        }
+                        if (response.isSuccess()) {
+                            if (isVisible()) {
+                                submitOrder(navigate);
+                            }
                         } else if (response.getCodeAsInt() == 2) {
                             ToastUtils.show(getString(R.string.not_open_table));
                         } else if (response.getCodeAsInt() == 3) {
@@ -378,7 +384,7 @@ public class CustomerCountFragment extends BaseDialogFragment {
         if (customCountTL.getVisibility() == View.GONE) {
             customCountTL.setVisibility(View.VISIBLE);
             selectMoreCustomerBut.setText(R.string.twelve_person);
-            if (peopleCount > 12) {
+            if (peopleCount > 12 && peopleCount <= seatButtons.length) {
                 selectMoreCustomerBut.setBackgroundResource(R.drawable.primary_transparent_btn_selector);
                 selectMoreCustomerBut.setClickable(true);
                 seatButtons[peopleCount - 1].setBackgroundResource(R.drawable.primary_transparent_btn_red_selector);
@@ -419,7 +425,7 @@ public class CustomerCountFragment extends BaseDialogFragment {
 
         // The seat-specific update runs only with a scan result whose type is not 2 and a cartType
         // other than 2. Every other case, including a null qrResult, updates without a seat code.
-        if (qrResult != null && qrResult.getScanBeanVo().getType() != 2 && cartType != 2) {
+        if (qrResult != null && qrResult.getScanBeanVo() != null && qrResult.getScanBeanVo().getType() != 2 && cartType != 2) {
             // The count is sent as a decimal string, e.g. 4 → "4".
             orderService.updateSeatPeopleMemo(entityId, seatCode, "" + peopleCount, memo,
                     collectMemoTags(), new ResponseListener() {
