@@ -264,11 +264,16 @@ public class MarkerActivity extends BaseActivity implements AMap.OnMapLoadedList
     }
 
     private void fitRangeBounds() {
+        if (rangePoints.isEmpty()) {
+            moveToAddress();
+            return;
+        }
         map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 20));
     }
 
     /**
-     * Range mode refits to the polygon bounds; otherwise the camera centres on the address at
+     * Range mode refits to the polygon bounds, or to the address when no range point was parsed;
+     * otherwise the camera centres on the address at
      * ZOOM_LEVEL.
      */
     @Override
