@@ -234,6 +234,7 @@ public class MenuAdapter extends BaseAdapter implements AbsListView.OnScrollList
         // visible again, so they are hidden here first.
         holder.myCountText.setVisibility(View.GONE);
         holder.otherCountText.setVisibility(View.GONE);
+        holder.forceMenuText.setVisibility(View.GONE);
         // 显示该section第一个位置的分类标题
         if (getPositionForSection(section) == position) {
             holder.kindTitle.setVisibility(View.VISIBLE);
@@ -506,7 +507,7 @@ public class MenuAdapter extends BaseAdapter implements AbsListView.OnScrollList
             val.add(cart);
 
             //处理数量
-            if (cart.getCustomerRegisterId().equals(RepositoryFactory.getUserSession().getUser().getId())) {
+            if (isCurrentUser(cart.getCustomerRegisterId())) {
                 // setMyCount and setOthercount replace the value instead of adding to it. So
                 // within one index, the last cart seen for each side sets the shown number.
                 countVal.setMyCount(cart.getNum());
@@ -593,7 +594,7 @@ public class MenuAdapter extends BaseAdapter implements AbsListView.OnScrollList
                     if (menu.isInclude()) {
                         //套餐情况下  我自己的可以改变  其他的均不能改变
                         MenuGroupActivity.start(fragment, menu.getEntityId(), menu.getId(), isOrdering, showPicture,
-                                (cart.getCustomerRegisterId().equals(RepositoryFactory.getUserSession().getUser().getId())) ? cart : null,
+                                isCurrentUser(cart.getCustomerRegisterId()) ? cart : null,
                                 qrResult, cartEnabled, 2);
                     } else {
                         // Child entries get their name copied into menuName and kindType set to 5
@@ -607,10 +608,10 @@ public class MenuAdapter extends BaseAdapter implements AbsListView.OnScrollList
                             }
                         }
                         int num = 0;
-                        if (null != cart && cart.getCustomerRegisterId().equals(RepositoryFactory.getUserSession().getUser().getId())) {
+                        if (null != cart && isCurrentUser(cart.getCustomerRegisterId())) {
                             num = cart.getNum();
                         }
-                        CartVo temp = cart.getCustomerRegisterId().equals(RepositoryFactory.getUserSession().getUser().getId()) ? cart : null;
+                        CartVo temp = isCurrentUser(cart.getCustomerRegisterId()) ? cart : null;
                         MenuItemDetailActivity.start(activity, "", temp, menu,
                                 num, cart.getMakeName(), cart.getSpecDetailName(), isOrdering, orderId, sessionId, false, isReadOnly, childList, false, qrResult, false, cartEnabled, "");
                     }
@@ -619,6 +620,12 @@ public class MenuAdapter extends BaseAdapter implements AbsListView.OnScrollList
             holder.subContainer.addView(view);
         }
         return curCart;
+    }
+
+    private boolean isCurrentUser(String registerId) {
+        UserBean user = RepositoryFactory.getUserSession().getUser();
+        String userId = user == null ? "" : user.getId();
+        return registerId.equals(userId);
     }
 
     @Override
