@@ -82,9 +82,9 @@ public class MenuAllFragment extends BaseFragment {
     private List<Menu> filteredMenus;
     private UserCartBean cartBean;
     /**
-     * Each message triggers one cart load. In normal mode the reply path ends in refreshCart,
-     * which queues the next message 10 s later. In smart order mode nothing re-queues, so the cart
-     * loads once per resume.
+     * Each message triggers one cart load. In normal mode the reply path ends in refreshCart, or
+     * for a failed reply in loadCart, and queues the next message 10 s later. In smart order mode
+     * nothing re-queues, so the cart loads once per resume.
      */
     private Handler refreshHandler = new Handler() {
         @Override
@@ -188,12 +188,14 @@ public class MenuAllFragment extends BaseFragment {
                 @Override
                 public void onResponse(ApiResponse response) {
 
-                    // Failures are ignored here and no dialog is shown, unlike loadCloudCart.
+                    // A failure shows no dialog, unlike loadCloudCart, and queues the next load.
                     // updateStatistics does its own isActive check.
                     if (response.isSuccess()) {
                         CloudCartVo cartVo = GsonProvider.getGson().fromJson(response.getDataString(), CloudCartVo.class);
                         applyCloudCart(cartVo);
                         updateStatistics(cartBean);
+                    } else if (isActive()) {
+                        refreshHandler.sendEmptyMessageDelayed(0, 10000);
                     }
                 }
             });
@@ -206,6 +208,8 @@ public class MenuAllFragment extends BaseFragment {
 
                         applyCloudCart(cartVo);
                         updateStatistics(cartBean);
+                    } else if (isActive()) {
+                        refreshHandler.sendEmptyMessageDelayed(0, 10000);
                     }
                 }
             });
@@ -517,7 +521,7 @@ public class MenuAllFragment extends BaseFragment {
         if (adapter != null) {
             adapter.setUserCart(userCartBean);
             if (getActivity() != null && !((CartRootActivity) getActivity()).isTakeout()) {
-                // This is the only place that re-queues the refresh loop. It is called from
+                // This re-queues the refresh loop after a loaded cart. It is called from
                 // updateStatistics and from showMenus, and each call adds one message.
                 refreshHandler.sendEmptyMessageDelayed(0, 10000);
             }
@@ -631,13 +635,13 @@ public class MenuAllFragment extends BaseFragment {
             for (Menu menu : menus) {
                 String key = menu.getKindMenuName();
                 // Kinds keep the order in which they first appear in the list.
+                if (TextUtils.isEmpty(key)) {
+                    // 该菜品没有类型，则类型默认为" "
+                    key = " ";
+                }
                 if (kindNames.contains(key)) {
                     menusByKind.get(key).add(menu);
                 } else {
-                    if (TextUtils.isEmpty(key)) {
-                        // 该菜品没有类型，则类型默认为" "
-                        key = " ";
-                    }
                     kindNames.add(key);
                     List<Menu> tmp = new ArrayList<>();
                     tmp.add(menu);
