@@ -28,7 +28,6 @@ public class MenuGroupAdapter extends BaseAdapter implements AbsListView.OnScrol
     private String menuId;
     private String tableId;
     private boolean readOnly;
-    private int selectedTotal;
     /**
      * One flag per group, in the same order as groups; the array is sized once here, from the list
      * given to the constructor.
@@ -100,8 +99,6 @@ public class MenuGroupAdapter extends BaseAdapter implements AbsListView.OnScrol
         } else {
             //限制最多多少
             menuGroupView.setMaxNum(groups.get(i).getNum() - num);
-            // Only capped groups add to this sum. hasSelected only compares it with zero.
-            selectedTotal += num;
             menuGroupView.setTitle(tmpGroup.getName()
                     + activity.getString(R.string.menu_group_adapter_str_03, num, groups.get(i).getNum()));
         }
@@ -112,10 +109,8 @@ public class MenuGroupAdapter extends BaseAdapter implements AbsListView.OnScrol
     @Override
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
-        // Flags are rebuilt from selectedCounts and the total is zeroed, so the rows drawn after
-        // this change can add to it again.
+        // Flags are rebuilt from selectedCounts.
         updateSatisfied();
-        this.selectedTotal = 0;
     }
 
     /**
@@ -124,9 +119,15 @@ public class MenuGroupAdapter extends BaseAdapter implements AbsListView.OnScrol
      * @return true 选择过，false 未选择
      */
     public boolean hasSelected() {
-        // True once any capped group drawn since the last notifyDataSetChanged had a nonzero
-        // count.
-        return selectedTotal != 0;
+        // True when any group that is not required has a nonzero count in selectedCounts. Required
+        // groups are filled in by the fragment, not picked by the user.
+        for (SuitMenuGroupVo group : groups) {
+            Integer count = selectedCounts.get(group.getSuitMenuDetailId());
+            if (!group.getIsRequired() && count != null && count != 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
