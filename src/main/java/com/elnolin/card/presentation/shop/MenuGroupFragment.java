@@ -226,6 +226,9 @@ public class MenuGroupFragment extends BaseFragment {
                 if (errorInfo != null) {
                     Logger.e(errorInfo.getMessage());
                 }
+                if (isAdded()) {
+                    showErrorState();
+                }
 
             }
         });
@@ -334,7 +337,7 @@ public class MenuGroupFragment extends BaseFragment {
                         if (isAdded()) {
                             Gson gson = new GsonBuilder().create();
                             CloudCartVo cloudCartVo = gson.fromJson(response.getDataString(), CloudCartVo.class);
-                            if (hasSoldOutMenus(cloudCartVo)) {
+                            if (cloudCartVo != null && hasSoldOutMenus(cloudCartVo)) {
                                 showSoldOutWarning(cloudCartVo.getSoldOutMenus());
                             } else {
                                 // RESULT_OK is reported only when nothing came back sold out. The
@@ -562,11 +565,9 @@ public class MenuGroupFragment extends BaseFragment {
                         }
                     }
                     if (flag) {
-                        totalPrice += singlePrice;
                         parentCartVo.getChildCartVos().add(childCartVo);
                     }
                 } else {
-                    totalPrice += singlePrice;
                     parentCartVo.getChildCartVos().add(childCartVo);
                 }
 
@@ -585,11 +586,12 @@ public class MenuGroupFragment extends BaseFragment {
                         }
                         cartVo.setUid(RepositoryFactory.createUserRepository().getCurrentUser().getId());
                         cartVo.setMenuId(menu.getId());
+                        double itemPrice = menu.getAddPrice();
                         if (menu.getMakeDataDtos() != null && !menu.getMakeDataDtos().isEmpty()) {
-                            singlePrice = singlePrice + menu.getMakeDataDtos().get(0).getMakePrice();
+                            itemPrice = itemPrice + menu.getMakeDataDtos().get(0).getMakePrice();
                             cartVo.setAddPriceMode(menu.getMakeDataDtos().get(0).getMakePriceMode());
                         }
-                        cartVo.setAddPrice(singlePrice);
+                        cartVo.setAddPrice(itemPrice);
                         cartVo.setKindMenuId(menu.getKindMenuId());
                         cartVo.setAddPriceMode(menu.getAddPriceMode());
                         cartVo.setSuitMenuDetailId(suitMenuDetailId);
@@ -597,7 +599,7 @@ public class MenuGroupFragment extends BaseFragment {
                             cartVo.setSpecDetailId(menu.getSpecDetailId());
                             cartVo.setSpecDetailName(menu.getSpecDetailName());
                         }
-                        totalPrice += singlePrice;
+                        totalPrice += itemPrice;
                         parentCartVo.getChildCartVos().set(i, cartVo);
                     }
                 }
@@ -728,7 +730,7 @@ public class MenuGroupFragment extends BaseFragment {
                 // A child is matched on both timestamp and menu id. isOwnCart stays true only when
                 // the quantity did not change.
                 if (childCartVo.getTimeStamp() == cartVo.getTimeStamp() && childCartVo.getMenuId().equals(cartVo.getMenuId())) {
-                    isOwnCart = childCartVo.getNum() == cartVo.getNum();
+                    isOwnCart = isOwnCart && childCartVo.getNum() == cartVo.getNum();
                     // The old total is subtracted before the child's fields are overwritten and
                     // the new total is added after. Reordering these lines would leave totalPrice
                     // wrong.
