@@ -209,9 +209,10 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
             // the button confirms instead of adding.
             if (currentCount > 0) {
                 mEditCunt.setText(String.valueOf(currentCount));
-                mDeleteBtn.setVisibility(View.GONE);
+                mDeleteBtn.setVisibility(View.VISIBLE);
                 mConfirmBtn.setText(getResources().getString(R.string.Ensure));
             } else {
+                mDeleteBtn.setVisibility(View.GONE);
                 mConfirmBtn.setText(R.string.add_in_cart);
             }
             InternationalUtils.setImageView(oneMoreTip, R.drawable.ic_order_one_more);
@@ -276,8 +277,8 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
             public void onStoreConfigLoaded(StoreConfig config) {
                 if (config != null) {
                     showBlank = config.getIsMenuShowBlank() == 1;
-                    loadHeaderFooterImages();
                 }
+                loadHeaderFooterImages();
             }
 
             @Override
@@ -575,13 +576,16 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
     @OnClick(R.id.menu_detail_reduce_layout)
     void OnDetailReduceClick() {
         int count = Integer.parseInt(this.mEditCunt.getText().toString());
-        // The count does not go down when it equals 1 or the minimum count. For example, 6 with
+        // The count does not go below 1 or the minimum count. For example, 6 with
         // step 2 and minimum 2 becomes 4, and the next tap stops at 2.
-        if (count != 1 && count != startNum) {
+        int minCount = Math.max(startNum, 1);
+        if (count > minCount) {
             if (this.stepLength > 1)
                 count -= this.stepLength;
             else
                 count--;
+            if (count < minCount)
+                count = minCount;
 
             this.mEditCunt.setText(String.valueOf(count));
             updatePrice();
@@ -938,10 +942,13 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
                             RepositoryFactory.createStoreRepository().addCartWithSeat(menu
                                     , entityId, seatCode, orderId, isNeedAbTag, createCartCallback());
                         } else if (response.getCodeAsInt() == 2) {
+                            removePrevDialog();
                             ToastUtils.showToast(getString(R.string.not_open_table));
                         } else if (response.getCodeAsInt() == 3) {
+                            removePrevDialog();
                             ToastUtils.showToast(getString(R.string.have_order));
                         } else {
+                            removePrevDialog();
                             ToastUtils.showToast(response.getMessage());
                         }
                     }
