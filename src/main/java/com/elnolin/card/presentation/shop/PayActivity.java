@@ -945,7 +945,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
                 CurrencyUtils.setSymbol(entityId, privilegeDeTxt, "-" + getString(R.string.addition_price, NumberUtils.formatCents2Int(handReduced)));
             }
             mPrivilegeListContainer.removeAllViews();
-            if (preOrder.getCoupon().getMcPromotions() != null && preOrder.getCoupon().getMcPromotions().size() > 0) {
+            if (preOrder.getCoupon() != null && preOrder.getCoupon().getMcPromotions() != null && preOrder.getCoupon().getMcPromotions().size() > 0) {
                 for (CouponShortVo coupon : preOrder.getCoupon().getMcPromotions()) {
                     View item = getLayoutInflater().inflate(R.layout.privilege_title_item, null);
                     TextView typeNameTV = (TextView) item.findViewById(R.id.type_text);
@@ -983,7 +983,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
         }
 
         // Exchanges are not counted. Example: 2 cards, 3 coupons and 1 activity give 6.
-        promotionCount = (preOrder.getCoupon().getCards() != null ? preOrder.getCoupon().getCards().length : 0) + (preOrder.getCoupon().getMcCoupons() == null ? 0 : preOrder.getCoupon().getMcCoupons().size()) + (preOrder.getCoupon().getMcActivities() == null ? 0 : preOrder.getCoupon().getMcActivities().size());
+        promotionCount = preOrder.getCoupon() == null ? 0 : (preOrder.getCoupon().getCards() != null ? preOrder.getCoupon().getCards().length : 0) + (preOrder.getCoupon().getMcCoupons() == null ? 0 : preOrder.getCoupon().getMcCoupons().size()) + (preOrder.getCoupon().getMcActivities() == null ? 0 : preOrder.getCoupon().getMcActivities().size());
         // Cash promotion is checked first, so it wins when both flags are set. Either one locks
         // the privilege row.
         if (preOrder.isUseCashPromotion() || preOrder.isUseCardPromotion()) {
@@ -1053,7 +1053,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
             promotionSign = getPromotionSign();
         }
 
-        List<CouponShortVo> exchangeCoupons = preOrder.getCoupon().getMcExchange();
+        List<CouponShortVo> exchangeCoupons = preOrder.getCoupon() == null ? null : preOrder.getCoupon().getMcExchange();
         if (null != exchangeCoupons && exchangeCoupons.size() > 0) {
             //可兑换的
             exchangeTotal = exchangeCoupons.size();
@@ -1450,7 +1450,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
                 bundle.setPayBillVo(preOrder.getPayOrder());
                 //赞助
                 bundle.setGifts(buildGiftsJson());
-                bundle.setApplyCoupon(findApplyCoupon(preOrder.getCoupon().getCoupons()));
+                bundle.setApplyCoupon(preOrder.getCoupon() == null ? null : findApplyCoupon(preOrder.getCoupon().getCoupons()));
                 bundle.setSeatName(order == null ? "" : order.getSeatName());
                 // The prepay flag is passed on only when there is a waiting order or a cart to
                 // settle.
