@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -447,9 +448,11 @@ public class PaySubActivity extends BaseActivity implements Handler.Callback {
                 Message msg = new Message();
                 msg.what = MSG_ALIPAY_RESULT;
                 msg.obj = result;
-                if (null != handler) {
-                    handler.sendMessage(msg);
+                Handler target = handler;
+                if (null == target) {
+                    target = new Handler(Looper.getMainLooper(), PaySubActivity.this);
                 }
+                target.sendMessage(msg);
             }
         };
         Thread alipayThread = new Thread(payRun);
@@ -493,7 +496,7 @@ public class PaySubActivity extends BaseActivity implements Handler.Callback {
                     .getRadioFee(), payInfoBundle.getPayBillVo().getNeedFee(), selectedCard.getId(), shopId,
                     payInfoBundle.getEntityId(), payInfoBundle.getEntityId(),
                     payInfoBundle.getOrderId(), payInfoBundle.getWaitingOrderId(),
-                    payType.getSnapshotId(), new PaymentApi.CardPayCallback() {
+                    payType == null ? null : payType.getSnapshotId(), new PaymentApi.CardPayCallback() {
                         @Override
                         public void onSuccess(CardPayVo result) {
                             cardPaySubmitting = false;
@@ -562,7 +565,7 @@ public class PaySubActivity extends BaseActivity implements Handler.Callback {
             cardId = this.cardId;
         }
         payService.queryOrderPay(String.valueOf(cmd), payInfoBundle.getEntityId(), tradeNo, cardId,
-                payType.getSnapshotId(), new PaymentApi.OrderInfoCallback() {
+                payType == null ? null : payType.getSnapshotId(), new PaymentApi.OrderInfoCallback() {
                     @Override
                     public void onSuccess(OrderInfo result) {
                         orderInfo = result;
