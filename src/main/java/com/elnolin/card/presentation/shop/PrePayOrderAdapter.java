@@ -323,6 +323,12 @@ public class PrePayOrderAdapter extends BaseAdapter {
 
                     // 取餐码
                     holder.orderCode.setText(order.getCode());
+                } else {
+                    holder.confirmText.setVisibility(View.GONE);
+                    holder.overtimeContainer.setVisibility(View.GONE);
+                    holder.needPayContainer.setVisibility(View.GONE);
+                    holder.failedContainer.setVisibility(View.GONE);
+                    holder.codeContainer.setVisibility(View.GONE);
                 }
             }
 
@@ -799,7 +805,7 @@ public class PrePayOrderAdapter extends BaseAdapter {
             if (isCancelledStatus(pcm.getStatus())) {
                 mchildTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
-            int for_size = pcm.getOrderMenus().size();
+            int for_size = pcm.getOrderMenus() == null ? 0 : pcm.getOrderMenus().size();
             for (int i = 0; i < for_size; i++) {
                 OrderVo.OrderMenu stuffPcm = pcm.getOrderMenus().get(i);
                 if (stuffPcm != null) {
