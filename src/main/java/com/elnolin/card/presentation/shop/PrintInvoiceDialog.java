@@ -27,6 +27,7 @@ import com.elnolin.card.module.base.mvp.view.BaseDialogFragment;
 import com.elnolin.card.module.base.utils.ToastUtils;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.error.ApiResponse;
+import com.elnolin.card.utils.CommonUtils;
 
 /**
  * Dialog that collects an invoice title (and, for electronic invoices, shows the phone number),
@@ -96,7 +97,7 @@ public class PrintInvoiceDialog extends BaseDialogFragment {
 
     @Override
     public void onFailed(ErrorInfo errorInfo) {
-
+      ToastUtils.show(CommonUtils.getString(R.string.open_invoice_faild));
     }
   };
 
