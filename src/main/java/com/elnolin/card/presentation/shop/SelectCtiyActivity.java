@@ -90,7 +90,7 @@ public class SelectCtiyActivity extends BaseActivity {
         sectionPositions = new HashMap<String, Integer>();
         // 加载城市数据
         List<City> localCities = cityRepository.getCities();
-        cities.addAll(localCities);
+        cities = new ArrayList<City>(localCities);
         // 分组排序
         for (City cityNode : cities) {
             String key = " ";
@@ -111,7 +111,7 @@ public class SelectCtiyActivity extends BaseActivity {
                 }
             } else {
 
-                if (sectionKeys.contains("热门城市") && cityNode.getStatus() == 2) {
+                if (sectionKeys.contains("热门城市")) {
                     citiesBySection.get("热门城市").add(cityNode);
                 } else {
                     sectionKeys.add("热门城市");
