@@ -32,8 +32,11 @@ public class SponsorWebActivity extends BaseActivity {
     @AfterViews
     void showFragment() {
         // Reads the @Extra fields, so they must already hold the intent's values when this runs.
-        fragment = SponsorFragment_.builder().entityId(entityId).orderId(orderId).source(source).shopName(shopName).rule(rule).build();
-        getFragmentManager().beginTransaction().add(R.id.sponsor_container, fragment, "sponsorFragment").commit();
+        fragment = (SponsorFragment) getFragmentManager().findFragmentByTag("sponsorFragment");
+        if (fragment == null) {
+            fragment = SponsorFragment_.builder().entityId(entityId).orderId(orderId).source(source).shopName(shopName).rule(rule).build();
+            getFragmentManager().beginTransaction().add(R.id.sponsor_container, fragment, "sponsorFragment").commit();
+        }
     }
 
     @Override
