@@ -884,7 +884,7 @@ public class CloudCartListFragment extends BaseCartFragment {
             }
 
             for (int i = 0; i < cartVoList.size(); i++) {
-                if (parentPosition == 0 && compulsorySelected != null) {
+                if (parentPosition == 0 && compulsorySelected != null && i < compulsorySelected.length) {
                     // Marks the item as selected by default. The combo check further down may
                     // clear it again for this same index.
                     compulsorySelected[i] = true;
@@ -970,7 +970,7 @@ public class CloudCartListFragment extends BaseCartFragment {
                     comboDetail = appendCartDesc(comboDetail, cartVo);
 
                     // 标识是否是二计量单位
-                    boolean isMaybeTwoAcount = !cartVo.getAccountUnit().trim().equals(cartVo.getUnit().trim());
+                    boolean isMaybeTwoAcount = cartVo.getAccountUnit() != null && cartVo.getUnit() != null && !cartVo.getAccountUnit().trim().equals(cartVo.getUnit().trim());
                     if (TextUtils.isEmpty(comboDetail.toString()) && !isMaybeTwoAcount) {
                         comboContainer.setVisibility(View.GONE);
                     } else {
@@ -984,7 +984,7 @@ public class CloudCartListFragment extends BaseCartFragment {
                                     // A required combo with no child items counts as not yet
                                     // chosen. isSupportCardPay reads this false flag, and the row
                                     // offers the combo picker instead of the change link.
-                                    if (parentPosition == 0 && compulsorySelected != null) {
+                                    if (parentPosition == 0 && compulsorySelected != null && i < compulsorySelected.length) {
                                         compulsorySelected[i] = false;
                                     }
                                     forceMenuCombo.setVisibility(View.VISIBLE);
