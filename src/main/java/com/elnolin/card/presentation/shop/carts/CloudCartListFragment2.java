@@ -78,6 +78,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
 
     private String userId;
     private boolean needsRefresh;
+    private boolean busRegistered;
 
     private CloudCartVo cartVo;
     private List<KindUserCart> lastKindCarts;
@@ -130,7 +131,10 @@ public class CloudCartListFragment2 extends BaseCartFragment {
         }
 
         // Registration is paired with the unregister in onDestroy.
-        BusProvider.getBus().register(this);
+        if (!busRegistered) {
+            BusProvider.getBus().register(this);
+            busRegistered = true;
+        }
 
         hideAmount = ((CartRootActivity) getActivity()).isPriceStatisticDisplayed();
 
@@ -213,7 +217,9 @@ public class CloudCartListFragment2 extends BaseCartFragment {
                     RepositoryFactory.createStoreRepository().saveCartTime(getActivity(), cartTime);
                 } else if (response.getCodeAsInt() == 2) {
 
-                    CommonUtils.showToast(getString(R.string.carts_overtime), getActivity());
+                    if (isAdded()) {
+                        CommonUtils.showToast(getString(R.string.carts_overtime), getActivity());
+                    }
                     navigateToOrdered();
                 } else if (response.getCodeAsInt() == 3) {
 
@@ -308,7 +314,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
 
         if (cloudCartVo == null || null == adapter || !isAdded() ||
                 null == cloudCartVo.getKindUserCarts() || 0 == cloudCartVo.getKindUserCarts().size()) {
-            updateSubmitButton(false);
+            updateSubmitButton(true);
             ((ObjectArrayAdapter) adapter).setItems(new ArrayList<KindUserCart>());
             adapter.notifyDataSetChanged();
 
@@ -361,6 +367,8 @@ public class CloudCartListFragment2 extends BaseCartFragment {
             // The people and memo header is hidden when the cart reports 0 people.
             if (0 == cloudCartVo.getPeople()) {
                 cartlistHeader.setVisibility(View.GONE);
+            } else {
+                cartlistHeader.setVisibility(View.VISIBLE);
             }
 
             TextView amountTv = (TextView) headerView.findViewById(R.id.cloud_cart_memo_group_info);
@@ -482,7 +490,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
      * The sold-out warning is only shown after a quantity update, never on a plain load.
      */
     private boolean hasSoldOut(CloudCartVo cloudCartVo, boolean fromUpdate) {
-        return fromUpdate && cloudCartVo.getSoldOutMenus() != null && !cloudCartVo.getSoldOutMenus().isEmpty();
+        return fromUpdate && cloudCartVo != null && cloudCartVo.getSoldOutMenus() != null && !cloudCartVo.getSoldOutMenus().isEmpty();
     }
 
     private void showSoldOutWarning(List<SoldOutMenuVo> soldOutMenus) {
