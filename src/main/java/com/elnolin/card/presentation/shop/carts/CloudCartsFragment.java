@@ -484,6 +484,10 @@ public class CloudCartsFragment extends BaseFragment {
         RepositoryFactory.createOrderRepository().orderRemind(newEntityOpenId, newSeatCode, newEntityId, people, new OrderApi2.OrderRemindCallback() {
             @Override
             public void onOrderRemindLoaded(OrderRemind orderRemind) {
+                if (getCloudCart() == null) {
+                    isSubmitting = false;
+                    return;
+                }
 
                 // The confirm screen opens only when the server returns reminders or
                 // recommendations. With neither, the order goes to payment when online pay is
