@@ -198,13 +198,13 @@ public class ConfirmAbnormalLayout extends LinearLayout {
                     // The start number is also shown as an absolute value, and it is formatted
                     // into the advice line.
                     String remindNum = String.valueOf(Math.abs(remindVo.getStartNum()));
-                    String stringRes = getContext().getString(R.string.confirm_abnormal_str_02, carNum);
-                    int indexRes = result.indexOf(carNum);
+                    String stringRes = getContext().getString(R.string.confirm_abnormal_str_02, remindNum);
+                    int indexRes = stringRes.indexOf(remindNum);
                     SpannableString spannableStringRes = new SpannableString(getContext().getString(R.string.confirm_abnormal_str_02, remindNum));
                     AbsoluteSizeSpan sizeSpanRes = new AbsoluteSizeSpan(CommonUtils.dpToPx(context, 15.0F));
                     spannableStringRes.setSpan(sizeSpanRes, indexRes, indexRes + remindNum.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     StyleSpan styleSpanRes = new StyleSpan(Typeface.BOLD);
-                    spannableStringRes.setSpan(styleSpanRes, indexRes, indexRes + carNum.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannableStringRes.setSpan(styleSpanRes, indexRes, indexRes + remindNum.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     tipAdviseText.setText(spannableStringRes);
 
                     listContainer.addView(abnormalView);
