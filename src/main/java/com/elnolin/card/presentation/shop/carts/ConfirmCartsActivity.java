@@ -85,6 +85,9 @@ public class ConfirmCartsActivity extends BaseActivity {
                     .beginTransaction()
                     .add(R.id.confirm_carts_container, fragment, "confirmCartsFragment")
                     .commit();
+        } else {
+            fragment = (ConfirmCartsFragment) getFragmentManager()
+                    .findFragmentById(R.id.confirm_carts_container);
         }
     }
 
