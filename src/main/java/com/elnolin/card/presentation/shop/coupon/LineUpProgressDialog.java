@@ -21,6 +21,8 @@ public class LineUpProgressDialog extends BaseDialogFragment {
     @BindView(R.id.img_line_up_progress_card)
     ImageView mAnimateCardView;
 
+    private ObjectAnimator mObjectAnimator;
+
     @Override
     protected void initData() {
         setStyle(STYLE_NO_TITLE, R.style.LineUpDialogFragment);
@@ -54,5 +56,15 @@ public class LineUpProgressDialog extends BaseDialogFragment {
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setRepeatMode(ValueAnimator.RESTART);
         objectAnimator.start();
+        mObjectAnimator = objectAnimator;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mObjectAnimator != null) {
+            mObjectAnimator.cancel();
+            mObjectAnimator = null;
+        }
+        super.onDestroyView();
     }
 }
