@@ -249,11 +249,11 @@ public class EvaluationPresenterImpl implements EvaluationContract.EvaluationPre
                 Logger.e(Log.getStackTraceString(e));
             }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            // Starts at quality 80 and drops by 10 until the integer KB size is at most 100. E.g.
+            // Starts at quality 80 and drops by 10, not below 0, until the integer KB size is at most 100. E.g.
             // 150 KB at 80 triggers a retry at 70. 103423 bytes counts as 100 KB and stops.
             int options = 80;
             bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+            while (baos.toByteArray().length / 1024 > 100 && options > 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
                 baos.reset(); // 重置baos即清空baos
                 options -= 10; // 每次都减少10
                 bm.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
