@@ -178,7 +178,7 @@ public class IntegralExchangeRecordFragment extends BaseFragment implements Thre
                         // replaces with the default text.
                         String message = "";
                         // -99：本地网络错误
-                        if (errorInfo != null && errorInfo.getCode() == -99) {
+                        if (errorInfo != null && errorInfo.getCode() == -99 && isAdded()) {
                             message = getResources().getString(R.string.network_error_info);
                         }
                         showError(message);
