@@ -52,8 +52,10 @@ public class IntegralMallActivity extends BaseActivity {
         }
         // All fragments share the tag "IntegralMallFragment". commitAllowingStateLoss avoids an
         // exception when state has already been saved.
-        getFragmentManager().beginTransaction()
-                .add(R.id.integral_mall_container, targetFragment, "IntegralMallFragment").commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.integral_mall_container, targetFragment, "IntegralMallFragment").commitAllowingStateLoss();
+        }
     }
 
     private void readArguments() {
