@@ -154,6 +154,9 @@ public class IntegralMallFragment extends BaseFragment implements IntegralMallCo
 
     @OnClick(R.id.integral_mall_get_integral)
     void onGetIntegralClick() {
+        if (null == mallInfo) {
+            return;
+        }
         IntegralRuleFragment fragment = IntegralRuleFragment.newInstance(entityId, cardEntityId, mallInfo.getChainType());
         // Hide plus add keeps this fragment and its state. The back-stack entry makes Back pop the
         // child and show this one. commitAllowingStateLoss does not throw after state is saved,
@@ -164,7 +167,7 @@ public class IntegralMallFragment extends BaseFragment implements IntegralMallCo
     @OnClick(R.id.integral_mall_integral_detail)
     void onIntegralDetailClick() {
         // Returns early when ClickFilter flags the tap as a fast repeat on this view.
-        if (ClickFilter.isFastClick(R.id.integral_mall_integral_detail)) {
+        if (null == mallInfo || ClickFilter.isFastClick(R.id.integral_mall_integral_detail)) {
             return;
         }
 
