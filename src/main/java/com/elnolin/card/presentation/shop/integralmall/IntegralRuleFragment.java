@@ -129,7 +129,7 @@ public class IntegralRuleFragment extends BaseFragment implements FireSwipeRefre
                 // back to the default text.
                 String message = "";
                 // -99: network error
-                if (null != errorInfo && errorInfo.getCode() == -99) {
+                if (null != errorInfo && errorInfo.getCode() == -99 && isAdded()) {
                     message = getResources().getString(R.string.network_error_info);
                 }
                 showErrorState(message);
@@ -143,7 +143,7 @@ public class IntegralRuleFragment extends BaseFragment implements FireSwipeRefre
         // Replaces the container's params with FrameLayout params that fill the parent.
         mEmptyContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView emptyTV = (TextView) mEmptyContainer.findViewById(R.id.integral_exchange_empty_text);
-        if (emptyTV != null) {
+        if (emptyTV != null && isAdded()) {
             // chain type: 1 = chain shop, 0 = single shop
             if (chainType == 1) {
                 emptyTV.setText(getResources().getString(R.string.integral_rule_empty_text));
