@@ -180,6 +180,9 @@ public class IntegralExCouponFragment extends BaseFragment implements IntegralEx
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
         }
+        if (networkErrorView != null) {
+            networkErrorView.setVisibility(View.GONE);
+        }
         mContainer.setVisibility(View.VISIBLE);
     }
 
