@@ -33,7 +33,9 @@ public class IntegralExchangeActivity extends BaseActivity {
         initToolbar();
         // commitAllowingStateLoss lets the commit go ahead even after state is saved. The tag
         // names whichever fragment was created.
-        getFragmentManager().beginTransaction().add(R.id.container, createFragment(), "IntegralExchangeFragment").commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.container, createFragment(), "IntegralExchangeFragment").commitAllowingStateLoss();
+        }
     }
 
     private BaseFragment createFragment() {
@@ -92,6 +94,6 @@ public class IntegralExchangeActivity extends BaseActivity {
         bundle.putString("mIntegralMallEntityId", mallEntityId);
         bundle.putString("mIntegralId", integralId);
         intent.putExtras(bundle);
-        fragment.startActivityForResult(intent, REQUEST_CODE);
+        fragment.startActivityForResult(intent, requestCode);
     }
 }
