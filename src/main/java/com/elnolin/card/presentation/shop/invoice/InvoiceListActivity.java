@@ -155,6 +155,8 @@ public class InvoiceListActivity extends BaseActivity {
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         // Resets paging so the next scroll-triggered page follows the reloaded page 1.
         scrollListener.resetPage();
+        mRecyclerView.removeOnScrollListener(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
         loadInvoices(1);
     }
 
