@@ -97,6 +97,8 @@ public class ChooseCountDialog extends BaseDialogFragment {
      * Retries left; submitCount resets it to 5.
      */
     private int countdown = 5;
+    // set by the first successful reply, so later replies do not navigate again
+    private boolean queueObtained = false;
     // retries the queue request every 2s until it succeeds or the countdown runs out
     private final Handler countdownHandler = new Handler(new Handler.Callback() {
         @Override
@@ -251,6 +253,7 @@ public class ChooseCountDialog extends BaseDialogFragment {
         pendingCount = count;
         // Resetting here gives a second submit the full five tries.
         countdown = 5;
+        queueObtained = false;
         // The first request goes out right away; the handler schedules the rest.
         countdownHandler.sendEmptyMessage(MSG_COUNTDOWN);
     }
@@ -271,9 +274,10 @@ public class ChooseCountDialog extends BaseDialogFragment {
 
             @Override
             public void onSuccess(final QueueVo queueVo) {
-                if (!isActive() || queueVo == null) {
+                if (!isActive() || queueVo == null || queueObtained) {
                     return;
                 }
+                queueObtained = true;
 
                 // A reply stops further retries, but requests already sent are not cancelled.
                 countdownHandler.removeMessages(MSG_COUNTDOWN);
