@@ -157,7 +157,7 @@ public class ChooseCountFragment extends BaseFragment implements JoinLineContrac
     @OnClick(R.id.lineup_customer_more)
     public void onCustomerMoreClick() {
         // The first tap only opens the table. A tap while it is open moves the lock from the
-        // current count's button to "more", but customerCount keeps its value.
+        // current count's button to "more" and sets customerCount to 12.
         if (lineupCustomCountTL.getVisibility() == View.GONE) {
             lineupCustomCountTL.setVisibility(View.VISIBLE);
             lineupMoreCustomerBut.setText(R.string.twelve_person);
@@ -165,6 +165,7 @@ public class ChooseCountFragment extends BaseFragment implements JoinLineContrac
             // customerCount must be between 1 and 20 here, or this index falls outside the array.
             customerButtons[customerCount - 1].setClickable(true);
             customerButtons[customerCount - 1].setBackgroundResource(R.drawable.primary_transparent_btn_selector);
+            customerCount = 12;
             lineupMoreCustomerBut.setClickable(false);
             lineupMoreCustomerBut.setBackgroundResource(R.drawable.primary_transparent_btn_red_selector);
         }
