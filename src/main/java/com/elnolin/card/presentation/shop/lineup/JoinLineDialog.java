@@ -88,6 +88,7 @@ public class JoinLineDialog extends BaseDialogFragment {
                     if (null != getDialog()) {
                         if (null != dismissCallback) {
                             dismissCallback.onDismissed();
+                            dismissCallback = null;
                         }
                         dismissAllowingStateLoss();
                     }
@@ -129,6 +130,7 @@ public class JoinLineDialog extends BaseDialogFragment {
                 // calling the callback here. The know button always calls it.
                 if (!showButton && null != dismissCallback) {
                     dismissCallback.onDismissed();
+                    dismissCallback = null;
                 }
 
                 if (null != getDialog()) {
@@ -138,6 +140,7 @@ public class JoinLineDialog extends BaseDialogFragment {
             case R.id.lineup_dialog_know:
                 if (null != dismissCallback) {
                     dismissCallback.onDismissed();
+                    dismissCallback = null;
                 }
                 if (null != getDialog()) {
                     dismissAllowingStateLoss();
