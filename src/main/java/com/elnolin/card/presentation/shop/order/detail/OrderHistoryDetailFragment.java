@@ -154,6 +154,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements
                     if (result == null) {
                         showEmptyState();
                     } else {
+                        showContentState();
                         adapter = new TakeoutOrderDetailAdapter(OrderHistoryDetailFragment.this, result, enterpriseCardPay, expenseStatus);
                         mList.setAdapter(adapter);
                         // The footer is added only once. ListView keeps footers across setAdapter
@@ -178,7 +179,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements
                     // Code -99 shows the generic network message instead of the server's text.
                     if (error != null && error.getCode() == -99) {
                         ToastUtils.showToast(getString(R.string.network_error_info));
-                    } else {
+                    } else if (error != null) {
                         showErrorToast(error.getMessage());
                     }
 
