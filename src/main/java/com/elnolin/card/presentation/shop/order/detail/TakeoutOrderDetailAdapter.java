@@ -425,11 +425,11 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
     private void requestPayment(final OrderDetailResult result) {
         fragment.showBaseLoadingProgressDialog();
         // The int casts drop the fraction before the totals become strings, so 1234.9 is sent as
-        // "1234". The same total fills three parameters. getPaymentInfo() and getShop() must be
-        // non-null here.
+        // "1234". The same total fills three parameters. getPaymentInfo() must be non-null here;
+        // an order without shop info sends a null shop id.
         payService.getPayType("", result.getCsrfToken(), "",
                 result.getEntityId(), (int) result.getPaymentInfo().getTotalPrice() + "",
-                result.getOrderId(), (int) result.getPaymentInfo().getTotalPrice() + "", result.getShop().getShopId()
+                result.getOrderId(), (int) result.getPaymentInfo().getTotalPrice() + "", result.getShop() == null ? null : result.getShop().getShopId()
                 , (int) result.getPaymentInfo().getTotalPrice() + "", new TakeoutApi.PayTypeCallback() {
             @Override
             public void onSuccess(PayTypeResult payTypeResult) {
@@ -496,7 +496,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
         bundle.setPayType(newPayTypeResult);
         bundle.setGifts(null);
         bundle.setApplyCoupon(null);
-        bundle.setShopId(orderDetailResult.getShop().getShopId());
+        bundle.setShopId(orderDetailResult.getShop() == null ? null : orderDetailResult.getShop().getShopId());
         bundle.setPrePay(true);
         bundle.setCards(toCardBeans(payTypeResult.getCards()));
         bundle.setSnapshotId(payTypeResult.getSnapshotId());
@@ -752,11 +752,15 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
 
         // Same scaling by 100.00. serviceFee shows the order's outFee, which is labelled as other
         // fee for bills and as distribution costs for takeout.
-        CurrencyUtils.setSymbol(entityId, holder.currentPrice, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(result.getPaymentInfo().getOriginPrice() / 100.00));
-        CurrencyUtils.setSymbol(entityId, holder.reducedPrice, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(result.getPaymentInfo().getDiscountAmount() / 100.00));
+        if (paymentInfo != null) {
+            CurrencyUtils.setSymbol(entityId, holder.currentPrice, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(paymentInfo.getOriginPrice() / 100.00));
+            CurrencyUtils.setSymbol(entityId, holder.reducedPrice, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(paymentInfo.getDiscountAmount() / 100.00));
+        }
         CurrencyUtils.setSymbol(entityId, holder.serviceFee, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(result.getOutFee() / 100.00));
-        CurrencyUtils.setSymbol(entityId, holder.originPriceTotal, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(result.getPaymentInfo().getOriginPrice() / 100.00));
-        CurrencyUtils.setSymbol(entityId, holder.payedPrice, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(result.getPaymentInfo().getPaidFee() / 100.00));
+        if (paymentInfo != null) {
+            CurrencyUtils.setSymbol(entityId, holder.originPriceTotal, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(paymentInfo.getOriginPrice() / 100.00));
+            CurrencyUtils.setSymbol(entityId, holder.payedPrice, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(paymentInfo.getPaidFee() / 100.00));
+        }
 
         // These two views are made visible on every bind, whatever the switcher state.
         holder.paymentTopTip.setVisibility(View.VISIBLE);
