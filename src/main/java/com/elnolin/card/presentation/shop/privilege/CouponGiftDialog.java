@@ -88,7 +88,10 @@ public class CouponGiftDialog extends BaseDialogFragment {
     @OnClick(R.id.see_detail_tv)
     void setSeeDetail() {
         // Needs discountDogVo to be set, which means the dialog must have been built with a
-        // coupon.
+        // coupon. Without one there is nothing to show.
+        if (discountDogVo == null) {
+            return;
+        }
         CardRouter.build("ShopCouponActivity")
                 .putExtra("entityId", entityId)
                 .putExtra("promotionId", discountDogVo.getPromotionId())
