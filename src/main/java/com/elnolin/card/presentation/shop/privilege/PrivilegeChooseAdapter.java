@@ -140,6 +140,7 @@ public class PrivilegeChooseAdapter extends BaseAdapter {
                     //会员卡优惠
                     holder.typeText.setVisibility(View.VISIBLE);
                     holder.savePriceText.setVisibility(View.VISIBLE);
+                    holder.savePriceText.setText("");
                     CardBean card = (CardBean) item;
                     type = PromotionVo.PromotionType.CARD.ordinal();
                     //优惠描述
