@@ -179,7 +179,7 @@ public class PrivilegeItemLayout extends LinearLayout {
             originPrice2.setVisibility(View.VISIBLE);
 
             originPrice.setText(UiUtils.getString(R.string.origin_price_with_bracket));
-            CouponHelper.setPriceText(item.getEntityId(), menuPriceNow, String.format(UiUtils.getString(R.string.current_price_with_unit), item.getMenuDiscountPrice() / 100));
+            CouponHelper.setPriceText(item.getEntityId(), menuPriceNow, String.format(UiUtils.getString(R.string.current_price_with_unit), MoneyUtils.centToYuan(item.getMenuDiscountPrice())));
             CouponHelper.setPriceText(item.getEntityId(), originPrice1, String.format(UiUtils.getString(R.string.currency_unit_yuan), MoneyUtils.centToYuan(item.getMenuPrice())));
             originPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // intType picks the text after the struck-through price: 12 a saved amount, 13 a
