@@ -115,7 +115,7 @@ public class PrivilegeViewHelper {
         if (type == DiscountDogVo.DiscountDogType.exchange) {// 兑换券
             textView.setBackgroundResource(R.drawable.instance_status_purple_border_bg);
             textView.setText(context.getString(R.string.privilege_exchange_type));
-            textView.setTextColor(0xbf6f);
+            textView.setTextColor(0xff00bf6f);
         } else if (type == DiscountDogVo.DiscountDogType.all || type == DiscountDogVo.DiscountDogType.single) {//优惠券
             textView.setBackgroundResource(R.drawable.instance_status_yellow_border_bg);
             textView.setText(context.getString(R.string.privilege_coupon_type));
