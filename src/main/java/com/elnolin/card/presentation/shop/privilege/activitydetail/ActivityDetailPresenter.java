@@ -96,6 +96,9 @@ public class ActivityDetailPresenter implements ActivityDetailContract.Presenter
 
 			@Override
 			public void onFailed(ErrorInfo errorInfo) {
+				if (!view.isActive()) {
+					return;
+				}
 				String errorMessage = "";
 				// Only error code -99 maps to the network error text. Any other failure passes an
 				// empty message.
