@@ -44,10 +44,12 @@ public class CouponDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 加载参数
         loadArguments();
-        getFragmentManager()
-            .beginTransaction()
-            .add(R.id.coupon_detail_container, CouponDetailNewFragment.newInstance(arguments), "CouponDetailFragment")
-            .commit();
+        if (null == savedInstanceState) {
+            getFragmentManager()
+                .beginTransaction()
+                .add(R.id.coupon_detail_container, CouponDetailNewFragment.newInstance(arguments), "CouponDetailFragment")
+                .commit();
+        }
         // 设置View
         setup();
     }
