@@ -72,7 +72,9 @@ public class ShareTransferPopWindow extends BaseDialogFragment {
         RepositoryFactory.createReportRepository().loadTransferInfo(promotionId, promotionCustomerId, new PrivilegeApi.TransferInfoCallback() {
             @Override
             public void onSuccess(PrivilegeShareInfoVo vo) {
-                ((BaseActivity) getActivity()).removePrevDialog();
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).removePrevDialog();
+                }
                 Logger.i("vo " + vo);
 
                 // Routing is done only while the fragment is still attached.
@@ -92,6 +94,9 @@ public class ShareTransferPopWindow extends BaseDialogFragment {
 
             @Override
             public void onFailed(ErrorInfo errorInfo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).removePrevDialog();
 
                 Toast.makeText(getActivity(), errorInfo.getMessage(), Toast.LENGTH_SHORT).show();
@@ -105,7 +110,9 @@ public class ShareTransferPopWindow extends BaseDialogFragment {
         RepositoryFactory.createReportRepository().loadShareEntityInfo(promotionId, 1, new PrivilegeApi.ShareInfoCallback() {
             @Override
             public void onSuccess(PrivilegeShareInfoVo vo) {
-                ((BaseActivity) getActivity()).removePrevDialog();
+                if (getActivity() != null) {
+                    ((BaseActivity) getActivity()).removePrevDialog();
+                }
                 Logger.i("vo " + vo);
 
                 if (getActivity() != null) {
@@ -117,6 +124,9 @@ public class ShareTransferPopWindow extends BaseDialogFragment {
 
             @Override
             public void onFailed(ErrorInfo errorInfo) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).removePrevDialog();
                 Toast.makeText(getActivity(), errorInfo.getMessage(), Toast.LENGTH_SHORT).show();
             }
