@@ -46,6 +46,10 @@ public class TransferPopWindow extends ShareDialog implements Handler.Callback {
      * Controls only whether another poll is scheduled. It is cleared on pause and on success.
      */
     private boolean polling;
+    /**
+     * Bumped on every resume. Only answers from the current chain schedule another poll.
+     */
+    private int pollGeneration;
     private Handler pollHandler;
     /**
      * Delay after each answer before the next query, so one chain keeps at most one request in
@@ -95,6 +99,8 @@ public class TransferPopWindow extends ShareDialog implements Handler.Callback {
             pollHandler = new Handler(this);
         }
         // Polling restarts on every resume.
+        pollGeneration++;
+        pollHandler.removeMessages(0);
         pollHandler.sendEmptyMessageDelayed(0, pollIntervalMs);
     }
 
@@ -107,6 +113,7 @@ public class TransferPopWindow extends ShareDialog implements Handler.Callback {
 
 
     private void queryDeliverStatus() {
+        final int generation = pollGeneration;
         RepositoryFactory.createReportRepository().loadDeliverStatus(promotionCustomerId, new PrivilegeApi.DeliverStatusCallback() {
             @Override
             public void onSuccess(String result) {
@@ -121,7 +128,7 @@ public class TransferPopWindow extends ShareDialog implements Handler.Callback {
                         dismiss();
                         ToastUtils.showToast(getActivity().getString(R.string.transfer_sucess_tip));
                     } else {
-                        if (polling) {
+                        if (polling && generation == pollGeneration) {
                             pollHandler.sendEmptyMessageDelayed(0, pollIntervalMs);
                         }
                     }
@@ -131,7 +138,7 @@ public class TransferPopWindow extends ShareDialog implements Handler.Callback {
             @Override
             public void onFailed(ErrorInfo errorInfo) {
                 // Failures retry at the same interval with no limit while polling continues.
-                if (isActive() && polling) {
+                if (isActive() && polling && generation == pollGeneration) {
                     pollHandler.sendEmptyMessageDelayed(0, pollIntervalMs);
                 }
             }
