@@ -113,7 +113,10 @@ public class RightsWebActivity extends BaseActivity {
                     Logger.d("rights", Log.getStackTraceString(e));
                 }
                 if (uri != null && uri.getScheme().contains("http")) {
-                    url += "&" + SOURCE_SUFFIX;
+                    String fragment = uri.getRawFragment();
+                    String base = fragment == null ? url : url.substring(0, url.length() - fragment.length() - 1);
+                    url = base + ((uri.getRawQuery() == null) ? "?" + SOURCE_SUFFIX.substring(1) : SOURCE_SUFFIX)
+                            + (fragment == null ? "" : "#" + fragment);
                     mWebView.loadUrl(url);
                 }
                 return true;
