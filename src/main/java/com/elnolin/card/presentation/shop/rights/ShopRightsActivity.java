@@ -31,9 +31,11 @@ public class ShopRightsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The title reuses right_web_str_02, the same string RightsWebActivity shows for type 2.
         initActionBar9();
-        getFragmentManager().beginTransaction()
-                .add(R.id.shop_rights_container, RightsListFragment.newInstance(), "ShopRightsFragment")
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.shop_rights_container, RightsListFragment.newInstance(), "ShopRightsFragment")
+                    .commit();
+        }
     }
 
     private void initActionBar9() {
