@@ -27,8 +27,10 @@ public class SmartOrderActivity extends BaseActivity {
 
 	private void setupContent() {
 		setupActionBar(getString(R.string.smart_order_title));
-		SmartOrderFragment fragment = SmartOrderFragment.newInstance(entityId, orderId, seatCode);
-		getFragmentManager().beginTransaction().add(R.id.smart_container, fragment, "SmartOrderFragment").commit();
+		if (getFragmentManager().findFragmentByTag("SmartOrderFragment") == null) {
+			SmartOrderFragment fragment = SmartOrderFragment.newInstance(entityId, orderId, seatCode);
+			getFragmentManager().beginTransaction().add(R.id.smart_container, fragment, "SmartOrderFragment").commit();
+		}
 	}
 
 	/**
