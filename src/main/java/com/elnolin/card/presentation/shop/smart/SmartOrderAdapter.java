@@ -94,10 +94,12 @@ public class SmartOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			bodyHolder.title.setText(template.getTemplateName());
 			String countHtml = context.getString(R.string.smart_list_str_01, template.getMenuCount());
 			bodyHolder.count.setText(Html.fromHtml("" + countHtml));
-			// When cpi is -1, the cpi view is not set for this row.
+			// When cpi is -1, the cpi view is cleared for this row.
 			if (template.getCpi() != -1) {
-				String cpiHtml = context.getString(R.string.smart_list_str_02, NumberUtils.formatFloat((float) (template.getCpi() / 100), 2));
+				String cpiHtml = context.getString(R.string.smart_list_str_02, NumberUtils.formatFloat(template.getCpi() / 100f, 2));
 				CurrencyUtils.setSymbol(entityId, bodyHolder.cpi, HtmlUtils.fromHtml("" + cpiHtml));
+			} else {
+				bodyHolder.cpi.setText("");
 			}
 
 			ViewGroup.LayoutParams params = bodyHolder.image.getLayoutParams();
