@@ -59,9 +59,10 @@ public class SmartOrderFragment extends BaseFragment implements SmartOrderContra
 	@Override
 	public void showTemplates(TemplateListVo listVo) {
 		// Results that arrive after the fragment is inactive are dropped. A new adapter is built
-		// on each result, so dinerCount starts from the server value.
+		// on each result, so dinerCount starts from the server value unless a party size is cached.
 		if (listVo != null && isActive()) {
 			adapter = new SmartOrderAdapter(getActivity(), entityId, seatCode, listVo.getTemplateList(), listVo.getDinerCount());
+			loadPeopleMemo();
 			mRecyclerView.setAdapter(adapter);
 			if (emptyView != null) {
 				emptyView.setVisibility(View.GONE);
