@@ -94,6 +94,12 @@ public class SponsorListAdapter extends BaseAdapter {
 
         // Each of the three gift ids fills its own icon and count. Unknown ids are skipped, and a
         // repeated id overwrites the earlier count.
+        viewHolder.lollyCount.setVisibility(View.GONE);
+        viewHolder.lollyIcon.setVisibility(View.GONE);
+        viewHolder.chocoCount.setVisibility(View.GONE);
+        viewHolder.chocoIcon.setVisibility(View.GONE);
+        viewHolder.roseCount.setVisibility(View.GONE);
+        viewHolder.roseIcon.setVisibility(View.GONE);
         if(info.getCoinGiftVoList() != null && !info.getCoinGiftVoList().isEmpty()){
             List<CoinGiftInfo> coinGiftVoList = info.getCoinGiftVoList();
             for(int i = 0; i < coinGiftVoList.size(); i++){
