@@ -55,6 +55,9 @@ public class SponsorPresenterImpl implements SponsorContract.SponsorPresenter {
         model.getSupportRank("" + page, "" + pageSize, new SponsorApi.SupportRankCallback() {
             @Override
             public void onSuccess(List<SupportRankInfo> infoList) {
+                if (view == null) {
+                    return;
+                }
                 view.removePrevDialog();
                 // A non-empty refresh clears the list and disables load-more, and fewer than 20
                 // items also calls setHasMore(false), e.g. 12 items. An empty or null refresh
@@ -73,6 +76,12 @@ public class SponsorPresenterImpl implements SponsorContract.SponsorPresenter {
 
             @Override
             public void onFailed(ErrorInfo error) {
+                if (view == null) {
+                    return;
+                }
+                if (!refresh) {
+                    page--;
+                }
                 view.removePrevDialog();
                 if (refresh) {
                     view.setPullLoadEnable(false);
