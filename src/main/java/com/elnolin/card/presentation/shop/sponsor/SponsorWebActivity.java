@@ -34,6 +34,10 @@ public class SponsorWebActivity extends BaseActivity {
      * fills.
      */
     private void addSponsorFragment() {
+        sponsorFragment = (SponsorWebFragment) getFragmentManager().findFragmentByTag("sponsorFragment");
+        if (sponsorFragment != null) {
+            return;
+        }
         sponsorFragment = SponsorWebFragment.newInstance(orderId,
                 entityId, source,rule,shopName);
 
