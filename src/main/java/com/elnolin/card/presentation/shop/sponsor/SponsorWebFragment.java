@@ -156,7 +156,10 @@ public class SponsorWebFragment extends BaseFragment {
                 if(rule || uri==null || !uri.getScheme().contains(SCHEME)) {
                     if (uri != null && uri.getScheme().contains("http")) {
                         //处理app给服务端的来源
-                        url = url + "&" + APP_SOURCE_QUERY;
+                        String fragment = uri.getRawFragment();
+                        String base = fragment == null ? url : url.substring(0, url.length() - fragment.length() - 1);
+                        url = base + (uri.getRawQuery() == null ? "?" : "&") + APP_SOURCE_QUERY
+                                + (fragment == null ? "" : "#" + fragment);
                         webView.loadUrl(url);
                     }
                 }else {
@@ -195,14 +198,14 @@ public class SponsorWebFragment extends BaseFragment {
 
 
     /**
-     * The title, description and link for the share come from the query of the decoded URL. The
-     * share goes to WeChat Moments.
+     * The title, description and link for the share come from the URL's query, each value decoded
+     * on its own. The share goes to WeChat Moments.
      */
     private void shareToWeChat(String url) {
 
         String decodeUrl = UrlUtils.decode(url);
         Logger.i("decodeUrl: ", decodeUrl);
-        setShareMedia(decodeUrl);
+        setShareMedia(url);
         shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
     }
 
@@ -231,26 +234,27 @@ public class SponsorWebFragment extends BaseFragment {
         String[] params = paramsString.split("&");
 
         for (int i = 0; i < params.length; i++) {
-            if (params[i].contains("title")) {
-                extras.put("title", params[i].substring(params[i].indexOf("=") + 1));
+            String value = UrlUtils.decode(params[i].substring(params[i].indexOf("=") + 1));
+            if (params[i].startsWith("title=")) {
+                extras.put("title", value);
             }
-            if (params[i].contains("desc")) {
-                extras.put("desc", params[i].substring(params[i].indexOf("=") + 1));
+            if (params[i].startsWith("desc=")) {
+                extras.put("desc", value);
             }
-            if (params[i].contains("icon")) {
-                extras.put("icon", params[i].substring(params[i].indexOf("=") + 1));
+            if (params[i].startsWith("icon=")) {
+                extras.put("icon", value);
             }
-            if (params[i].contains("link")) {
-                extras.put("link", params[i].substring(params[i].indexOf("=") + 1));
+            if (params[i].startsWith("link=")) {
+                extras.put("link", value);
             }
-            if (params[i].contains("entityId")) {
-                extras.put("entityId", params[i].substring(params[i].indexOf("=") + 1));
+            if (params[i].startsWith("entityId=")) {
+                extras.put("entityId", value);
             }
-            if (params[i].contains("activityId")) {
-                extras.put("activityId", params[i].substring(params[i].indexOf("=") + 1));
+            if (params[i].startsWith("activityId=")) {
+                extras.put("activityId", value);
             }
-            if (params[i].contains("orderId")) {
-                extras.put("orderId", params[i].substring(params[i].indexOf("=") + 1));
+            if (params[i].startsWith("orderId=")) {
+                extras.put("orderId", value);
             }
         }
         return extras;
