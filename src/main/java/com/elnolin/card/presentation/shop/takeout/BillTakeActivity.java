@@ -31,11 +31,13 @@ public class BillTakeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         readExtras();
         // The fragment is added only on first creation, since the fragment manager restores it
-        // under its tag. The field is assigned only here.
+        // under its tag. On recreation the field is taken from the restored fragment.
         if (savedInstanceState == null) {
             fragment = BillTakeFragment.newInstance(entityId, peopleCount, memo, memoAndLabels);
             getFragmentManager().beginTransaction().add(R.id.bill_take_container,
                     fragment, "BillTakeFragment").commit();
+        } else {
+            fragment = (BillTakeFragment) getFragmentManager().findFragmentByTag("BillTakeFragment");
         }
     }
 
