@@ -422,7 +422,7 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
                     noteTV.setVisibility(View.VISIBLE);
                 }
             }
-        } else {
+        } else if (TextUtils.isEmpty(menuNoteSB)) {
             noteTV.setVisibility(View.GONE);
         }
     }
@@ -620,7 +620,9 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
             addressId = address.getId();
             // Marks the address as settled so the next pay click goes to confirmOrder instead of
             // the add-address dialog.
-            tradeBill.setAddressSettled(true);
+            if (tradeBill != null) {
+                tradeBill.setAddressSettled(true);
+            }
         } else {
             mBlankAddressRL.setVisibility(View.VISIBLE);
             mChosenAddressRL.setVisibility(View.GONE);
