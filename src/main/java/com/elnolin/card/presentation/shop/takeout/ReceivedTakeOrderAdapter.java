@@ -109,8 +109,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
         if (null != orderDetailResult){
             // currentEntityId holds the entity of the row bound most recently. The bind calls
             // below read it for currency symbols and menu entity ids, so it must be set before
-            // them. Click handlers that fire later, such as evaluation, read whatever row was
-            // bound last.
+            // them.
             currentEntityId = orderDetailResult.getEntityId();
         }
         OrderItemViewHolder holder;
@@ -200,6 +199,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
         // relabels some steps with setStepText, and without this reset a recycled row would keep
         // labels from the order it showed before.
         initStepBar(stepBar);
+        timeDesc.setVisibility(View.GONE);
         bindOrderState(stateIcon, stateDescribe, stateSubDescribe, stepBar, timeDesc, orderDetailResult);
 
         // 外卖信息
@@ -311,7 +311,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                 (int) orderDetailResult.getPaymentInfo().getTotalPrice() + "",
                 orderDetailResult.getOrderId(),
                 (int) orderDetailResult.getPaymentInfo().getTotalPrice() + "",
-                orderDetailResult.getShop().getShopId(),
+                orderDetailResult.getShop() == null ? null : orderDetailResult.getShop().getShopId(),
                 (int) orderDetailResult.getPaymentInfo().getTotalPrice() + "",
                 new TakeoutApi.PayTypeCallback() {
                     @Override
@@ -386,7 +386,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
         payInfoBundle.setPayType(payType);
         payInfoBundle.setGifts(null);
         payInfoBundle.setApplyCoupon(null);
-        payInfoBundle.setShopId(orderDetailResult.getShop().getShopId());
+        payInfoBundle.setShopId(orderDetailResult.getShop() == null ? null : orderDetailResult.getShop().getShopId());
         payInfoBundle.setPrePay(true);
         payInfoBundle.setCards(toCardBeans(payTypeResult.getCards()));
         payInfoBundle.setSnapshotId(payTypeResult.getSnapshotId());
@@ -1001,7 +1001,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
             if (isPaymentAllowed(food.getStatus())) {
                 subTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
-            int len = food.getChildFoods().size();
+            int len = food.getChildFoods() == null ? 0 : food.getChildFoods().size();
             Food child;
             View view;
             for (int i = 0; i < len; i++) {
@@ -1040,7 +1040,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                         }
 
                         Comment comment = new Gson().fromJson(response.getDataString(), Comment.class);
-                        EvaluationActivity.startFromActivity(fragment.getActivity(), orderDetailResult.getOrderId(), currentEntityId, comment, false, true, false);
+                        EvaluationActivity.startFromActivity(fragment.getActivity(), orderDetailResult.getOrderId(), orderDetailResult.getEntityId(), comment, false, true, false);
                     }
                 });
     }
