@@ -176,6 +176,8 @@ public class ReceivedTakeOrderFragment extends ShopBaseFragment
           if (result == null || result.isEmpty()) {
             showEmptyView();
           } else {
+            mMainContainer.setVisibility(View.VISIBLE);
+            mEmptyContainer.setVisibility(View.GONE);
             // Each result gets a new adapter, which replaces the previous list contents.
             adapter = new ReceivedTakeOrderAdapter(ReceivedTakeOrderFragment.this, result,qrResult);
             mList.setAdapter(adapter);
