@@ -88,6 +88,9 @@ public class MenuDetailPresenterImpl implements MenuDetailContract.MenuDetailPre
                     // showBlankMenu is true only when the flag equals 1.
                     showBlankMenu = cfg.getIsMenuShowBlank() == 1;
                     loadHeaderImages(entityId);
+                } else {
+                    showBlankMenu = false;
+                    loadHeaderImages(entityId);
                 }
             }
         });
