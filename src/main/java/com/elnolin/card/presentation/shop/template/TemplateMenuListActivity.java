@@ -50,6 +50,8 @@ public class TemplateMenuListActivity extends BaseActivity {
             getFragmentManager().beginTransaction()
                     .add(R.id.container, listFragment, "TemplateMenuListFragment")
                     .commit();
+        } else {
+            listFragment = (TemplateMenuListFragment) getFragmentManager().findFragmentByTag("TemplateMenuListFragment");
         }
     }
 
