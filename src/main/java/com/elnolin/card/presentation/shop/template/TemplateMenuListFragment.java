@@ -307,7 +307,8 @@ public class TemplateMenuListFragment extends BaseFragment implements TemplateMe
     public void showChangeMenu(TemplateMenuData menuData) {
         // Uses the first menu of the first returned kind as the replacement.
         if (isAdded()) {
-            if (adapter != null && menuData != null && menuData.getMenuKindVoList() != null && !menuData.getMenuKindVoList().isEmpty()) {
+            if (adapter != null && templateMenuData != null && templateMenuData.getMenuKindVoList() != null && menuData != null && menuData.getMenuKindVoList() != null && !menuData.getMenuKindVoList().isEmpty()
+                    && menuData.getMenuKindVoList().get(0).getMenuVoList() != null && !menuData.getMenuKindVoList().get(0).getMenuVoList().isEmpty()) {
                 // getCurrentMenu is read before adapter.replaceMenu runs, so the template data
                 // swaps out the menu that is still shown.
                 replaceMenu(adapter.getCurrentMenu(), menuData.getMenuKindVoList().get(0).getMenuVoList().get(0));
@@ -406,6 +407,7 @@ public class TemplateMenuListFragment extends BaseFragment implements TemplateMe
      */
     private String getOptionMenuIds() {
         StringBuilder tmp = new StringBuilder();
+        noOptionMenuList = new ArrayList<>();
         if (templateMenuData != null && templateMenuData.getMenuKindVoList() != null && !templateMenuData.getMenuKindVoList().isEmpty()) {
             for (MenuKindVo menuKindVo : templateMenuData.getMenuKindVoList()) {
                 for (TemplateMenuVo menuVo : menuKindVo.getMenuVoList()) {
