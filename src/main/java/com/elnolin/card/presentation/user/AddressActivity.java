@@ -15,6 +15,9 @@ public class AddressActivity
 
     @b.a.a.c_2
     void loadAddressList() {
+        if (getFragmentManager().findFragmentByTag("addressListFragment") != null) {
+            return;
+        }
         // chooseMode and uid come from the intent extras, which are read before super.onCreate.
         AddressListFragment addressListFragment = AddressListFragmentBuilder.create().chooseMode(chooseMode).uid(uid).build();
         getFragmentManager().beginTransaction().add(R.id.container, addressListFragment, "addressListFragment")
