@@ -21,6 +21,9 @@ public class CardActivity
         // The action bar is set up before the fragment is added. The fragment is tagged "cardFm"
         // and gets cardId from the intent extra.
         this.setupActionBar();
+        if (getFragmentManager().findFragmentByTag("cardFm") != null) {
+            return;
+        }
         CardFragment cardFragment = CardFragmentBuilder.create().cardId(cardId).build();
         getFragmentManager().beginTransaction().add(R.id.container, cardFragment, "cardFm")
             .commit();
