@@ -135,6 +135,9 @@ public class CardDetailActivity
 
     @Click(value = R.id.card_detail_get_card_button)
     void requestCard() {
+        if (kindcardDetail == null) {
+            return;
+        }
         showProgress("请稍等");
         cardRepository.applyCard(kindcardDetail.getId(), new ApplyCardCallback(this));
     }
