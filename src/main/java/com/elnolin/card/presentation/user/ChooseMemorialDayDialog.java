@@ -223,6 +223,8 @@ public class ChooseMemorialDayDialog extends BaseDialogFragment {
 
     @OnClick( R.id.choose_memorialday_ok_bt )
     void onConfirmBtnClick() {
+        if (anniversaryName == null) anniversaryName = "";
+        if (anniversaryDay == null) anniversaryDay = "";
         // The order is a combined prompt when name and date are both blank or a placeholder, then
         // the name check, then the date check. Whitespace-only values count as blank.
         if ((TextUtils.equals( anniversaryName.trim(), getString( R.string.other_commemoration_day ) ) || TextUtils.isEmpty( anniversaryName.trim() ))
