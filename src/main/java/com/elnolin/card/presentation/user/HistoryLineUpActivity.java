@@ -55,8 +55,11 @@ public class HistoryLineUpActivity
     @AfterViews
     void showLineUpFragment() {
         setupActionBar();
-        // Passes the injected extras on to the fragment. This runs on every view change and adds a
-        // new fragment each time.
+        // Passes the injected extras on to the fragment. This runs on every view change and adds the
+        // fragment only when it is not already present.
+        if (getFragmentManager().findFragmentByTag("lineUpFragment") != null) {
+            return;
+        }
         LineUpFragment lineUpFragment = (LineUpFragment_.builder().phone(phone).singleShop(singleShop).list(list).entityId(entityId).isSetResult(isSetResult).build());
         getFragmentManager().beginTransaction().add(R.id.container, lineUpFragment, "lineUpFragment").commit();
     }

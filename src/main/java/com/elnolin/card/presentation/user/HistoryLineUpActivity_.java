@@ -63,8 +63,7 @@ public final class HistoryLineUpActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Each overload notifies, so every content change runs showLineUpFragment again and adds
-        // another fragment.
+        // Each overload notifies, so every content change runs showLineUpFragment again.
         viewHelper.notifyViewChanged(this);
     }
 
