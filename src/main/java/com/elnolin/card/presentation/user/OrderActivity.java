@@ -26,7 +26,7 @@ public class OrderActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getFragmentManager().findFragmentById(R.id.container)==null) {
+        if (getFragmentManager().findFragmentById(android.R.id.content)==null) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             // uid is already set here, because extras are injected before this onCreate runs.
             Fragment fragment = OrderFragment_.builder().inActivity(true).uid(uid).build();
