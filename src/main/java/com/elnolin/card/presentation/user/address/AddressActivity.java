@@ -26,6 +26,9 @@ public class AddressActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupActionBar(getString(R.string.shipping_address));
+        if (savedInstanceState != null) {
+            return;
+        }
         AddressListFragment addressListFragment = new AddressListFragment();
         // The fragment receives the caller's extras unchanged, including the "isSelect" flag set
         // by start().
