@@ -109,7 +109,12 @@ public class CardBalanceDetailActivity extends BaseActivity {
                 if(pointsCardEntityId != null){
                     cardEntityId = pointsCardEntityId;
                 }
-                vcOriginal = Integer.parseInt(vcOriString);
+                try {
+                    vcOriginal = Integer.parseInt(vcOriString);
+                } catch (NumberFormatException e) {
+                    // A missing or non-numeric value gives 0, as with internal launches.
+                    vcOriginal = 0;
+                }
                 if (shopTypeStr != null) {
                     shopType = Integer.parseInt(shopTypeStr);
                 }
