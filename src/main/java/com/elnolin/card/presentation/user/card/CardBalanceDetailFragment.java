@@ -65,9 +65,14 @@ public class CardBalanceDetailFragment extends BaseFragment {
             cardName = bundle.getString("cardName");
             entityId = bundle.getString("entityId");
             // When opened from outside, vcOriginal arrives as a String and is parsed. A missing or
-            // non-numeric value makes Integer.parseInt throw NumberFormatException.
-            if (bundle.getBoolean("___FROM_OUTSIDE___")) {
-                vcOriginal = Integer.parseInt(bundle.getString("vcOriginal"));
+            // non-numeric value gives 0, as in the activity.
+            fromOutside = bundle.getBoolean("___FROM_OUTSIDE___");
+            if (fromOutside) {
+                try {
+                    vcOriginal = Integer.parseInt(bundle.getString("vcOriginal"));
+                } catch (NumberFormatException e) {
+                    vcOriginal = 0;
+                }
             } else {
                 vcOriginal = bundle.getInt("vcOriginal");
             }
@@ -118,10 +123,11 @@ public class CardBalanceDetailFragment extends BaseFragment {
             CardBean mCardBean = event.getCardBean();
             this.cardName = mCardBean.getName();
             this.cardId = mCardBean.getId();
+            this.cardEntityId = mCardBean.getEntityId();
             ((CardBalanceDetailActivity) getActivity()).closeKindMenu();
             pageIndex = 1;
             // The selected card's entity id is passed directly. The cardEntityId field, which the
-            // footer uses, is not updated here.
+            // footer uses, is updated to match.
             loadBalanceDetail(mCardBean.getEntityId(), entityId, mCardBean.getId(), false);
         }
     }
@@ -168,10 +174,9 @@ public class CardBalanceDetailFragment extends BaseFragment {
         RepositoryFactory.createMemberRepository().fetchBalanceDetails(entityId, shopEntityId, cardId, pageIndex, pageSize, vcOriginal, new CardApi.BalanceDetailCallback() {
             @Override
             public void onSuccess(BalanceDegreeBackVo balanceDegreeBackVo) {
-                // Returns without dismissing the dialog only when the result is null and the
-                // fragment is no longer active. An active fragment with a null result still gets
-                // the dialog removed.
-                if (balanceDegreeBackVo == null && !isActive()) {
+                // Returns without dismissing the dialog when the fragment is no longer active.
+                // An active fragment with a null result still gets the dialog removed.
+                if (!isActive()) {
                     return;
                 }
                 removePrevDialog();
