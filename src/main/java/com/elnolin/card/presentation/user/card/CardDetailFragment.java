@@ -554,6 +554,9 @@ public class CardDetailFragment extends BaseFragment implements Handler.Callback
 
     @Override
     public void onLoadFailed() {
+        if (!isActive() || getActivity() == null) {
+            return;
+        }
         removePrevDialog();
         CommonUtils.showToast(getString(R.string.receive_failed_and_retry), getActivity());
     }
