@@ -89,7 +89,7 @@ public class CardPagerFragment extends BaseFragment implements ViewPager.OnPageC
   }
 
   private void setupPager() {
-    CardDetailPagerAdapter adapter = new CardDetailPagerAdapter(getFragmentManager(), fragments);
+    CardDetailPagerAdapter adapter = new CardDetailPagerAdapter(getChildFragmentManager(), fragments);
     mCardPagerView.setAdapter(adapter);
     if (cards != null) {
       // Setting the limit to the card count keeps every created page alive. For example, 4 cards
@@ -131,6 +131,9 @@ public class CardPagerFragment extends BaseFragment implements ViewPager.OnPageC
       // other pages get IsLoadDelay and receive their card through refreshCard when selected.
       if (currentIndex == i) {
         Bundle bundle = getArguments();
+        if (bundle == null) {
+          bundle = new Bundle();
+        }
         if (cards != null) {
           bundle.putSerializable("CARD_BEAN", cards.get(i));
         }
