@@ -115,6 +115,7 @@ public class CardPayActivity extends BaseActivity implements Handler.Callback {
         }
         // Asks for a new code 60 s (60000 ms) later; handleMessage treats any message as a
         // refresh.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 60000L);
         //设置刷新按钮的图标
         Drawable d = getResources().getDrawable(R.drawable.card_pay_refresh);
@@ -170,10 +171,13 @@ public class CardPayActivity extends BaseActivity implements Handler.Callback {
      */
     @Click(R.id.card_pay_barcode_iv)
     void showBigBarcode() {
+        if (barcodeBitmap == null) {
+            return;
+        }
         qrCodeContainer.setVisibility(View.GONE);
         bottomText.setVisibility(View.GONE);
         bigBarcodeView.setVisibility(View.VISIBLE);
-        // Makes a new rotated bitmap on every tap, so barcodeBitmap must already hold a barcode.
+        // Makes a new rotated bitmap on every tap; taps do nothing until barcodeBitmap holds a barcode.
         Bitmap roate = rotateBitmap(barcodeBitmap);
         bigBarcodeView.setImageBitmap(roate);
     }
