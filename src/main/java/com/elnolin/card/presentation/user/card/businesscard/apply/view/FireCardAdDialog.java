@@ -50,7 +50,7 @@ public class FireCardAdDialog extends BaseDialogFragment {
             // The float margin is added to the integer y, and the fraction is dropped: 0 + 12.7
             // gives 12.
             lp.y += verticalMargin;
-            getDialog().getWindow().setGravity(Gravity.TOP);
+            getDialog().getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         }
     }
 
