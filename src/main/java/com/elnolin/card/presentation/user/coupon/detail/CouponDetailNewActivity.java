@@ -18,9 +18,11 @@ public class CouponDetailNewActivity extends BaseActivity{
         // The intent extras become the fragment arguments unchanged, so callers must use the ARG_
         // keys of CouponDetailNewFragment. commitAllowingStateLoss does not throw if the activity
         // state is already saved.
+        if (savedInstanceState == null) {
         getFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, CouponDetailNewFragment.newInstance(getIntent().getExtras()),
                         CouponDetailNewFragment.class.getSimpleName())
                 .commitAllowingStateLoss();
+        }
     }
 }
