@@ -125,7 +125,9 @@ public class CouponDetailPresenter implements CouponDetailContract.CouponDetailP
       public void onFailed(ErrorInfo errorInfo) {
         if (view.isActive()) {
           view.removePrevDialog();
-          view.showToast(errorInfo.getMessage());
+          if (errorInfo != null) {
+            view.showToast(errorInfo.getMessage());
+          }
         }
       }
     });
