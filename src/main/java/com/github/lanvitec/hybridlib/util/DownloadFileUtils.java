@@ -56,6 +56,10 @@ public class DownloadFileUtils {
                 File file = new File(saveDir);
                 try {
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        if (listener != null) listener.onFailed();
+                        return;
+                    }
                     File parentFile = file.getParentFile();
                     if (parentFile != null && !parentFile.exists()) {
                         parentFile.mkdirs();
