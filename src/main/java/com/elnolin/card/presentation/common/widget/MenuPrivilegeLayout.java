@@ -60,8 +60,9 @@ public class MenuPrivilegeLayout extends LinearLayout{
     }
 
     public void showPrivileges(List<DiscountDogVo> privilegeList){
-        // A null or empty list returns before clearing, so rows shown earlier stay on screen.
+        // A null or empty list clears any rows shown earlier and returns.
         if(privilegeList==null||privilegeList.size()<1){
+            clearPrivileges();
             return;
         }
         List<View> contentViewList=new ArrayList<>();
