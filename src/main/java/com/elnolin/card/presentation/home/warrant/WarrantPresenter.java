@@ -108,26 +108,31 @@ public class WarrantPresenter implements WarrantContract.WarrantPresenterContrac
                     AuthTask authTask = new AuthTask(view.getActivity());
                     // 调用授权接口，获取授权结果
                     Map<String, String> result = authTask.authV2(authInfo, true);
-                    AuthResult authResult = new AuthResult(result, true);
+                    final AuthResult authResult = new AuthResult(result, true);
                     Logger.i("AliPayWarrant resultStatus " + authResult.getResultStatus());
 
-                    String resultStatus = authResult.getResultStatus();
-                    // 判断resultStatus 为“9000”且result_code
-                    // 为“200”则代表授权成功
-                    if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
-                        String authCode = authResult.getAuthCode();
-                        Logger.i("AliPayWarrant AlipayOpenId " + authResult.getAlipayOpenId());
-                        Logger.i("AliPayWarrant UserId " + authResult.getUserId());
-                        submitWarrant(TYPE_ALIPAY, authCode, type);
-                    } else {
-                        // 其他状态值则为授权失败
-                        if (view.isActive()) {
-                            view.removePrevDialog();
-                            if (!TextUtils.equals(resultStatus, "6001")) {
-                                view.showToast(activity.getString(R.string.authorization_error));
+                    final String resultStatus = authResult.getResultStatus();
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // 判断resultStatus 为“9000”且result_code
+                            // 为“200”则代表授权成功
+                            if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
+                                String authCode = authResult.getAuthCode();
+                                Logger.i("AliPayWarrant AlipayOpenId " + authResult.getAlipayOpenId());
+                                Logger.i("AliPayWarrant UserId " + authResult.getUserId());
+                                submitWarrant(TYPE_ALIPAY, authCode, type);
+                            } else {
+                                // 其他状态值则为授权失败
+                                if (view.isActive()) {
+                                    view.removePrevDialog();
+                                    if (!TextUtils.equals(resultStatus, "6001")) {
+                                        view.showToast(activity.getString(R.string.authorization_error));
+                                    }
+                                }
                             }
                         }
-                    }
+                    });
                 }
             }
         };
