@@ -205,30 +205,35 @@ public class WarrantPresenterImpl implements WarrantContract.WarrantPresenter {
 
             @Override
             public void run() {
-                // authV2 waits for the Alipay result, so this runs on its own thread, and
-                // bindAccount and the view calls below are made from that thread.
+                // authV2 waits for the Alipay result, so this runs on its own thread; bindAccount
+                // and the view calls below are posted back to the UI thread.
                 if (view.isActive()) {
                     AuthTask authTask = new AuthTask(view.getActivity());
                     Map<String, String> result = authTask.authV2(authInfo, true);
-                    AuthResult authResult = new AuthResult(result, true);
+                    final AuthResult authResult = new AuthResult(result, true);
                     Logger.i("AliPayWarrant resultStatus " + authResult.getResultStatus());
-                    // Binding needs both status "9000" and code "200", and uses login type "2".
-                    if (TextUtils.equals(authResult.getResultStatus(), "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
-                        String authCode = authResult.getAuthCode();
-                        Logger.i("AliPayWarrant authCode received");
-                        Logger.i("AliPayWarrant AlipayOpenId " + authResult.getAlipayOpenId());
-                        Logger.i("AliPayWarrant UserId " + authResult.getUserId());
-                        bindAccount("2", authCode);
-                    } else {
-                        if (view.isActive()) {
-                            view.removePrevDialog();
-                            // Status "6001" closes the dialog without a toast; any other failure
-                            // shows the authorization error.
-                            if (!TextUtils.equals(authResult.getResultStatus(), "6001")) {
-                                view.showToast(view.getString(R.string.authorization_error));
+                    view.getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Binding needs both status "9000" and code "200", and uses login type "2".
+                            if (TextUtils.equals(authResult.getResultStatus(), "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
+                                String authCode = authResult.getAuthCode();
+                                Logger.i("AliPayWarrant authCode received");
+                                Logger.i("AliPayWarrant AlipayOpenId " + authResult.getAlipayOpenId());
+                                Logger.i("AliPayWarrant UserId " + authResult.getUserId());
+                                bindAccount("2", authCode);
+                            } else {
+                                if (view.isActive()) {
+                                    view.removePrevDialog();
+                                    // Status "6001" closes the dialog without a toast; any other failure
+                                    // shows the authorization error.
+                                    if (!TextUtils.equals(authResult.getResultStatus(), "6001")) {
+                                        view.showToast(view.getString(R.string.authorization_error));
+                                    }
+                                }
                             }
                         }
-                    }
+                    });
                 }
             }
         };
