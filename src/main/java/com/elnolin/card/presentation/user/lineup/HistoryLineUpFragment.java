@@ -179,10 +179,10 @@ public class HistoryLineUpFragment extends CardListFragment implements LineUpCon
     }
 
     public void requestPhonePermission(QueueVo queue) {
-        // selectedQueue must be set before requesting, because the grant handlers read it to build
-        // the dialog or map screen.
+        // selectedQueue must be set first, because the handlers read it to build the dialog or map
+        // screen. The dial needs no permission.
         selectedQueue = queue;
-        MPermissions.requestPermissions(HistoryLineUpFragment.this, REQUEST_PHONE_PERMISSION, Manifest.permission.READ_PHONE_STATE);
+        requestPhoneSuccess();
     }
 
     public void requestLocationPermission(QueueVo queue) {
