@@ -203,16 +203,16 @@ public class InvoiceDetailActivity extends BaseActivity {
     private MenuLogoDialog menuDialog;
 
     /**
-     * The right action-bar button opens a dial prompt. Its positive button asks for
-     * READ_PHONE_STATE, and the dial happens in onRequestPhonePermission().
+     * The right action-bar button opens a dial prompt. Its positive button dials in
+     * onRequestPhonePermission().
      */
     private void initActionBar() {
         setupActionBar(getString(R.string.my_invoice), null,
                 getString(R.string.invoice_connect_shop), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Assigned before the permission request, so menuDialog is set when the
-                        // grant handler dismisses it.
+                        // Assigned before the dialog shows, so menuDialog is set when
+                        // onRequestPhonePermission dismisses it.
                         menuDialog = MenuLogoDialog.newInstance(getString(R.string.history_line_up_str_01,
                                 shopPhone), getString(R.string.phone_call),
                                 getResources().getString(R.string.dial),
@@ -221,8 +221,7 @@ public class InvoiceDetailActivity extends BaseActivity {
 
                             @Override
                             public void onClick(View v) {
-                                MPermissions.requestPermissions(InvoiceDetailActivity.this, PHONE_PERMISSION_CODE,
-                                        Manifest.permission.READ_PHONE_STATE);
+                                onRequestPhonePermission();
                             }
                         }).setCancelListener(new View.OnClickListener() {
 
