@@ -32,9 +32,9 @@ public class MyPaybackActivity extends BaseActivity {
         fragment = (MyPaybackFragment) getFragmentManager().findFragmentByTag("MyPaybackFragment");
         if (fragment == null) {
             fragment = new MyPaybackFragment();
+            // commitAllowingStateLoss lets the transaction run even after the activity's state has
+            // been saved.
+            getFragmentManager().beginTransaction().add(R.id.container, fragment, "MyPaybackFragment").commitAllowingStateLoss();
         }
-        // commitAllowingStateLoss lets the transaction run even after the activity's state has
-        // been saved.
-        getFragmentManager().beginTransaction().add(R.id.container, fragment, "MyPaybackFragment").commitAllowingStateLoss();
     }
 }
