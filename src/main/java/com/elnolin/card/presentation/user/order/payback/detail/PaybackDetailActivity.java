@@ -61,7 +61,7 @@ public class PaybackDetailActivity extends BaseActivity {
             // two must stay in step.
             bundle.putString("orderId", orderId);
             fragment.setArguments(bundle);
+            getFragmentManager().beginTransaction().add(R.id.container, fragment, "PaybackDetailFragment").commitAllowingStateLoss();
         }
-        getFragmentManager().beginTransaction().add(R.id.container, fragment, "PaybackDetailFragment").commitAllowingStateLoss();
     }
 }
