@@ -17,10 +17,12 @@ public class UserCenterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getFragmentManager()
-                .beginTransaction()
-                .add(R.id.user_center_container, UserCenterFragment.newInstance(), "UserCenterFragment")
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.user_center_container, UserCenterFragment.newInstance(), "UserCenterFragment")
+                    .commitAllowingStateLoss();
+        }
 
         setupProfileAction();
 
