@@ -16,7 +16,9 @@ public class SelectLanguageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setupActionBar(getString(R.string.multi_language));
 
-        SelectLanguageFragment selectLanguageFragment = SelectLanguageFragment.newInstance();
-        getFragmentManager().beginTransaction().add(R.id.container, selectLanguageFragment, "gfm").commit();
+        if (savedInstanceState == null) {
+            SelectLanguageFragment selectLanguageFragment = SelectLanguageFragment.newInstance();
+            getFragmentManager().beginTransaction().add(R.id.container, selectLanguageFragment, "gfm").commit();
+        }
     }
 }
