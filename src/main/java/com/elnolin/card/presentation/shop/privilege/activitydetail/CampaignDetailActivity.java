@@ -44,9 +44,11 @@ public class CampaignDetailActivity extends BaseActivity {
         // This must run before the fragment is created so that arguments holds the extras. Without
         // an intent, arguments stays null and the fragment sees no entityId.
         readIntentExtras();
-        getFragmentManager().beginTransaction()
-                .add(R.id.campaign_detail_container, ActivityDetailFragment.newInstance(arguments),
-                        "CampaignDetailFragment").commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.campaign_detail_container, ActivityDetailFragment.newInstance(arguments),
+                            "CampaignDetailFragment").commit();
+        }
         initActionBar();
     }
 
