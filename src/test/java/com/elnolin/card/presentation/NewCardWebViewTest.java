@@ -27,4 +27,17 @@ public class NewCardWebViewTest {
         WebView view = (WebView) page.findViewById(R.id.card_webview);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }
+
+    /** A link tapped in the page is opened here, tagged with the app source as a query parameter. */
+    @Test
+    public void aTappedLinkOpensWithTheSourceParameter() {
+        String url = System.getProperty("card.server") + "/h5/shop/page/member-desc.html";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCardWebView.start(host, url, "Member rights");
+        NewCardWebView page = HomeSteps.started(host);
+        WebView view = (WebView) page.findViewById(R.id.card_webview);
+        String link = System.getProperty("card.server") + "/h5/shop/page/invoice.html";
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
+        assertEquals(link + "?source=App", shadowOf(view).getLastLoadedUrl());
+    }
 }

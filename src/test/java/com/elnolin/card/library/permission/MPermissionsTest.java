@@ -73,4 +73,14 @@ public class MPermissionsTest {
         MPermissions.onRequestPermissionsResult(activity, 7, CAMERA, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(1, activity.granted);
     }
+
+    /** A request that is cancelled or interrupted answers with no results: nothing was granted. */
+    @Test
+    public void cancelledRequestGrantsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(CAMERA);
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        MPermissions.requestPermissions(activity, 7, CAMERA);
+        MPermissions.onRequestPermissionsResult(activity, 7, new String[0], new int[0]);
+        assertEquals(0, activity.granted);
+    }
 }

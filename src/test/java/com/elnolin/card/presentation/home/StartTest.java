@@ -12,6 +12,7 @@ import com.elnolin.card.testing.CardTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -32,6 +33,15 @@ public class StartTest {
     public void splashWithCachedUserOpensHome() {
         HomeSteps.login();
         assertEquals(HomeActivity.class.getName(), afterSplash());
+    }
+
+    @Test
+    public void splashTurnedDuringItsWaitStillOpensLogin() {
+        ActivityController<SplashActivity_> controller = Robolectric.buildActivity(SplashActivity_.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(controller.get().isFinishing());
+        assertEquals(LoginActivity.class.getName(), HomeSteps.startedClass(controller.get()));
     }
 
     @Test

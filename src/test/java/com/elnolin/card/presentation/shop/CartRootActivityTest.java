@@ -2,6 +2,7 @@ package com.elnolin.card.presentation.shop;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
@@ -13,8 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(CardTestRunner.class)
 public class CartRootActivityTest {
@@ -38,6 +41,17 @@ public class CartRootActivityTest {
                 && Shop2Tests.field(info, "advertisingDialog") != null);
         Shop2Tests.click(shop.getFragmentManager().findFragmentByTag("LogoTipsDialog").getView().findViewById(R.id.logo_tips_dialog_confirm_btn));
         ShopTests.await(() -> shop.getFragmentManager().findFragmentByTag("advertising") != null);
+    }
+
+    /** A tap on the shop's phone number opens the dialer with that number. */
+    @Test
+    public void phoneTapOpensTheDialer() {
+        final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s1"));
+        ShopTests.awaitText(shop, "021-5550101");
+        ShopTests.click(shop, R.id.shop_detail_phone_call);
+        Intent dial = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:021-5550101", dial.getDataString());
     }
 
     @Test

@@ -30,6 +30,18 @@ public class CustomerCountActivityTest {
         assertEquals("Less spicy", shadowOf(count).getResultIntent().getStringExtra("memo"));
     }
 
+    /** Opened with no count, two diners show as chosen; confirming them at once returns two. */
+    @Test
+    public void shownTwoDinersAreReturnedWithoutATap() {
+        ShopTests.login();
+        Activity host = ShopTests.host();
+        CustomerCountActivity.start(host, 0, "", false, "s1", "", null, true, 1, false, 100);
+        Activity count = ShopTests.started(host);
+        ShopTests.click(count, R.id.confirmCustomer_button);
+        ShopTests.await(count::isFinishing);
+        assertEquals(2, shadowOf(count).getResultIntent().getIntExtra("customerCount", 0));
+    }
+
     /** At a table the cart header changes the diners and the memo; the table keeps them when the shop is opened again. */
     @Test
     @Config(qualifiers = "h1600dp")

@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(CardTestRunner.class)
@@ -32,6 +33,22 @@ public class MenuItemDetailActivityTest {
         ShopTests.awaitText(shop, "Wagyu platter");
         ShopTests.clickRow(shop, "Wagyu platter", R.id.item_menu_content_ly);
         assertNull(shadowOf(shop).getNextStartedActivity());
+    }
+
+    /** A dish already in the cart opens with a delete button; deleting it sends the cart and closes the detail. */
+    @Test
+    public void dishInTheCartIsDeletedFromItsDetail() {
+        ShopTests.login();
+        ShopTests.addDish(ShopTests.openTab("s1", "naviMenuFragment"), "Mushroom broth");
+        Activity shop = ShopTests.openTab("s1", "naviMenuFragment");
+        ShopTests.awaitText(shop, "1pot");
+        ShopTests.clickRow(shop, "Mushroom broth", R.id.item_menu_content_ly);
+        Activity detail = ShopTests.started(shop);
+        ShopTests.awaitText(detail, "Mushroom broth");
+        assertTrue(detail.findViewById(R.id.menu_item_detail_delete_btn).isShown());
+        ShopTests.click(detail, R.id.menu_item_detail_delete_btn);
+        Shop2Tests.click(Shop2Tests.<MenuLogoDialog>fragment(detail, "deleteDialog").getView().findViewById(R.id.menu_logo_ok_btn));
+        ShopTests.await(detail::isFinishing);
     }
 
     /** A dish with specs and makes asks for both, then goes into the cart with the chosen spec and make. */

@@ -1,7 +1,10 @@
 package com.elnolin.card.presentation.home.register;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.elnolin.card.R;
@@ -15,6 +18,8 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
+
 /** Register and reset password by SMS code ("PasswordSettingActivity", BUNDLE_TYPE 1 and 2). */
 @RunWith(CardTestRunner.class)
 public class PasswordSettingActivityTest {
@@ -27,6 +32,14 @@ public class PasswordSettingActivityTest {
     @Test
     public void resetsThePasswordOfAnExistingMobile() {
         passThroughSteps(PasswordSettingActivity.TYPE_FIND_PASSWORD, "13800000002", "card9999");
+    }
+
+    /** The layout gives the next-step button no background of its own: it shows the red primary fill. */
+    @Test
+    public void nextStepButtonShowsTheRedFill() {
+        Activity setting = HomeSteps.open(CardRouter.build("PasswordSettingActivity").putExtra("BUNDLE_TYPE", PasswordSettingActivity.TYPE_REGISTER));
+        View label = ((ViewGroup) setting.findViewById(R.id.btn_next_step)).getChildAt(0);
+        assertEquals(ContextCompat.getColor(setting, R.color.red_primary), ((ColorDrawable) label.getBackground()).getColor());
     }
 
     private static void passThroughSteps(int type, final String mobile, String password) {

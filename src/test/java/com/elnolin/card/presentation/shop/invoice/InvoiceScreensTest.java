@@ -2,6 +2,7 @@ package com.elnolin.card.presentation.shop.invoice;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnolin.card.R;
@@ -86,6 +87,26 @@ public class InvoiceScreensTest {
         Shop2Tests.await(() -> "Lanvi Technology".equals(Shop2Tests.text(detail, R.id.invoice_pay_company)));
     }
 
+    /** A paper invoice printed for a paid order keeps a title with an ampersand whole. */
+    @Test
+    public void printedInvoiceKeepsATitleWithAnAmpersand() {
+        Shop2Tests.login();
+        String orderId = paidOrder();
+        Activity host = Shop2Tests.host();
+        final PrintInvoiceDialog print = PrintInvoiceDialog.newInstance("s1", orderId, "B01", "", InvoicePrintVo.Type.Paper);
+        print.setOnSureClickListener(v -> print.submit());
+        print.show(host.getFragmentManager(), "printInvoiceDialog");
+        Shop2Tests.settle();
+        ((TextView) print.getView().findViewById(R.id.invoice_title)).setText("Smith & Sons");
+        Shop2Tests.click(print.getView().findViewById(R.id.sure_button));
+        Shop2Tests.settle();
+
+        CardRouter.build("InvoiceDetailActivity").putExtra("entityId", "s1").putExtra("orderId", orderId)
+                .start(RuntimeEnvironment.getApplication());
+        final Activity detail = Shop2Tests.started(null);
+        Shop2Tests.await(() -> "Smith & Sons".equals(Shop2Tests.text(detail, R.id.invoice_pay_company)));
+    }
+
     /** A shop printing both kinds: the print dialog offers electronic first; choosing paper drops the phone row. */
     @Test
     public void printDialogLetsPaperBeChosen() {
@@ -96,6 +117,20 @@ public class InvoiceScreensTest {
         assertTrue(print.getView().findViewById(R.id.phone_num).isShown());
         Shop2Tests.click(print.getView().findViewById(R.id.type_paper));
         assertFalse(print.getView().findViewById(R.id.phone_num).isShown());
+    }
+
+    /** A print the stand-in refuses: the dialog closes and the user is told the invoice failed. */
+    @Test
+    public void refusedPrintIsToldToTheUser() {
+        Shop2Tests.login();
+        Activity host = Shop2Tests.host();
+        final PrintInvoiceDialog print = PrintInvoiceDialog.newInstance("s1", "o-none", "A01", "13800000001", InvoicePrintVo.Type.Paper);
+        print.setOnSureClickListener(v -> print.submit());
+        print.show(host.getFragmentManager(), "printInvoiceDialog");
+        Shop2Tests.settle();
+        ((EditText) print.getView().findViewById(R.id.invoice_title)).setText("Lanvi Technology");
+        Shop2Tests.click(print.getView().findViewById(R.id.sure_button));
+        Shop2Tests.await(() -> host.getString(R.string.open_invoice_faild).equals(Shop2Tests.toastText()));
     }
 
     @Test

@@ -33,4 +33,16 @@ public class MemberRightsActivityTest {
         String url = shadowOf((WebView) web.findViewById(R.id.sponsor_webview)).getLastLoadedUrl();
         assertTrue(url, url.contains("?entity_id=s1&customer_id=u1001&source=App"));
     }
+
+    @Test
+    public void aLinkOnARightsPageOpensWithTheSourceInItsQuery() {
+        Shop2Tests.login();
+        Activity host = Shop2Tests.host();
+        RightsWebActivity.launch(host, "s1", 1);
+        Activity web = Shop2Tests.started(host);
+        WebView page = (WebView) web.findViewById(R.id.sponsor_webview);
+        String link = System.getProperty("card.server") + "/h5/shop/page/member-privilege.html";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
+        assertEquals(link + "?source=App", shadowOf(page).getLastLoadedUrl());
+    }
 }

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.elnolin.card.R;
+import com.elnolin.card.RepositoryFactory;
+import com.elnolin.card.data.entity.PeopleMemoBean;
 import com.elnolin.card.presentation.common.recyclerview.superlistview.SuperListview;
 import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
@@ -15,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(CardTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -53,5 +57,18 @@ public class SmartOrderActivityTest {
         ListView cart = ((SuperListview) shop.findViewById(R.id.listview)).getList();
         cart.setSelection(cart.getCount() - 1);
         ShopTests.awaitText(shop, "Mushroom platter");
+    }
+
+    @Test
+    public void theCachedPartySizeGoesWithTheChosenPlan() {
+        Shop2Tests.login();
+        RepositoryFactory.getPeopleMemoStore().savePeopleMemo(new PeopleMemoBean(5, "", null));
+        Activity host = Shop2Tests.host();
+        SmartOrderActivity.start(host, "s1", "", "A01");
+        final Activity smart = Shop2Tests.started(host);
+        final RecyclerView templates = (RecyclerView) smart.findViewById(R.id.smart_order_recycle_list);
+        Shop2Tests.await(() -> templates.findViewHolderForAdapterPosition(1) != null);
+        Shop2Tests.click(templates.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(5, shadowOf(smart).getNextStartedActivity().getIntExtra("dinerCount", 0));
     }
 }

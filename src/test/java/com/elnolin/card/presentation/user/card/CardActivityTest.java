@@ -76,6 +76,15 @@ public class CardActivityTest {
     }
 
     @Test
+    public void balanceDetailFromAnOutsideLinkWithoutTheTypeListsTheRecordsWithoutShopNames() {
+        final Activity balance = UserSteps.open(CardRouter.build("CardBalanceDetailFragment").putExtra("___FROM_OUTSIDE___", true)
+                .putExtra("entityId", "s1").putExtra("cardEntityId", "s1").putExtra("cardId", "card1").putExtra("cardName", "Red Pot member card"));
+        final android.widget.ListView rows = (android.widget.ListView) balance.findViewById(R.id.card_balance_degree_detail_lv);
+        UserSteps.await(() -> rows.getCount() > 0);
+        assertEquals(android.view.View.GONE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.item_card_balance_shop_name).getVisibility());
+    }
+
+    @Test
     public void companyCardIsBoundWithTheSmsCode() {
         Activity bind = UserSteps.open(CardRouter.build("BindingCardActivity").putExtra("enterpriseId", "e1"));
         ((EditText) bind.findViewById(R.id.binding_business_card_name)).setText("Lin Ye");

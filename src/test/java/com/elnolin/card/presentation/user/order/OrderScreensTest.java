@@ -11,11 +11,13 @@ import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.user.UserSteps;
 import com.elnolin.card.presentation.user.order.detail.OrderDetailActivity;
+import com.elnolin.card.presentation.user.order.payback.MyPaybackActivity;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,6 +71,13 @@ public class OrderScreensTest {
     @Test
     public void noClaimsShowTheEmptyPaybackNotice() {
         Activity payback = UserSteps.open(CardRouter.build("MyPaybackFragment"));
+        UserSteps.awaitText(payback, R.id.empty_text, payback.getString(R.string.empty_wipe_order_list));
+    }
+
+    /** Turning the device recreates the claims screen, which keeps its restored list. */
+    @Test
+    public void paybackListSurvivesARotation() {
+        Activity payback = Robolectric.buildActivity(MyPaybackActivity.class).setup().recreate().get();
         UserSteps.awaitText(payback, R.id.empty_text, payback.getString(R.string.empty_wipe_order_list));
     }
 
