@@ -28,11 +28,11 @@ public class BindingCardActivity extends BaseActivity {
         mFragment = (BindingCardFragment) getFragmentManager().findFragmentByTag(BindingCardFragment.class.getSimpleName());
         if (mFragment == null) {
             mFragment = new BindingCardFragment();
+            getFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, mFragment, BindingCardFragment.class.getSimpleName())
+                    .commitAllowingStateLoss();
         }
-        getFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, mFragment, BindingCardFragment.class.getSimpleName())
-                .commitAllowingStateLoss();
     }
 
 }
