@@ -33,12 +33,12 @@ public class OrderWipeActivity extends BaseActivity {
         orderWipeFragment = (OrderWipeFragment) getFragmentManager().findFragmentByTag("OrderWipeFragment");
         if (orderWipeFragment == null) {
             orderWipeFragment = OrderWipeFragment.newInstance();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.add(R.id.container, orderWipeFragment, "OrderWipeFragment");
+            // Commits even after state has been saved; a commit lost that way is not restored with
+            // the activity.
+            transaction.commitAllowingStateLoss();
         }
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.container, orderWipeFragment, "OrderWipeFragment");
-        // Commits even after state has been saved; a commit lost that way is not restored with the
-        // activity.
-        transaction.commitAllowingStateLoss();
     }
 
 
