@@ -18,6 +18,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.library.router.annotation.Route;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.mvp.view.BaseActivity;
+import com.elnolin.card.utils.UrlUtils;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -93,10 +94,7 @@ public class NewCardWebView extends BaseActivity {
                 //替换成自身的跳转方式
                 if (uri != null && uri.getScheme().contains("http")) {
                     // reload inside this view, tagged with the app source parameter
-                    String fragment = uri.getRawFragment();
-                    String base = fragment == null ? newurl : newurl.substring(0, newurl.length() - fragment.length() - 1);
-                    newurl = base + (uri.getRawQuery() == null ? "?" : "&") + SOURCE_SUFFIX.substring(1)
-                            + (fragment == null ? "" : "#" + fragment);
+                    newurl = UrlUtils.appendQueryParam(newurl, SOURCE_SUFFIX.substring(1));
                     mWebView.loadUrl(newurl);
                 }
                 return true;

@@ -21,6 +21,7 @@ import com.elnolin.card.library.router.annotation.Route;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.base.mvp.view.BaseActivity;
+import com.elnolin.card.utils.UrlUtils;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -113,10 +114,7 @@ public class RightsWebActivity extends BaseActivity {
                     Logger.d("rights", Log.getStackTraceString(e));
                 }
                 if (uri != null && uri.getScheme().contains("http")) {
-                    String fragment = uri.getRawFragment();
-                    String base = fragment == null ? url : url.substring(0, url.length() - fragment.length() - 1);
-                    url = base + ((uri.getRawQuery() == null) ? "?" + SOURCE_SUFFIX.substring(1) : SOURCE_SUFFIX)
-                            + (fragment == null ? "" : "#" + fragment);
+                    url = UrlUtils.appendQueryParam(url, SOURCE_SUFFIX.substring(1));
                     mWebView.loadUrl(url);
                 }
                 return true;

@@ -156,10 +156,7 @@ public class SponsorWebFragment extends BaseFragment {
                 if(rule || uri==null || !uri.getScheme().contains(SCHEME)) {
                     if (uri != null && uri.getScheme().contains("http")) {
                         //处理app给服务端的来源
-                        String fragment = uri.getRawFragment();
-                        String base = fragment == null ? url : url.substring(0, url.length() - fragment.length() - 1);
-                        url = base + (uri.getRawQuery() == null ? "?" : "&") + APP_SOURCE_QUERY
-                                + (fragment == null ? "" : "#" + fragment);
+                        url = UrlUtils.appendQueryParam(url, APP_SOURCE_QUERY);
                         webView.loadUrl(url);
                     }
                 }else {
@@ -203,14 +200,12 @@ public class SponsorWebFragment extends BaseFragment {
      */
     private void shareToWeChat(String url) {
 
-        String decodeUrl = UrlUtils.decode(url);
-        Logger.i("decodeUrl: ", decodeUrl);
         setShareMedia(url);
         shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
     }
 
-    private void setShareMedia(String decodeUrl) {
-        Map<String, String> extras = parseQueryParams(decodeUrl);
+    private void setShareMedia(String url) {
+        Map<String, String> extras = parseQueryParams(url);
         UMImage image = new UMImage(getActivity(), R.drawable.sharelive);
 
         // A key missing from the query gives null for that field.
@@ -225,12 +220,12 @@ public class SponsorWebFragment extends BaseFragment {
         shareAction.withMedia(linkMedia);
     }
 
-    private Map<String, String> parseQueryParams(String decodeUrl) {
+    private Map<String, String> parseQueryParams(String url) {
 
         Map<String, String> extras = new HashMap<>();
 
-        int index = decodeUrl.indexOf("?");
-        String paramsString = decodeUrl.substring(index + 1);
+        int index = url.indexOf("?");
+        String paramsString = url.substring(index + 1);
         String[] params = paramsString.split("&");
 
         for (int i = 0; i < params.length; i++) {
