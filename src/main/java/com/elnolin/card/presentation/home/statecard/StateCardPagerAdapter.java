@@ -179,46 +179,12 @@ public class StateCardPagerAdapter extends PagerAdapter {
             @Override
             public void onDisappear() {
                 if (type == 1 || type == 3) {
-                    for (int i = 0; i < orderList.size(); i++) {
-                        OrderInfoVo o = orderList.get(i);
-                        if (o != null && TextUtils.equals(o.getId(), id)) {
-                            removeOrder(i);
-                            break;
-                        }
-                    }
+                    removeOrderById(id, Long.MAX_VALUE);
                 } else if (type == 5) {
-                    for (int i = 0; i < queueList.size(); i++) {
-                        QueueInfoVo q = queueList.get(i);
-                        if (q != null && TextUtils.equals(q.getQueueId(), id)) {
-                            removeQueue(i);
-                            break;
-                        }
-                    }
+                    removeQueueById(id, Long.MAX_VALUE);
                 }
             }
         });
-    }
-
-    public void removeOrder(int position) {
-        if (orderList == null || orderList.size() <= position) {
-            return;
-        }
-        orderList.remove(position);
-        if (orderList.isEmpty()) {
-            emptyView.setVisibility(View.GONE);
-        }
-        notifyDataSetChanged();
-    }
-
-    public void removeQueue(int position) {
-        if (queueList == null || queueList.size() <= position) {
-            return;
-        }
-        queueList.remove(position);
-        if (queueList.isEmpty()) {
-            emptyView.setVisibility(View.GONE);
-        }
-        notifyDataSetChanged();
     }
 
     /**

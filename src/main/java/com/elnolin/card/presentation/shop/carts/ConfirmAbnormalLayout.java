@@ -200,7 +200,7 @@ public class ConfirmAbnormalLayout extends LinearLayout {
                     String remindNum = String.valueOf(Math.abs(remindVo.getStartNum()));
                     String stringRes = getContext().getString(R.string.confirm_abnormal_str_02, remindNum);
                     int indexRes = stringRes.indexOf(remindNum);
-                    SpannableString spannableStringRes = new SpannableString(getContext().getString(R.string.confirm_abnormal_str_02, remindNum));
+                    SpannableString spannableStringRes = new SpannableString(stringRes);
                     AbsoluteSizeSpan sizeSpanRes = new AbsoluteSizeSpan(CommonUtils.dpToPx(context, 15.0F));
                     spannableStringRes.setSpan(sizeSpanRes, indexRes, indexRes + remindNum.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     StyleSpan styleSpanRes = new StyleSpan(Typeface.BOLD);

@@ -84,14 +84,9 @@ public class MenuDetailPresenterImpl implements MenuDetailContract.MenuDetailPre
 
             @Override
             public void onStoreConfigLoaded(StoreConfig cfg) {
-                if (cfg != null) {
-                    // showBlankMenu is true only when the flag equals 1.
-                    showBlankMenu = cfg.getIsMenuShowBlank() == 1;
-                    loadHeaderImages(entityId);
-                } else {
-                    showBlankMenu = false;
-                    loadHeaderImages(entityId);
-                }
+                // showBlankMenu is true only when the flag equals 1.
+                showBlankMenu = cfg != null && cfg.getIsMenuShowBlank() == 1;
+                loadHeaderImages(entityId);
             }
         });
     }

@@ -752,12 +752,10 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
 
         // Same scaling by 100.00. serviceFee shows the order's outFee, which is labelled as other
         // fee for bills and as distribution costs for takeout.
+        CurrencyUtils.setSymbol(entityId, holder.serviceFee, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(result.getOutFee() / 100.00));
         if (paymentInfo != null) {
             CurrencyUtils.setSymbol(entityId, holder.currentPrice, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(paymentInfo.getOriginPrice() / 100.00));
             CurrencyUtils.setSymbol(entityId, holder.reducedPrice, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(paymentInfo.getDiscountAmount() / 100.00));
-        }
-        CurrencyUtils.setSymbol(entityId, holder.serviceFee, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(result.getOutFee() / 100.00));
-        if (paymentInfo != null) {
             CurrencyUtils.setSymbol(entityId, holder.originPriceTotal, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(paymentInfo.getOriginPrice() / 100.00));
             CurrencyUtils.setSymbol(entityId, holder.payedPrice, fragment.getString(R.string.currency_unit_mark) + NumberUtils.format2(paymentInfo.getPaidFee() / 100.00));
         }
