@@ -24,6 +24,8 @@ public class InvoiceHelperActivity extends BaseActivity {
   @BindView(R.id.invoice_helper_duty)
   EditText mInvoiceDuty;
 
+  private boolean mInvoiceLoaded;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -36,6 +38,7 @@ public class InvoiceHelperActivity extends BaseActivity {
     RepositoryFactory.createShopRepository().fetchInvoiceDetail(new MemberApi.InvoiceDetailCallback() {
       @Override
       public void onSuccess(InvoiceDetailVo invoiceDetailVo) {
+        mInvoiceLoaded = true;
         // Results that arrive after the activity stops being active, or an empty response, leave
         // the fields untouched.
         if (!isActive() || invoiceDetailVo == null) {
@@ -71,6 +74,10 @@ public class InvoiceHelperActivity extends BaseActivity {
     // Both values are trimmed before saving, e.g. "  ABC " is sent as "ABC".
     String header = mInvoiceHeader.getText().toString().trim();
     String duty = mInvoiceDuty.getText().toString().trim();
+    // Until the stored values have loaded, empty fields are not saved over them.
+    if (!mInvoiceLoaded && header.isEmpty() && duty.isEmpty()) {
+      return;
+    }
     RepositoryFactory.createShopRepository().saveInvoiceInfo(header, duty, new MemberApi.SuccessCallback() {
       @Override
       public void onSuccess() {
