@@ -80,7 +80,7 @@ public class MessageCenterAdapter extends BaseAdapter {
     public void appendMessages(ArrayList<MessageCenterBean> messages) {
         if (messages != null) {
             this.messages.addAll(messages);
-        } else {
+        } else if (this.messages == null) {
             this.messages = messages;
         }
     }
