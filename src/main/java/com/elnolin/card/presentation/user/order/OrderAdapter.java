@@ -82,9 +82,9 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
   @Override
   public int getItemViewType(int position) {
-    // The last position is the footer, except position 0, which is always an item. With 3 orders
+    // The last position is the footer. With 3 orders
     // the count is 4 and position 3 is the footer.
-    return (position == 0 || position != getItemCount() - 1) ? TYPE_ITEM : TYPE_FOOTER;
+    return (position != getItemCount() - 1) ? TYPE_ITEM : TYPE_FOOTER;
   }
 
   @Override
