@@ -199,7 +199,7 @@ public class OrderDetialFragment extends BaseFragment implements OrderDetailCont
      */
     @Override
     public void showOrderDetail(QrOrderDetail detail) {
-        if (detail != null) {
+        if (detail != null && isAdded() && getView() != null) {
             //先显示预定信息
             showSeatInfo(detail.getSeatName(), detail.getPeopleCount(),detail.getOpenTime());
 
