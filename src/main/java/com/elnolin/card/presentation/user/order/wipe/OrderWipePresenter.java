@@ -26,6 +26,7 @@ public class OrderWipePresenter implements OrderWipeContract.OrderWipePresenter 
     private DelegatingWrapperP repository;
     private boolean noMoreData;
     private boolean loading;
+    private int requestGeneration;
 
     public OrderWipePresenter(OrderWipeContract.OrderWipeView view) {
         this.view = view;
@@ -46,6 +47,7 @@ public class OrderWipePresenter implements OrderWipeContract.OrderWipePresenter 
     public void refresh() {
         // Clearing loading here is the only way to request again once a load has failed or the
         // view was inactive, since those paths leave it set.
+        requestGeneration++;
         pageIndex = 1;
         noMoreData = false;
         loading = false;
@@ -63,11 +65,12 @@ public class OrderWipePresenter implements OrderWipeContract.OrderWipePresenter 
             }
 
             loading = true;
+            final int generation = requestGeneration;
             repository.getNeedExpenseOrders(pageIndex, PAGE_SIZE, new OrderApi2.WipeInfoListCallback() {
                 @Override
                 public void onWipeInfoListLoaded(List<OrderWipeInfo> list) {
 
-                    if (view.isActive()) {
+                    if (view.isActive() && generation == requestGeneration) {
                         showProgress = false;
                         view.removePrevDialog();
 
@@ -94,7 +97,7 @@ public class OrderWipePresenter implements OrderWipeContract.OrderWipePresenter 
 
                 @Override
                 public void onFailed(ErrorInfo errorInfo) {
-                    if (view.isActive()) {
+                    if (view.isActive() && generation == requestGeneration) {
                         view.removePrevDialog();
                         view.showLoadError();
                     }
