@@ -193,9 +193,12 @@ public class TasteModificationFragment extends BaseFragment implements DataChang
     }
 
     /**
-     * tastes must not be null; every entry whose id matches is cleared.
+     * A null tastes list is skipped; every entry whose id matches is cleared.
      */
     private void deselectLabel(LabelVo label, List<TasteLabelVo> tastes) {
+        if (tastes == null) {
+            return;
+        }
         for (TasteLabelVo preference : tastes) {
             for (LabelVo labelInfo : preference.getMainMaterialList()) {
                 if (labelInfo.getLabelId() == label.getLabelId()) {
