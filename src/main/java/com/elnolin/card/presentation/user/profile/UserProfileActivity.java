@@ -51,6 +51,8 @@ public class UserProfileActivity extends BaseActivity {
             getFragmentManager().beginTransaction()
                     .add(R.id.container, fragment)
                     .commit();
+        } else {
+            fragment = (UserProfileFragment) getFragmentManager().findFragmentById(R.id.container);
         }
     }
 
@@ -70,10 +72,10 @@ public class UserProfileActivity extends BaseActivity {
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.layout.module_base_actionbar_normal);
-            actionBar.c(new ColorDrawable(getResources().getColor(R.color.navigator_bg)));
-            actionBar.c(false);
-            actionBar.g(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.module_base_actionbar_normal);
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.navigator_bg)));
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             setActionBarTitle(getString(R.string.title_activity_user_profile));
             setActionBarLeft(null, getResources().getDrawable(R.drawable.module_base_ic_common_top_back),
                     new View.OnClickListener() {
