@@ -158,6 +158,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
     @OnClick(R.id.profile_user_birth)
     void modifyBirthDay() {
         // The user's flag decides. The picker and the first toast appear together.
+        if (user == null) {
+            return;
+        }
         if (user.isCanSetBirthday()) {
             showBirthdayPicker();
             showToast(getString(R.string.user_profile_str_01));
@@ -168,6 +171,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
 
     @OnClick(R.id.profile_user_memorialday)
     void modifyMemorialday() {
+        if (user == null) {
+            return;
+        }
         if (user.isCanSetAnniversary()) {
             memorialDayDialog = ChooseMemorialDayDialog.newInstance(anniversaryName, anniversaryDay);
             memorialDayDialog.setOnConfirmListener(new ChooseMemorialDayDialog.OnConfirmListener() {
@@ -294,7 +300,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
     public void onWarrantSuccess() {
         loadUser();
         // Tells a caller that used launchForResult that an authorisation succeeded.
-        getActivity().setResult(Activity.RESULT_OK);
+        if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK);
+        }
     }
 
     @OnClick(R.id.user_profile_weixin)
