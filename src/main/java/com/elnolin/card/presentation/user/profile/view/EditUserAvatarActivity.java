@@ -116,6 +116,9 @@ public class EditUserAvatarActivity extends BaseActivity implements ProfileEditC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         String filePath = null;
         // Any request code other than 10 or 11 leaves filePath null, and nothing is decoded or
         // uploaded.
