@@ -45,10 +45,12 @@ public class UserProfileActivity extends BaseActivity {
         // Check if we're being restored from a previous state and then don't add the fragment
         // again.
         if (savedInstanceState == null) {
-            // Set only on first creation. After a restore the field stays null, so refresh events
-            // are skipped.
+            // Created only on first creation. After a restore the field is taken from the
+            // restored fragment in the container.
             profileFragment = new UserProfileFragment();
             getFragmentManager().beginTransaction().add(R.id.container, profileFragment).commit();
+        } else {
+            profileFragment = (UserProfileFragment) getFragmentManager().findFragmentById(R.id.container);
         }
     }
 
