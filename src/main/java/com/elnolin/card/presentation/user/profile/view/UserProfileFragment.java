@@ -421,12 +421,18 @@ public class UserProfileFragment extends BaseFragment implements WarrantContract
      */
     @OnClick(R.id.rl_avatar_container)
     public void onChangeAvatarClick() {
-        CardRouter.build("EditUserAvatarActivity").putExtra("USER_AVATAR", RepositoryFactory.getInstance().getUser().getAvatarUrl()).start(getActivity());
+        UserBean currentUser = RepositoryFactory.getInstance().getUser();
+        if (currentUser != null) {
+            CardRouter.build("EditUserAvatarActivity").putExtra("USER_AVATAR", currentUser.getAvatarUrl()).start(getActivity());
+        }
     }
 
     @OnClick(R.id.user_profile_nickname)
     public void onChangeNicknameClick() {
-        CardRouter.build("EditUserNameActivity").putExtra("USER_NAME", RepositoryFactory.getInstance().getUser().getName()).start(getActivity());
+        UserBean currentUser = RepositoryFactory.getInstance().getUser();
+        if (currentUser != null) {
+            CardRouter.build("EditUserNameActivity").putExtra("USER_NAME", currentUser.getName()).start(getActivity());
+        }
     }
 
     @OnClick(R.id.user_profile_pwd)
