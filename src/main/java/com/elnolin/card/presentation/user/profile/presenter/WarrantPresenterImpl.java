@@ -257,6 +257,9 @@ public class WarrantPresenterImpl implements WarrantContract.WarrantPresenter {
 
             @Override
             public void onFailed(ErrorInfo errorInfo) {
+                if (!view.isActive()) {
+                    return;
+                }
                 String msg = view.getResources().getString(R.string.system_busy);
                 if (errorInfo != null) {
                     // Code -99 selects the network error text. Any other code, or a null
