@@ -167,6 +167,9 @@ public class BarcodeUtils {
 
         if (isWithText) {
             Bitmap barcodeBitmap = encodeBarcode(content, FORMAT, desiredZW, desiredZH); // 条形码
+            if (barcodeBitmap == null) {
+                return null;
+            }
 
             Bitmap labelBitmap = createLabelBitmap(text, desiredZW, desiredZH, context); // 标签
 
@@ -174,7 +177,7 @@ public class BarcodeUtils {
 
             bitmap = stackBitmaps(barcodeBitmap, labelBitmap,
                     new PointF(barcodeBitmap.getWidth() / 2 - labelBitmap.getWidth() / 2, CommonUtils.dpToPx(context, 10.0F) + desiredZH),
-                    0);
+                    (int) Math.ceil(CommonUtils.dpToPx(context, 10.0F)));
         } else {
             // 直接生成条形码
             bitmap = encodeBarcode(content, FORMAT, desiredZW, desiredZH);
@@ -243,8 +246,9 @@ public class BarcodeUtils {
 
         try {
             byteMatrix = md.encode(content, format, desiredZWFinal, desiredZHFinal, hints);
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
            Logger.e(Log.getStackTraceString(e));
+           return bitmap;
         }
 
         int width = byteMatrix.getWidth();
