@@ -128,6 +128,9 @@ public class CurrencyUtils {
 
                 @Override
                 public void onFailed(ErrorInfo errorInfo) {
+                    if (runLeft - 1 <= 0) {
+                        pendingLoaders.remove(key);
+                    }
                     loadSymbol(key, runLeft - 1);
                 }
             });
