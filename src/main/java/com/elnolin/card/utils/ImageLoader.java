@@ -145,11 +145,14 @@ public class ImageLoader {
                 try {
                     // Only the first request for a url downloads. Later ones join its list and are
                     // finished by its deliver.
-                    if (pendingRequests.containsKey(url)) {
+                    boolean queued;
+                    synchronized (pendingRequests) {
+                        queued = pendingRequests.containsKey(url);
+                        pendingRequests.addRequest(url, imageRequest);
+                    }
+                    if (queued) {
                         logEvent("networkQueue", url);
-                        pendingRequests.addRequest(url, imageRequest);
                     } else {
-                        pendingRequests.addRequest(url, imageRequest);
                         inputStream = httpClient.newCall(new Request.Builder().url(url).get()
                                 .build()).execute().body().byteStream();
                         if (inputStream == null) {
@@ -173,7 +176,11 @@ public class ImageLoader {
                             bitmap = BitmapFactory.decodeStream(in1);
                             in1.close();
                             if (bitmap != null) {
-                                FileUtils.writeStreamToFile(in, getCacheFile(url));
+                                try {
+                                    FileUtils.writeStreamToFile(in, getCacheFile(url));
+                                } catch (Exception ignored) {
+                                    // The bitmap is still delivered when the cache file cannot be written.
+                                }
                             }
                             pendingRequests.deliver(url, bitmap);
                         }
@@ -255,12 +262,12 @@ public class ImageLoader {
      */
     private static class BitmapCache extends LinkedHashMap<String, SoftReference<Bitmap>> {
         @Override
-        public SoftReference<Bitmap> put(String key, SoftReference<Bitmap> value) {
+        public synchronized SoftReference<Bitmap> put(String key, SoftReference<Bitmap> value) {
             return (SoftReference) super.put(String.valueOf(key), value);
         }
 
         @Override
-        public boolean containsKey(Object key) {
+        public synchronized boolean containsKey(Object key) {
             // A true result means get(key).get() was non-null and not recycled at that moment.
             if (super.containsKey(key)) {
                 SoftReference<Bitmap> reference = get(key);
@@ -285,7 +292,7 @@ public class ImageLoader {
             return removeRequests(key);
         }
 
-        public void addRequest(String url, ImageRequest2 request) {
+        public synchronized void addRequest(String url, ImageRequest2 request) {
             if (get(url) == null) {
                 List<ImageRequest2> requests = new ArrayList<>();
                 requests.add(request);
@@ -295,7 +302,7 @@ public class ImageLoader {
             get(url).add(request);
         }
 
-        public void deliver(String url, Bitmap bitmap) {
+        public synchronized void deliver(String url, Bitmap bitmap) {
             // Every waiting request gets the same Bitmap instance.
             List<ImageRequest2> imageRequests = get(url);
             if (bitmap == null) {
@@ -313,7 +320,7 @@ public class ImageLoader {
             removeRequests(url);
         }
 
-        public List<ImageRequest2> removeRequests(Object key) {
+        public synchronized List<ImageRequest2> removeRequests(Object key) {
             get(key).clear();//先清空队列再移除
             logEvent("clearQueue", key.toString());
             return super.remove(key);
@@ -354,7 +361,7 @@ public class ImageLoader {
         }
 
         @Override
-        public void intoLoader(IImageLoader imageLoader) {
+        public synchronized void intoLoader(IImageLoader imageLoader) {
             loader = imageLoader;
             // The tag lets mainHandler drop results for a url this loader no longer shows.
             imageLoader.setTag(R.id.image_tag, url);
@@ -376,7 +383,7 @@ public class ImageLoader {
         }
 
         @Override
-        public void bindView(ImageView imageView) {
+        public synchronized void bindView(ImageView imageView) {
             view = imageView;
             imageView.setTag(R.id.image_tag, url);
             tryDeliver();
@@ -395,7 +402,7 @@ public class ImageLoader {
         }
 
         @Override
-        public void finish() {
+        public synchronized void finish() {
             finished = true;
             tryDeliver();
         }
@@ -423,7 +430,9 @@ public class ImageLoader {
             // memory hits get theirs. Otherwise the scaled bitmap is cached, so later loads of the
             // url reuse that size.
             if (TextUtils.isEmpty(url) || !finished || bitmap == null || failed || view == null && loader == null) {
-                bitmap = memoryCache.containsKey(url) ? memoryCache.get(url).get() : null;
+                synchronized (memoryCache) {
+                    bitmap = memoryCache.containsKey(url) ? memoryCache.get(url).get() : null;
+                }
             } else {
                 scaleBitmap();
                 if (!memoryCache.containsKey(url)) {
