@@ -71,9 +71,15 @@ public class ImageUtils {
             return buildOssUrl(requestWidth, requestHeight, url);
         } else if (url.contains("upload_files")) {
             int index = url.indexOf("upload_files") + 1 + "upload_files".length();
-            // Removes every "_s" in the address, not only one before the extension.
-            url = url.replace("_s", "");
+            // Removes only the "_s" just before the extension of the file name.
             String realPath = url.substring(index, url.length());
+            int end = realPath.lastIndexOf('.');
+            if (end < 0) {
+                end = realPath.length();
+            }
+            if (realPath.startsWith("_s", end - 2)) {
+                realPath = realPath.substring(0, end - 2) + realPath.substring(end);
+            }
             url = buildOssUrl(requestWidth, requestHeight, AppConfig.getIfileUrl() + realPath);
         }
         return url;
