@@ -3,6 +3,7 @@ package com.elnolin.card.utils;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.DecimalFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -172,8 +173,9 @@ public final class NumberUtils {
     }
 
     public static double ceil2(Double value) {
-        // Always rounds up to the cent, so 0.121 becomes 0.13.
-        return Math.ceil(value * PERCENT_BASE) / PERCENT_BASE;
+        // Always rounds up to the cent, so 0.121 becomes 0.13 and 1.1 stays 1.1. Noise past the 15
+        // digits a double holds is dropped first: 7 * 0.05 (0.35000000000000003) gives 0.35.
+        return new BigDecimal(Double.toString(value)).round(new MathContext(15)).setScale(2, BigDecimal.ROUND_CEILING).doubleValue();
     }
 
     public static Double roundHalfUpInt(Double value) {
