@@ -126,7 +126,7 @@ public final class ZipUtils {
 						while((size = zis.read(buffer, 0, buffer.length)) != -1) {
 							bos.write(buffer, 0, size);
 						}
-						bos.flush();
+						bos.close();
 					}
 				}
 				zis.closeEntry();
