@@ -3,6 +3,8 @@ package com.github.lanvitec.hybridlib.webview;
 import android.content.Context;
 import android.content.MutableContextWrapper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.elnolin.card.module.base.ContextHolder;
 import com.github.lanvitec.hybridlib.util.HybridConstant;
@@ -49,6 +51,16 @@ public class WebViewPool {
         webView.setTitle(null);
         // Drops the old screen's client, which holds that activity.
         webView.setWebViewClient(null);
+        // History is cleared once the blank page has actually committed.
+        webView.getWebView().setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if ("about:blank".equals(url)) {
+                    view.clearHistory();
+                }
+            }
+        });
         Context app = ContextHolder.getContext();
         webView.bindNewContext(app);
         if (idle.size() < MAX_IDLE && !idle.contains(webView)) {
