@@ -29,15 +29,9 @@ public abstract class InputStreamRequestBody extends RequestBody {
 
             @Override
             public long contentLength() {
-                // available() is only an estimate and can be lower than the bytes writeTo sends.
-                // It gives 0 if it throws.
-                long length = 0;
-                try {
-                    length = inputStream.available();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                return length;
+                // available() is only an estimate and can be lower than the bytes writeTo sends,
+                // so the length is reported as unknown.
+                return -1;
             }
 
             @Override
