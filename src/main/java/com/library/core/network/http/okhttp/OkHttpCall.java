@@ -254,7 +254,7 @@ public class OkHttpCall implements HttpCall {
 
         Map<String, String> map = new HashMap<>(5);
         Headers headers = response.headers();
-        for (int i = 0; i < headers.size() - 1; i += 2) {
+        for (int i = 0; i < headers.size(); i++) {
             map.put(headers.name(i), headers.value(i));
         }
         ret.setHeaders(map);
