@@ -29,23 +29,23 @@ public class GsonResultParser implements ResultParser {
 
         // getAsJsonPrimitive throws ClassCastException if the member exists but is an object or
         // array. getAsInt throws on non-numeric text.
-        JsonElement ret = jsonElement.getAsJsonPrimitive(CODE_KEY);
+        JsonElement ret = primitiveOrNull(jsonElement, CODE_KEY);
         if (ret != null) {
             response.setCode(ret.getAsInt());
         }
-        ret = jsonElement.getAsJsonPrimitive(MESSAGE_KEY);
+        ret = primitiveOrNull(jsonElement, MESSAGE_KEY);
         if (ret != null) {
             response.setMessage(ret.getAsString());
         }
 
-        ret = jsonElement.getAsJsonPrimitive(ERROR_CODE_KEY);
+        ret = primitiveOrNull(jsonElement, ERROR_CODE_KEY);
         if (ret != null) {
             // The errorCode member goes into the url field, and CallbackDispatcher reads it back
             // as the failure code.
             response.setUrl(ret.getAsString());
         }
 
-        ret = jsonElement.getAsJsonPrimitive(RECORD_KEY);
+        ret = primitiveOrNull(jsonElement, RECORD_KEY);
         if (ret != null) {
             response.setStatus(ret.getAsInt());
         }
@@ -85,7 +85,7 @@ public class GsonResultParser implements ResultParser {
 
     @SuppressWarnings("unchecked")
     public String toJsonString(JsonElement obj) {
-        if (obj == null) {
+        if (obj == null || obj.isJsonNull()) {
             return "";
         }
         // Primitives return their plain value without quotes, e.g. 5 gives "5". Empty arrays and
@@ -99,6 +99,14 @@ public class GsonResultParser implements ResultParser {
         }
     }
 
+
+    private JsonPrimitive primitiveOrNull(JsonObject obj, String key) {
+        JsonElement element = obj.get(key);
+        if (element == null || element.isJsonNull()) {
+            return null;
+        }
+        return obj.getAsJsonPrimitive(key);
+    }
 
     public <T> T parseElement(JsonElement ret, Type typeRef) {
         // Unchecked cast; the caller's Type decides the runtime class.
