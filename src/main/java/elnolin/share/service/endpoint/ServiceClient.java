@@ -113,6 +113,7 @@ public class ServiceClient {
         if (!NetworkUtils.isNetworkAvailable(context.getAndroidContext())) {
             LogUtil.error(tag, "当前没有网络可以访问");
             handler.onFailure(new ServiceException("当前没有网络可以访问"), false);
+            return;
         }
         handler.snapshotViewId();
         // Looks up apiKeys rather than serviceNames and tags the request with the gateway. The key
@@ -209,6 +210,7 @@ public class ServiceClient {
         if (!NetworkUtils.isNetworkAvailable(context.getAndroidContext())) {
             LogUtil.error(tag, "当前没有网络可以访问");
             handler.onFailure(new ServiceException(Messages.getString(AppResources.ResourceIds.tn_dangqianmeiyouwangluokeyifangwen)), false);
+            return;
         }
         // Unlike submit, this method does not check registration before building the request.
         String url = MapUtils.get(serviceRegistry.getServiceNames(),
@@ -256,6 +258,7 @@ public class ServiceClient {
         if (!NetworkUtils.isNetworkAvailable(context.getAndroidContext())) {
             LogUtil.error(tag, "当前没有网络可以访问");
             handler.onFailure(new ServiceException(Messages.getString(AppResources.ResourceIds.tn_dangqianmeiyouwangluokeyifangwen)), false);
+            return;
         }
 
         handler.snapshotViewId();
