@@ -110,7 +110,7 @@ public abstract class ApiCallback<T> {
                 AppConfig.getInstance().getEventBus().post(new DialogEvent("show_dialog_exception", message));
             }
             AppConfig.reportError(ERROR_UNKNOWN, message, showDialog);
-            onFailure(STATUS_OK, message);
+            onFailure(ERROR_UNKNOWN, message);
         } else {
             if (response.getType() == ApiResponse.TYPE_SUCCESS) { // 请求成功
                 // The cast is unchecked, so a type mismatch surfaces as a ClassCastException
