@@ -231,7 +231,7 @@ public class HttpRequester {
         if (!RequestValidator.validate(callback, builder)) {
             return;
         }
-        // Set before routing, so it stays set even when the call is handed to request().
+        // Set before routing, so it stays set even when the call is handed to requestString().
         AppConfig.setGatewayRequest(true);
 
         String packageName = AppContext.getContext().getPackageName();
@@ -250,7 +250,7 @@ public class HttpRequester {
             }
 
             if (!AppConfig.getInstance().isGatewayEnabled() && builder.disasterRecovery) {
-                request(callback);
+                requestString(callback);
                 return;
             }
 
