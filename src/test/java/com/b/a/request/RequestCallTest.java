@@ -26,7 +26,11 @@ import com.elnolin.card.testing.CardTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -52,6 +56,8 @@ public class RequestCallTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         answer("/ok", 200, "{\"code\":1,\"data\":{\"name\":\"Noodles\",\"price\":12}}", 0);
         answer("/refused", 200, "{\"code\":0,\"errorCode\":\"ERR_SOLD_OUT\",\"message\":\"Sold out\"}", 0);
+        answer("/nullMessage", 200, "{\"code\":1,\"message\":null,\"data\":{\"name\":\"Noodles\",\"price\":12}}", 0);
+        answer("/nullData", 200, "{\"code\":0,\"errorCode\":\"ERR_SOLD_OUT\",\"message\":\"Sold out\",\"data\":null}", 0);
         answer("/broken", 500, "boom", 0);
         answer("/garbled", 200, "<html>not json", 0);
         answer("/slow", 200, "{\"code\":1,\"data\":{}}", 2000);
@@ -139,6 +145,35 @@ public class RequestCallTest {
     }
 
     @Test
+    public void gsonParsesResponseWithNullMessage() throws Exception {
+        get(config(new GsonResultParser(), 5000), "/nullMessage");
+        assertEquals("Noodles", item.name);
+    }
+
+    @Test
+    public void gsonReportsFailureWithNullDataToStringCallback() throws Exception {
+        RequestCall call = new CallCreator(config(new GsonResultParser(), 5000)).builder().addPathSegment(base + "/nullData").setTag("GET").build().newCall();
+        call.enqueue(new Callback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                done = true;
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                failCode = code;
+                done = true;
+            }
+        });
+        long end = System.currentTimeMillis() + 8000;
+        while (!done && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("ERR_SOLD_OUT", failCode);
+    }
+
+    @Test
     public void httpErrorReportsServerError() throws Exception {
         get(config(new GsonResultParser(), 5000), "/broken");
         assertEquals("NET_ERROR", failCode);
@@ -151,6 +186,48 @@ public class RequestCallTest {
         assertTrue(done);
         assertNull(item);
         assertNull(failCode);
+    }
+
+    @Test
+    public void uploadSendsAStreamWholeWhenItsAvailableBytesAreFewer() throws Exception {
+        server.createContext("/upload", exchange -> {
+            ByteArrayOutputStream received = new ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            for (int n; (n = exchange.getRequestBody().read(buf)) != -1; ) {
+                received.write(buf, 0, n);
+            }
+            String body = received.toString("UTF-8");
+            byte[] bytes = ("{\"code\":1,\"data\":{\"name\":\"" + body.contains("Noodles;Dumplings") + "\",\"price\":0}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        // A stream of two parts: available() counts only the first.
+        InputStream stream = new SequenceInputStream(new ByteArrayInputStream("Noodles;".getBytes(StandardCharsets.UTF_8)),
+                new ByteArrayInputStream("Dumplings".getBytes(StandardCharsets.UTF_8)));
+        new CallCreator(config(new GsonResultParser(), 5000)).builder().addPathSegment(base + "/upload")
+                .addNamedStream("file", "menu.txt", stream).build().newCall().upload(new Callback<Item>() {
+            @Override
+            public void onSuccess(Item result) {
+                item = result;
+                done = true;
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                failCode = code;
+                failMessage = message;
+                done = true;
+            }
+        });
+        long end = System.currentTimeMillis() + 8000;
+        while (!done && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNull(failMessage, failCode);
+        assertEquals("true", item.name);
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.elnolin.card.utils;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.elnolin.card.module.base.constants.AppConfig;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Test;
@@ -15,6 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +34,36 @@ public class FormatRulesTest {
         assertEquals("3.50", NumberUtils.formatYuanFromFen(350));
         assertEquals("12", NumberUtils.formatTrimmedDecimal(12.04));
         assertEquals("12.5", NumberUtils.formatTrimmedDecimal(12.5));
+    }
+
+    @Test
+    public void feesRoundUpToTheCentOnlyPastIt() {
+        assertEquals(1.1, NumberUtils.ceil2(22 * 0.05), 0);
+        assertEquals(0.35, NumberUtils.ceil2(7 * 0.05), 0);
+        assertEquals(0.13, NumberUtils.ceil2(0.121), 0);
+    }
+
+    @Test
+    public void uploadAddressLosesOnlyTheThumbnailSuffix() {
+        assertEquals(ImageUtils.buildOssUrl(320, 240, AppConfig.getIfileUrl() + "menu/fish_soup.jpg"),
+                ImageUtils.resizeImageUrl(320, 240, "http://img.example.com/upload_files/menu/fish_soup_s.jpg"));
+    }
+
+    @Test
+    public void barcodeOfTextTheLinearFormatCannotHoldIsNull() {
+        assertNull(BarcodeUtils.createBarcodeWithLabel(RuntimeEnvironment.getApplication(), "取餐号A12", 300, 100, false, ""));
+    }
+
+    @Test
+    public void imageWithALongAddressIsShown() throws InterruptedException {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        ImageLoader.load(ImageUtils.buildOssUrl(640, 480, AppConfig.getIfileUrl()
+                + "upload/2018/shop/8a9e3f7d6c5b4a3928171605f4e3d2c1b0a99887/menu/7f6e5d4c3b2a19080706f5e4d3c2b1a098765432.png")).into(view);
+        for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(view.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elnolin.card.presentation.user.order;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Intent;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -20,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import stubserver.StubServer;
 
@@ -60,6 +65,25 @@ public class OrderScreensTest {
         Activity host = UserSteps.host();
         OrderDetailActivity.launch(host, "o-none", 0);
         assertTrue(UserSteps.started(host) instanceof OrderDetailActivity);
+    }
+
+    /** The order detail answers after its screen was left (a slow network): the answer is dropped, nothing crashes. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void orderDetailAnsweredAfterTheScreenIsLeft() throws Exception {
+        ShopTests.placeOrder("s1", "A02", "Tofu skin");
+        String orderId = ShopTests.scan("s1", "A02").getScanBeanVo().getOrderId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", orderId);
+        // The stand-in answers one request at a time under its own lock: holding it keeps the answer back.
+        StubServer stand = StubServer.start(0);
+        synchronized (stand) {
+            ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+            detail.pause().stop().destroy();
+        }
+        // A later request is answered after the held one, which is then posted to the main thread.
+        ((HttpURLConnection) new URL(stand.url() + "/none").openConnection()).getResponseCode();
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

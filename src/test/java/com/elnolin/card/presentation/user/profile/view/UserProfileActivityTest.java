@@ -69,4 +69,17 @@ public class UserProfileActivityTest {
             assertEquals(photo.length(), size);
         }
     }
+
+    @Test
+    public void cancelledCameraUploadsNoEarlierPhoto() throws Exception {
+        String before = UserSteps.login().getAvatarUrl();
+        final EditUserAvatarActivity avatar = UserSteps.open(CardRouter.build("EditUserAvatarActivity").putExtra("USER_AVATAR", "/files/img/u1001.png"));
+        java.io.File photo = new java.io.File(PhotoUtil.getTempPhotoPath());
+        photo.getParentFile().mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        avatar.onActivityResult(10, Activity.RESULT_CANCELED, null);
+        final long end = System.currentTimeMillis() + 3000;
+        UserSteps.await(() -> System.currentTimeMillis() > end);
+        assertEquals(before, UserSteps.login().getAvatarUrl());
+    }
 }
