@@ -89,8 +89,10 @@ public class CardActivityTest {
         Activity bind = UserSteps.open(CardRouter.build("BindingCardActivity").putExtra("enterpriseId", "e1"));
         ((EditText) bind.findViewById(R.id.binding_business_card_name)).setText("Lin Ye");
         ((EditText) bind.findViewById(R.id.binding_mobile_edit)).setText(UserSteps.MOBILE);
+        // An earlier test may have left a code for this mobile; the one to type is the code this tap sends.
+        final String earlier = StubServer.smsCode(UserSteps.MOBILE);
         bind.findViewById(R.id.binding_business_card_code).performClick();
-        UserSteps.await(() -> StubServer.smsCode(UserSteps.MOBILE) != null);
+        UserSteps.await(() -> StubServer.smsCode(UserSteps.MOBILE) != null && !StubServer.smsCode(UserSteps.MOBILE).equals(earlier));
         ((EditText) bind.findViewById(R.id.binding_business_card_verify)).setText(StubServer.smsCode(UserSteps.MOBILE));
         bind.findViewById(R.id.binding_submit).performClick();
         UserSteps.await(() -> bind.getFragmentManager().findFragmentByTag("LogoTipsDialog") != null || bind.isFinishing());
