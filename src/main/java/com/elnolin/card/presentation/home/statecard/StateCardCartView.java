@@ -107,23 +107,17 @@ public class StateCardCartView extends FrameLayout {
                 showStatusWithButton(R.drawable.icn_takeout, order.getStatusDesc(),
                         R.drawable.state_card_big_button_gray,
                         getResources().getString(R.string.go_cart));
-                stateCartBtnTv.setOnClickListener(new HomeStatusCardClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        super.onClick(v);
-                        HybridRouter.getInstance()
-                                .gotoHybrid(context, HybridRouter.getInstance()
-                                        .getTakeOutCartEmbedUrlObject(order.getEntityId()));
-                    }
-                });
-                setOnClickListener(new HomeStatusCardClickListener() {
+                HomeStatusCardClickListener openTakeoutCart = new HomeStatusCardClickListener() {
                     @Override public void onClick(View v) {
                         super.onClick(v);
                         HybridRouter.getInstance()
                                 .gotoHybrid(context, HybridRouter.getInstance()
                                         .getTakeOutCartEmbedUrlObject(order.getEntityId()));
                     }
-                });
+                };
+                // The button and a tap on the whole card open the same takeout cart.
+                stateCartBtnTv.setOnClickListener(openTakeoutCart);
+                setOnClickListener(openTakeoutCart);
                 break;
             default:
                 break;
