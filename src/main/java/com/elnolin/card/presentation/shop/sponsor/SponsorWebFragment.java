@@ -28,7 +28,9 @@ import com.elnolin.card.utils.UrlUtils;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @LayoutId(
@@ -220,6 +222,8 @@ public class SponsorWebFragment extends BaseFragment {
         shareAction.withMedia(linkMedia);
     }
 
+    private static final List<String> SHARE_KEYS = Arrays.asList("title", "desc", "icon", "link", "entityId", "activityId", "orderId");
+
     private Map<String, String> parseQueryParams(String url) {
 
         Map<String, String> extras = new HashMap<>();
@@ -229,27 +233,9 @@ public class SponsorWebFragment extends BaseFragment {
         String[] params = paramsString.split("&");
 
         for (int i = 0; i < params.length; i++) {
-            String value = UrlUtils.decode(params[i].substring(params[i].indexOf("=") + 1));
-            if (params[i].startsWith("title=")) {
-                extras.put("title", value);
-            }
-            if (params[i].startsWith("desc=")) {
-                extras.put("desc", value);
-            }
-            if (params[i].startsWith("icon=")) {
-                extras.put("icon", value);
-            }
-            if (params[i].startsWith("link=")) {
-                extras.put("link", value);
-            }
-            if (params[i].startsWith("entityId=")) {
-                extras.put("entityId", value);
-            }
-            if (params[i].startsWith("activityId=")) {
-                extras.put("activityId", value);
-            }
-            if (params[i].startsWith("orderId=")) {
-                extras.put("orderId", value);
+            String key = params[i].substring(0, Math.max(params[i].indexOf("="), 0));
+            if (SHARE_KEYS.contains(key)) {
+                extras.put(key, UrlUtils.decode(params[i].substring(params[i].indexOf("=") + 1)));
             }
         }
         return extras;
