@@ -101,7 +101,12 @@ public class RequestCallTest {
 
     private void get(HttpConfig config, String path) throws InterruptedException {
         RequestCall call = new CallCreator(config).builder().addPathSegment(base + path).setTag("GET").build().newCall();
-        call.enqueue(new Callback<Item>() {
+        call.enqueue(itemCallback());
+        awaitDone();
+    }
+
+    private Callback<Item> itemCallback() {
+        return new Callback<Item>() {
             @Override
             public void onSuccess(Item result) {
                 item = result;
@@ -116,7 +121,10 @@ public class RequestCallTest {
                 deliveredOn = Thread.currentThread();
                 done = true;
             }
-        });
+        };
+    }
+
+    private void awaitDone() throws InterruptedException {
         long end = System.currentTimeMillis() + 8000;
         while (!done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -165,11 +173,7 @@ public class RequestCallTest {
                 done = true;
             }
         });
-        long end = System.currentTimeMillis() + 8000;
-        while (!done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        awaitDone();
         assertEquals("ERR_SOLD_OUT", failCode);
     }
 
@@ -207,25 +211,8 @@ public class RequestCallTest {
         InputStream stream = new SequenceInputStream(new ByteArrayInputStream("Noodles;".getBytes(StandardCharsets.UTF_8)),
                 new ByteArrayInputStream("Dumplings".getBytes(StandardCharsets.UTF_8)));
         new CallCreator(config(new GsonResultParser(), 5000)).builder().addPathSegment(base + "/upload")
-                .addNamedStream("file", "menu.txt", stream).build().newCall().upload(new Callback<Item>() {
-            @Override
-            public void onSuccess(Item result) {
-                item = result;
-                done = true;
-            }
-
-            @Override
-            public void onFailure(String code, String message) {
-                failCode = code;
-                failMessage = message;
-                done = true;
-            }
-        });
-        long end = System.currentTimeMillis() + 8000;
-        while (!done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+                .addNamedStream("file", "menu.txt", stream).build().newCall().upload(itemCallback());
+        awaitDone();
         assertNull(failMessage, failCode);
         assertEquals("true", item.name);
     }
