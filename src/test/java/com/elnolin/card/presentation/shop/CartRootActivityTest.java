@@ -38,8 +38,8 @@ public class CartRootActivityTest {
         // The new member's gift comes first; once it is read, the ad held behind it shows.
         final Fragment info = shop.getFragmentManager().findFragmentById(R.id.container);
         ShopTests.await(() -> shop.getFragmentManager().findFragmentByTag("LogoTipsDialog") != null
-                && Shop2Tests.field(info, "advertisingDialog") != null);
-        Shop2Tests.click(shop.getFragmentManager().findFragmentByTag("LogoTipsDialog").getView().findViewById(R.id.logo_tips_dialog_confirm_btn));
+                && ShopTests.field(info, "advertisingDialog") != null);
+        ShopTests.click(shop.getFragmentManager().findFragmentByTag("LogoTipsDialog").getView().findViewById(R.id.logo_tips_dialog_confirm_btn));
         ShopTests.await(() -> shop.getFragmentManager().findFragmentByTag("advertising") != null);
     }
 
@@ -92,7 +92,7 @@ public class CartRootActivityTest {
 
         Activity third = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s1"));
         ShopTests.awaitText(third, "Red Pot Hotpot");
-        Shop2Tests.settle();
+        ShopTests.settle();
         assertFalse(((SimpleCheckBox) third.findViewById(R.id.shop_info_pay_attention_check)).isChecked());
     }
 }

@@ -47,7 +47,7 @@ public class MenuItemDetailActivityTest {
         ShopTests.awaitText(detail, "Mushroom broth");
         assertTrue(detail.findViewById(R.id.menu_item_detail_delete_btn).isShown());
         ShopTests.click(detail, R.id.menu_item_detail_delete_btn);
-        Shop2Tests.click(Shop2Tests.<MenuLogoDialog>fragment(detail, "deleteDialog").getView().findViewById(R.id.menu_logo_ok_btn));
+        ShopTests.click(ShopTests.<MenuLogoDialog>fragment(detail, "deleteDialog").getView().findViewById(R.id.menu_logo_ok_btn));
         ShopTests.await(detail::isFinishing);
     }
 

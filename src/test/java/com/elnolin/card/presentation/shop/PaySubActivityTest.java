@@ -53,7 +53,7 @@ public class PaySubActivityTest {
         Activity paySub = payWithWeChat();
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertTrue(paySub.isFinishing());
-        assertEquals(paySub.getString(R.string.pay_fail), Shop2Tests.toastText());
+        assertEquals(paySub.getString(R.string.pay_fail), ShopTests.toastText());
         assertNull(shadowOf(paySub).peekNextStartedActivity());
     }
 
@@ -111,8 +111,8 @@ public class PaySubActivityTest {
         ShopTests.awaitText(paySub, "Balance: ¥250.00");
         ShopTests.findText(paySub.getWindow().getDecorView(), "Balance: ¥250.00").performClick();
         ShopTests.click(paySub, R.id.paysub_confirm_btn);
-        ShopTests.await(() -> Shop2Tests.field(paySub, "payVo") != null);
-        StubServer.setOrderPaid(((CardPayVo) Shop2Tests.field(paySub, "payVo")).getOutTradeNo());
+        ShopTests.await(() -> ShopTests.field(paySub, "payVo") != null);
+        StubServer.setOrderPaid(((CardPayVo) ShopTests.field(paySub, "payVo")).getOutTradeNo());
         ShopTests.await(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return shadowOf(paySub).peekNextStartedActivity() != null;
@@ -121,7 +121,7 @@ public class PaySubActivityTest {
         ShopTests.awaitText(result, "Payment successful");
         ShopTests.awaitText(result, "Member card¥12.00");
         // 12 more growth keeps the user's grade: the growth pop-up shows, not the level-up one.
-        ShopTests.await(() -> Shop2Tests.fragment(result, "GrowthPopDialog") != null);
-        org.junit.Assert.assertNull(Shop2Tests.fragment(result, "LevelUpPopDialog"));
+        ShopTests.await(() -> ShopTests.fragment(result, "GrowthPopDialog") != null);
+        org.junit.Assert.assertNull(ShopTests.fragment(result, "LevelUpPopDialog"));
     }
 }

@@ -5,7 +5,6 @@ import android.app.Fragment;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
-import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.shop.order.OrderCompleteActivity;
 import com.elnolin.card.testing.CardTestRunner;
@@ -38,7 +37,7 @@ public class CloudCartsFragmentTest {
         ShopTests.click(shop, R.id.menu_all_carts);
         ShopTests.await(() -> {
             Fragment list = shop.getFragmentManager().findFragmentByTag("cloudCartsListFragment");
-            return list != null && Shop2Tests.field(list, "cartVo") != null;
+            return list != null && ShopTests.field(list, "cartVo") != null;
         });
         assertFalse(shop.findViewById(R.id.cart_confirm_btn).isClickable());
     }

@@ -7,7 +7,6 @@ import com.elnolin.card.R;
 
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.common.widget.coupon.CouponView;
-import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -37,7 +36,7 @@ public class ShopCouponActivityTest {
         Activity coupons = ShopTests.open(CardRouter.build("ShopCouponActivity").putExtra("entityId", "s1"));
         ShopTests.awaitText(coupons, "Beef slices half price");
         stateButton(coupons, "Beef slices half price").performClick();
-        ShopTests.await(() -> coupons.getString(R.string.obtain_coupon_success).equals(Shop2Tests.toastText()));
+        ShopTests.await(() -> coupons.getString(R.string.obtain_coupon_success).equals(ShopTests.toastText()));
 
         Activity again = ShopTests.open(CardRouter.build("ShopCouponActivity").putExtra("entityId", "s1"));
         ShopTests.awaitText(again, again.getString(R.string.has_get));

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
-import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Before;
@@ -19,15 +19,15 @@ public class IntegralMallActivityTest {
 
     @Before
     public void signIn() {
-        Shop2Tests.login();
+        ShopTests.login();
     }
 
     @Test
     public void mallShowsThePointsAndTheGoods() {
         CardRouter.build("IntegralMallFragment").putExtra("entityId", "s1").start(RuntimeEnvironment.getApplication());
-        final Activity mall = Shop2Tests.started(null);
-        Shop2Tests.await(() -> Shop2Tests.text(mall, R.id.integral_mall_integral).matches("\\d+"));
-        assertEquals(mall.getString(R.string.single_integral_title), Shop2Tests.text(mall, R.id.integral_mall_integral_type));
+        final Activity mall = ShopTests.started(null);
+        ShopTests.await(() -> ShopTests.text(mall, R.id.integral_mall_integral).matches("\\d+"));
+        assertEquals(mall.getString(R.string.single_integral_title), ShopTests.text(mall, R.id.integral_mall_integral_type));
         android.widget.ListView goods = (android.widget.ListView) mall.findViewById(R.id.integral_mall_coupon_list);
         assertEquals(2, goods.getAdapter().getCount());
         // 860 points buy either: both can be exchanged
@@ -36,28 +36,28 @@ public class IntegralMallActivityTest {
             assertEquals(mall.getString(R.string.integral_mall_item_exchange_bt), ((android.widget.TextView) row.findViewById(R.id.integral_mall_item_exchange_bt)).getText().toString());
         }
         // The points detail lists the mall shop's card without naming a card.
-        Shop2Tests.click(mall.findViewById(R.id.integral_mall_integral_detail));
-        final Activity detail = Shop2Tests.started(mall);
-        Shop2Tests.await(() -> Shop2Tests.text(detail, R.id.card_balance_detail_card_name).contains("Red Pot"));
+        ShopTests.click(mall.findViewById(R.id.integral_mall_integral_detail));
+        final Activity detail = ShopTests.started(mall);
+        ShopTests.await(() -> ShopTests.text(detail, R.id.card_balance_detail_card_name).contains("Red Pot"));
     }
 
     @Test
     public void exchangingPointsForACouponLowersThePoints() {
         CardRouter.build("IntegralExCouponFragment").putExtra("entityId", "s1").putExtra("mallEntityId", "s1")
                 .putExtra("integralId", "ig2").start(RuntimeEnvironment.getApplication());
-        final Activity exchange = Shop2Tests.started(null);
+        final Activity exchange = ShopTests.started(null);
         final Object layout = exchange.findViewById(R.id.integral_exchange_container);
-        Shop2Tests.await(() -> Shop2Tests.field(layout, "confirmListener") != null);
+        ShopTests.await(() -> ShopTests.field(layout, "confirmListener") != null);
         // the count keeps its one-character unit as it changes
-        Shop2Tests.click(exchange.findViewById(R.id.integral_exchange_add));
-        assertEquals("2×", Shop2Tests.text(exchange, R.id.integral_exchange_num_txt));
-        Shop2Tests.click(exchange.findViewById(R.id.integral_exchange_sub));
-        Shop2Tests.click(exchange.findViewById(R.id.integral_exchange_confirm_btn));
-        Shop2Tests.await(() -> Shop2Tests.fragment(exchange, "LogoTipsDialog") != null);
+        ShopTests.click(exchange.findViewById(R.id.integral_exchange_add));
+        assertEquals("2×", ShopTests.text(exchange, R.id.integral_exchange_num_txt));
+        ShopTests.click(exchange.findViewById(R.id.integral_exchange_sub));
+        ShopTests.click(exchange.findViewById(R.id.integral_exchange_confirm_btn));
+        ShopTests.await(() -> ShopTests.fragment(exchange, "LogoTipsDialog") != null);
 
         CardRouter.build("IntegralMallFragment").putExtra("entityId", "s1").start(RuntimeEnvironment.getApplication());
-        final Activity mall = Shop2Tests.started(null);
-        Shop2Tests.await(() -> Shop2Tests.text(mall, R.id.integral_mall_integral).matches("\\d+"));
-        assertEquals("660", Shop2Tests.text(mall, R.id.integral_mall_integral));
+        final Activity mall = ShopTests.started(null);
+        ShopTests.await(() -> ShopTests.text(mall, R.id.integral_mall_integral).matches("\\d+"));
+        assertEquals("660", ShopTests.text(mall, R.id.integral_mall_integral));
     }
 }

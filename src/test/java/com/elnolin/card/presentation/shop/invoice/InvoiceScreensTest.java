@@ -17,7 +17,7 @@ import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.error.ResponseListener;
 import com.elnolin.card.presentation.common.widget.EditTextTipView;
 import com.elnolin.card.presentation.shop.PrintInvoiceDialog;
-import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class InvoiceScreensTest {
                 added[0] = true;
             }
         });
-        Shop2Tests.await(() -> added[0]);
+        ShopTests.await(() -> added[0]);
         final String[] order = new String[1];
         store.confirmOrderWithPrepay("", "", "s1", "true", "B01", "", "2", "", new CartApi.PrePayCallback() {
             @Override
@@ -57,91 +57,91 @@ public class InvoiceScreensTest {
                 fail(errorInfo.getMessage());
             }
         });
-        Shop2Tests.await(() -> order[0] != null);
+        ShopTests.await(() -> order[0] != null);
         StubServer.setOrderPaid(order[0]);
         return order[0];
     }
 
     @Test
     public void invoicePutForAPaidOrderIsListedAndShown() {
-        Shop2Tests.login();
+        ShopTests.login();
         String orderId = paidOrder();
-        Activity host = Shop2Tests.host();
+        Activity host = ShopTests.host();
         InvoiceDialog put = InvoiceDialog.newInstance(orderId, "s1", false);
         put.show(host.getFragmentManager(), "InvoiceDialog");
-        Shop2Tests.settle();
+        ShopTests.settle();
         ((EditTextTipView) put.getView().findViewById(R.id.invoice_company_name)).setText("Lanvi Technology");
         ((EditTextTipView) put.getView().findViewById(R.id.invoice_company_tax_numb)).setText("91310000MA1K000000");
         ((EditTextTipView) put.getView().findViewById(R.id.invoice_email)).setText("lin@example.com");
-        Shop2Tests.click(put.getView().findViewById(R.id.invoice_confirm_bt));
-        Shop2Tests.await(() -> host.getString(R.string.invoice_submit_success).equals(Shop2Tests.toastText()));
+        ShopTests.click(put.getView().findViewById(R.id.invoice_confirm_bt));
+        ShopTests.await(() -> host.getString(R.string.invoice_submit_success).equals(ShopTests.toastText()));
 
         CardRouter.build("InvoiceListActivity").start(RuntimeEnvironment.getApplication());
-        final Activity list = Shop2Tests.started(null);
+        final Activity list = ShopTests.started(null);
         final RecyclerView invoices = (RecyclerView) list.findViewById(R.id.recycler_view_container);
-        Shop2Tests.await(() -> invoices.getAdapter() != null && invoices.getAdapter().getItemCount() > 0);
+        ShopTests.await(() -> invoices.getAdapter() != null && invoices.getAdapter().getItemCount() > 0);
 
         CardRouter.build("InvoiceDetailActivity").putExtra("entityId", "s1").putExtra("orderId", orderId)
                 .start(RuntimeEnvironment.getApplication());
-        final Activity detail = Shop2Tests.started(null);
-        Shop2Tests.await(() -> "Lanvi Technology".equals(Shop2Tests.text(detail, R.id.invoice_pay_company)));
+        final Activity detail = ShopTests.started(null);
+        ShopTests.await(() -> "Lanvi Technology".equals(ShopTests.text(detail, R.id.invoice_pay_company)));
     }
 
     /** A paper invoice printed for a paid order keeps a title with an ampersand whole. */
     @Test
     public void printedInvoiceKeepsATitleWithAnAmpersand() {
-        Shop2Tests.login();
+        ShopTests.login();
         String orderId = paidOrder();
-        Activity host = Shop2Tests.host();
+        Activity host = ShopTests.host();
         final PrintInvoiceDialog print = PrintInvoiceDialog.newInstance("s1", orderId, "B01", "", InvoicePrintVo.Type.Paper);
         print.setOnSureClickListener(v -> print.submit());
         print.show(host.getFragmentManager(), "printInvoiceDialog");
-        Shop2Tests.settle();
+        ShopTests.settle();
         ((TextView) print.getView().findViewById(R.id.invoice_title)).setText("Smith & Sons");
-        Shop2Tests.click(print.getView().findViewById(R.id.sure_button));
-        Shop2Tests.settle();
+        ShopTests.click(print.getView().findViewById(R.id.sure_button));
+        ShopTests.settle();
 
         CardRouter.build("InvoiceDetailActivity").putExtra("entityId", "s1").putExtra("orderId", orderId)
                 .start(RuntimeEnvironment.getApplication());
-        final Activity detail = Shop2Tests.started(null);
-        Shop2Tests.await(() -> "Smith & Sons".equals(Shop2Tests.text(detail, R.id.invoice_pay_company)));
+        final Activity detail = ShopTests.started(null);
+        ShopTests.await(() -> "Smith & Sons".equals(ShopTests.text(detail, R.id.invoice_pay_company)));
     }
 
     /** A shop printing both kinds: the print dialog offers electronic first; choosing paper drops the phone row. */
     @Test
     public void printDialogLetsPaperBeChosen() {
-        Activity host = Shop2Tests.host();
+        Activity host = ShopTests.host();
         PrintInvoiceDialog print = PrintInvoiceDialog.newInstance("s1", "o-none", "A01", "13800000001", InvoicePrintVo.Type.AllSelectedElectron);
         print.show(host.getFragmentManager(), "printInvoiceDialog");
-        Shop2Tests.settle();
+        ShopTests.settle();
         assertTrue(print.getView().findViewById(R.id.phone_num).isShown());
-        Shop2Tests.click(print.getView().findViewById(R.id.type_paper));
+        ShopTests.click(print.getView().findViewById(R.id.type_paper));
         assertFalse(print.getView().findViewById(R.id.phone_num).isShown());
     }
 
     /** A print the stand-in refuses: the dialog closes and the user is told the invoice failed. */
     @Test
     public void refusedPrintIsToldToTheUser() {
-        Shop2Tests.login();
-        Activity host = Shop2Tests.host();
+        ShopTests.login();
+        Activity host = ShopTests.host();
         final PrintInvoiceDialog print = PrintInvoiceDialog.newInstance("s1", "o-none", "A01", "13800000001", InvoicePrintVo.Type.Paper);
         print.setOnSureClickListener(v -> print.submit());
         print.show(host.getFragmentManager(), "printInvoiceDialog");
-        Shop2Tests.settle();
+        ShopTests.settle();
         ((EditText) print.getView().findViewById(R.id.invoice_title)).setText("Lanvi Technology");
-        Shop2Tests.click(print.getView().findViewById(R.id.sure_button));
-        Shop2Tests.await(() -> host.getString(R.string.open_invoice_faild).equals(Shop2Tests.toastText()));
+        ShopTests.click(print.getView().findViewById(R.id.sure_button));
+        ShopTests.await(() -> host.getString(R.string.open_invoice_faild).equals(ShopTests.toastText()));
     }
 
     @Test
     public void invoiceFormAsksForTheCompanyNameFirst() {
-        Activity host = Shop2Tests.host();
+        Activity host = ShopTests.host();
         InvoiceDialog put = InvoiceDialog.newInstance("o-none", "s1", false);
         put.show(host.getFragmentManager(), "InvoiceDialog");
-        Shop2Tests.settle();
+        ShopTests.settle();
         EditTextTipView name = (EditTextTipView) put.getView().findViewById(R.id.invoice_company_name);
         name.setText("L");
-        Shop2Tests.click(put.getView().findViewById(R.id.invoice_confirm_bt));
+        ShopTests.click(put.getView().findViewById(R.id.invoice_confirm_bt));
         assertEquals(host.getString(R.string.invoice_company_name_tip), ((TextView) name.findViewById(R.id.tip_text)).getText().toString());
     }
 }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.lineUp.QueueVo;
 import com.elnolin.card.library.router.CardRouter;
-import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.user.lineup.HistoryLineUpActivity;
 import com.elnolin.card.testing.CardTestRunner;
@@ -30,27 +29,27 @@ public class JoinLineUpActivityTest {
 
     @Test
     public void joiningTheQueueShowsTheTicketAndTheShopShowsTheNumber() {
-        Shop2Tests.login();
+        ShopTests.login();
         CardRouter.build("JoinLineUpActivity").putExtra("entityId", "s3").putExtra("entityName", "Lakeside Cafe")
                 .start(RuntimeEnvironment.getApplication());
-        final Activity join = Shop2Tests.started(null);
+        final Activity join = ShopTests.started(null);
         final LinearLayout desks = (LinearLayout) join.findViewById(R.id.lineup_desk_container);
-        Shop2Tests.await(() -> desks.getChildCount() == 1);
+        ShopTests.await(() -> desks.getChildCount() == 1);
 
-        Shop2Tests.click(join.findViewById(R.id.lineup_take_now_btn));
-        ChooseCountDialog dialog = Shop2Tests.fragment(join, "ChooseCountDialog");
+        ShopTests.click(join.findViewById(R.id.lineup_take_now_btn));
+        ChooseCountDialog dialog = ShopTests.fragment(join, "ChooseCountDialog");
         // Take shows a progress card with an endless animation; unpaused, each idle runs its frames, seconds of app time
         // in a few real milliseconds, and the dialog's 2 s retry would go out before the stand-in has answered.
         ShadowChoreographer.setPaused(true);
         // No table seats twelve: the shop's own message is shown and the choice stays open.
-        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_more));
-        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_twelve));
-        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_take_button));
-        Shop2Tests.await(() -> "No table for 12 people".equals(Shop2Tests.toastText()));
-        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_customer_two));
-        Shop2Tests.click(dialog.getView().findViewById(R.id.lineup_take_button));
-        final Handler retries = (Handler) Shop2Tests.field(dialog, "countdownHandler");
-        Shop2Tests.await(() -> !retries.hasMessages(1));
+        ShopTests.click(dialog.getView().findViewById(R.id.lineup_customer_more));
+        ShopTests.click(dialog.getView().findViewById(R.id.lineup_customer_twelve));
+        ShopTests.click(dialog.getView().findViewById(R.id.lineup_take_button));
+        ShopTests.await(() -> "No table for 12 people".equals(ShopTests.toastText()));
+        ShopTests.click(dialog.getView().findViewById(R.id.lineup_customer_two));
+        ShopTests.click(dialog.getView().findViewById(R.id.lineup_take_button));
+        final Handler retries = (Handler) ShopTests.field(dialog, "countdownHandler");
+        ShopTests.await(() -> !retries.hasMessages(1));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
         Intent ticket = shadowOf(join).getNextStartedActivity();
@@ -59,7 +58,7 @@ public class JoinLineUpActivityTest {
         ShadowChoreographer.setPaused(false);
 
         final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3"));
-        Shop2Tests.await(() -> "A001".equals(Shop2Tests.text(shop, R.id.shop_detail_lineup_get_no)));
+        ShopTests.await(() -> "A001".equals(ShopTests.text(shop, R.id.shop_detail_lineup_get_no)));
         assertTrue(shop.findViewById(R.id.shop_detail_lineup_get_no).isShown());
     }
 }

@@ -12,7 +12,6 @@ import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.api.PrivilegeApi;
 import com.elnolin.card.data.entity.privilege.CouponFetchVo;
 import com.elnolin.card.module.error.ErrorInfo;
-import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.shop.coupon.ShopCouponActivity;
 import com.elnolin.card.presentation.shop.privilege.activitydetail.CampaignDetailActivity;
@@ -37,25 +36,25 @@ public class PrivilegeScreensTest {
 
     @Before
     public void signIn() {
-        Shop2Tests.login();
+        ShopTests.login();
     }
 
     private static int items(Activity activity, int containerId) {
         Fragment list = activity.getFragmentManager().findFragmentById(containerId);
-        BaseAdapter adapter = (BaseAdapter) Shop2Tests.field(list, "adapter");
+        BaseAdapter adapter = (BaseAdapter) ShopTests.field(list, "adapter");
         return adapter == null ? 0 : adapter.getCount();
     }
 
     @Test
     public void privilegeDetailListsThePrivilegesAndLeadsToTheCoupons() {
-        Activity host = Shop2Tests.host();
+        Activity host = ShopTests.host();
         PrivilegeDetailActivity.start(host, "s1", false);
-        final Activity detail = Shop2Tests.started(host);
-        Shop2Tests.await(() -> items(detail, R.id.privilege_container) > 0);
+        final Activity detail = ShopTests.started(host);
+        ShopTests.await(() -> items(detail, R.id.privilege_container) > 0);
         ShopTests.awaitText(detail, "Free drink for members");
         ShopTests.awaitText(detail, "¥20 off ¥100");
         View row = (View) ShopTests.findText(detail.getWindow().getDecorView(), "¥20 off ¥100").getParent();
-        Shop2Tests.click(row.findViewById(R.id.get_coupon_tv));
+        ShopTests.click(row.findViewById(R.id.get_coupon_tv));
         Intent coupons = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShopCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals("p11", coupons.getStringExtra("promotionId"));
@@ -63,19 +62,19 @@ public class PrivilegeScreensTest {
 
     @Test
     public void campaignDetailListsTheShopActivitiesAndSharesOne() {
-        Activity host = Shop2Tests.host();
+        Activity host = ShopTests.host();
         CampaignDetailActivity.start(host, "s1", "");
-        final Activity campaigns = Shop2Tests.started(host);
-        Shop2Tests.await(() -> items(campaigns, R.id.campaign_detail_container) > 0);
-        Shop2Tests.click(campaigns.findViewById(R.id.share_promotion_btn));
-        Shop2Tests.await(() -> Shop2Tests.fragment(campaigns, "SharePopWindow") instanceof SharePopWindow);
+        final Activity campaigns = ShopTests.started(host);
+        ShopTests.await(() -> items(campaigns, R.id.campaign_detail_container) > 0);
+        ShopTests.click(campaigns.findViewById(R.id.share_promotion_btn));
+        ShopTests.await(() -> ShopTests.fragment(campaigns, "SharePopWindow") instanceof SharePopWindow);
     }
 
     @Test
     public void shareAndTransferBoardsOpenFromTheChooser() {
-        Activity host = Shop2Tests.host();
+        Activity host = ShopTests.host();
         PrivilegeDetailActivity.start(host, "s1", false);
-        final Activity detail = Shop2Tests.started(host);
+        final Activity detail = ShopTests.started(host);
         final String[] held = new String[1];
         RepositoryFactory.createReportRepository().fetchCoupon("s2", "p21", new PrivilegeApi.CouponFetchCallback() {
             @Override
@@ -88,17 +87,17 @@ public class PrivilegeScreensTest {
                 fail(errorInfo.getMessage());
             }
         });
-        Shop2Tests.await(() -> held[0] != null);
+        ShopTests.await(() -> held[0] != null);
 
         PrivilegeViewHelper.showShareTransferPopWindow("p21", held[0], detail);
-        ShareTransferPopWindow chooser = Shop2Tests.fragment(detail, "ShareTransferPopWindow");
-        Shop2Tests.click(chooser.getView().findViewById(R.id.share_btn));
-        Shop2Tests.await(() -> Shop2Tests.fragment(detail, "SharePopWindow") instanceof SharePopWindow);
+        ShareTransferPopWindow chooser = ShopTests.fragment(detail, "ShareTransferPopWindow");
+        ShopTests.click(chooser.getView().findViewById(R.id.share_btn));
+        ShopTests.await(() -> ShopTests.fragment(detail, "SharePopWindow") instanceof SharePopWindow);
 
         PrivilegeViewHelper.showShareTransferPopWindow("p21", held[0], detail);
-        chooser = Shop2Tests.fragment(detail, "ShareTransferPopWindow");
-        Shop2Tests.click(chooser.getView().findViewById(R.id.transfer_btn));
-        Shop2Tests.await(() -> transferBoard(detail) != null);
+        chooser = ShopTests.fragment(detail, "ShareTransferPopWindow");
+        ShopTests.click(chooser.getView().findViewById(R.id.transfer_btn));
+        ShopTests.await(() -> transferBoard(detail) != null);
         ImageView qrCode = (ImageView) transferBoard(detail).getView().findViewById(R.id.transfer_qrCode);
         assertNotNull(qrCode.getDrawable());
     }

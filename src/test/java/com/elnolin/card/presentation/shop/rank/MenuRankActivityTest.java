@@ -5,7 +5,6 @@ import android.app.Fragment;
 import android.widget.BaseAdapter;
 
 import com.elnolin.card.R;
-import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -23,17 +22,17 @@ public class MenuRankActivityTest {
 
     @Test
     public void rankListsTheShopBestSellers() {
-        Shop2Tests.login();
+        ShopTests.login();
         ShopTests.placeOrder("s1", "A01", "Tofu skin");
         StubServer.setOrderPaid(ShopTests.scan("s1", "A01").getScanBeanVo().getOrderId());
-        Activity host = Shop2Tests.host();
+        Activity host = ShopTests.host();
         MenuRankActivity.start(host, "", false, "A01", false, "s1", null);
-        Activity rank = Shop2Tests.started(host);
+        Activity rank = ShopTests.started(host);
         final Fragment fragment = rank.getFragmentManager().findFragmentById(R.id.container);
-        Shop2Tests.await(() -> Shop2Tests.field(fragment, "adapter") != null
-                && ((BaseAdapter) Shop2Tests.field(fragment, "adapter")).getCount() > 0);
+        ShopTests.await(() -> ShopTests.field(fragment, "adapter") != null
+                && ((BaseAdapter) ShopTests.field(fragment, "adapter")).getCount() > 0);
         // the dish of the paid order leads, with its count
         ShopTests.awaitText(rank, "x1 plate");
-        assertEquals("Tofu skin", Shop2Tests.text(rank, R.id.item_menu_title));
+        assertEquals("Tofu skin", ShopTests.text(rank, R.id.item_menu_title));
     }
 }

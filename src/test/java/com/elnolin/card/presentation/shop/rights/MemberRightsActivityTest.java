@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.elnolin.card.R;
-import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Test;
@@ -19,16 +19,16 @@ public class MemberRightsActivityTest {
 
     @Test
     public void memberRightsShowTheGradesAndOpenTheGrowthPage() {
-        Shop2Tests.login();
-        Activity host = Shop2Tests.host();
+        ShopTests.login();
+        Activity host = ShopTests.host();
         MemberRightsActivity.start(host, "s1");
-        final Activity rights = Shop2Tests.started(host);
-        Shop2Tests.await(() -> Shop2Tests.text(rights, R.id.level_num_tv).startsWith("V"));
-        assertEquals("Bronze", Shop2Tests.text(rights, R.id.grade_one_name));
-        assertEquals("Gold", Shop2Tests.text(rights, R.id.grade_three_name));
+        final Activity rights = ShopTests.started(host);
+        ShopTests.await(() -> ShopTests.text(rights, R.id.level_num_tv).startsWith("V"));
+        assertEquals("Bronze", ShopTests.text(rights, R.id.grade_one_name));
+        assertEquals("Gold", ShopTests.text(rights, R.id.grade_three_name));
 
-        Shop2Tests.click(rights.findViewById(R.id.growth_value_detail));
-        Activity web = Shop2Tests.started(rights);
+        ShopTests.click(rights.findViewById(R.id.growth_value_detail));
+        Activity web = ShopTests.started(rights);
         assertTrue(web instanceof RightsWebActivity);
         String url = shadowOf((WebView) web.findViewById(R.id.sponsor_webview)).getLastLoadedUrl();
         assertTrue(url, url.contains("?entity_id=s1&customer_id=u1001&source=App"));
@@ -36,10 +36,10 @@ public class MemberRightsActivityTest {
 
     @Test
     public void aLinkOnARightsPageOpensWithTheSourceInItsQuery() {
-        Shop2Tests.login();
-        Activity host = Shop2Tests.host();
+        ShopTests.login();
+        Activity host = ShopTests.host();
         RightsWebActivity.launch(host, "s1", 1);
-        Activity web = Shop2Tests.started(host);
+        Activity web = ShopTests.started(host);
         WebView page = (WebView) web.findViewById(R.id.sponsor_webview);
         String link = System.getProperty("card.server") + "/h5/shop/page/member-privilege.html";
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);

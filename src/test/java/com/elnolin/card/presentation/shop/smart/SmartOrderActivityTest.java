@@ -8,7 +8,6 @@ import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.PeopleMemoBean;
 import com.elnolin.card.presentation.common.recyclerview.superlistview.SuperListview;
-import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.shop.template.TemplateMenuListActivity;
 import com.elnolin.card.testing.CardTestRunner;
@@ -27,26 +26,26 @@ public class SmartOrderActivityTest {
 
     @Test
     public void mealPlanOfASmartOrderGoesIntoTheTableCart() {
-        Shop2Tests.login();
-        Activity host = Shop2Tests.host();
+        ShopTests.login();
+        Activity host = ShopTests.host();
         SmartOrderActivity.start(host, "s1", "", "A01");
-        final Activity smart = Shop2Tests.started(host);
+        final Activity smart = ShopTests.started(host);
         final RecyclerView templates = (RecyclerView) smart.findViewById(R.id.smart_order_recycle_list);
         // the taste header, then one row per template of the shop
-        Shop2Tests.await(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 2);
-        Shop2Tests.await(() -> templates.findViewHolderForAdapterPosition(1) != null);
-        Shop2Tests.click(templates.findViewHolderForAdapterPosition(1).itemView);
+        ShopTests.await(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 2);
+        ShopTests.await(() -> templates.findViewHolderForAdapterPosition(1) != null);
+        ShopTests.click(templates.findViewHolderForAdapterPosition(1).itemView);
 
-        final Activity plan = Shop2Tests.started(smart);
+        final Activity plan = ShopTests.started(smart);
         assertTrue(plan instanceof TemplateMenuListActivity);
-        Shop2Tests.await(() -> "Hotpot for two".equals(Shop2Tests.text(plan, R.id.template_name)));
+        ShopTests.await(() -> "Hotpot for two".equals(ShopTests.text(plan, R.id.template_name)));
 
         // the plan's dishes with options are chosen page by page, then all go into the cart
         ShopTests.click(plan, R.id.template_menu_add_cart);
         final Activity options = ShopTests.awaitStarted(plan);
         for (String[] page : new String[][]{{"Single"}, {"Half", "Marinated"}}) {
             ShopTests.awaitText(options, page[0]);
-            for (String tag : page) Shop2Tests.click(ShopTests.findText(options.getWindow().getDecorView(), tag));
+            for (String tag : page) ShopTests.click(ShopTests.findText(options.getWindow().getDecorView(), tag));
             ShopTests.click(options, R.id.template_menu_detail_confirm_btn);
         }
         ShopTests.await(options::isFinishing);
@@ -61,14 +60,14 @@ public class SmartOrderActivityTest {
 
     @Test
     public void theCachedPartySizeGoesWithTheChosenPlan() {
-        Shop2Tests.login();
+        ShopTests.login();
         RepositoryFactory.getPeopleMemoStore().savePeopleMemo(new PeopleMemoBean(5, "", null));
-        Activity host = Shop2Tests.host();
+        Activity host = ShopTests.host();
         SmartOrderActivity.start(host, "s1", "", "A01");
-        final Activity smart = Shop2Tests.started(host);
+        final Activity smart = ShopTests.started(host);
         final RecyclerView templates = (RecyclerView) smart.findViewById(R.id.smart_order_recycle_list);
-        Shop2Tests.await(() -> templates.findViewHolderForAdapterPosition(1) != null);
-        Shop2Tests.click(templates.findViewHolderForAdapterPosition(1).itemView);
+        ShopTests.await(() -> templates.findViewHolderForAdapterPosition(1) != null);
+        ShopTests.click(templates.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(5, shadowOf(smart).getNextStartedActivity().getIntExtra("dinerCount", 0));
     }
 }

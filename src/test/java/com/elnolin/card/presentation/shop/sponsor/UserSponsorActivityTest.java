@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnolin.card.R;
-import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Test;
@@ -19,15 +19,15 @@ public class UserSponsorActivityTest {
 
     @Test
     public void mySupportersShowTheReceivedGifts() {
-        Shop2Tests.login();
-        Activity host = Shop2Tests.host();
+        ShopTests.login();
+        Activity host = ShopTests.host();
         UserSponsorActivity.start(host);
-        Activity sponsors = Shop2Tests.started(host);
+        Activity sponsors = ShopTests.started(host);
         final ListView gifts = (ListView) sponsors.findViewById(R.id.sp_sponsor_detail_list);
-        Shop2Tests.await(() -> gifts.getHeaderViewsCount() == 1);
-        assertEquals("3", Shop2Tests.text(sponsors, R.id.sp_header_icon_lolly_count).trim());
-        assertEquals("2", Shop2Tests.text(sponsors, R.id.sp_header_icon_choco_count).trim());
-        assertEquals("1", Shop2Tests.text(sponsors, R.id.sp_header_icon_rose_count).trim());
+        ShopTests.await(() -> gifts.getHeaderViewsCount() == 1);
+        assertEquals("3", ShopTests.text(sponsors, R.id.sp_header_icon_lolly_count).trim());
+        assertEquals("2", ShopTests.text(sponsors, R.id.sp_header_icon_choco_count).trim());
+        assertEquals("1", ShopTests.text(sponsors, R.id.sp_header_icon_rose_count).trim());
         LinearLayout top = (LinearLayout) sponsors.findViewById(R.id.sp_header_toplist_container);
         assertEquals(2, top.getChildCount());
         assertEquals("Mia Chen", ((TextView) top.getChildAt(0).findViewById(R.id.item_sponsor_name_tx)).getText().toString());

@@ -11,7 +11,6 @@ import com.elnolin.card.data.entity.carts.KindUserCart;
 import com.elnolin.card.data.repository.GsonProvider;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ResponseListener;
-import com.elnolin.card.presentation.shop.Shop2Tests;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -26,30 +25,30 @@ public class TemplateMenuDetailActivityTest {
 
     @Test
     public void dishOfAMealPlanShowsItsDetail() {
-        Shop2Tests.login();
-        Activity host = Shop2Tests.host();
+        ShopTests.login();
+        Activity host = ShopTests.host();
         TemplateMenuDetailActivity.start(host, null, true, "s1", "", "m101", "Beef slices");
-        Activity detail = Shop2Tests.started(host);
+        Activity detail = ShopTests.started(host);
         final ViewPager pages = (ViewPager) detail.findViewById(R.id.template_menu_detail_view_page);
-        Shop2Tests.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
+        ShopTests.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
     }
 
     /** A plan for four: its dishes with options are chosen one by one and go into the cart with the plan's count. */
     @Test
     public void planDishWithOptionsGoesInWithThePlansCount() {
-        Shop2Tests.login();
-        Activity host = Shop2Tests.host();
+        ShopTests.login();
+        Activity host = ShopTests.host();
         TemplateMenuListActivity.start(host, 4, "t1", "Hotpot for two", "", "s1", "A01");
-        Activity plan = Shop2Tests.started(host);
+        Activity plan = ShopTests.started(host);
         ShopTests.awaitText(plan, "Spicy broth");
         ShopTests.click(plan, R.id.template_menu_add_cart);
         Activity detail = ShopTests.awaitStarted(plan);
         ShopTests.awaitText(detail, "Single");
-        Shop2Tests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Single"));
+        ShopTests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Single"));
         ShopTests.click(detail, R.id.template_menu_detail_confirm_btn);
         ShopTests.awaitText(detail, "Marinated");
-        Shop2Tests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Half"));
-        Shop2Tests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Marinated"));
+        ShopTests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Half"));
+        ShopTests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Marinated"));
         ShopTests.click(detail, R.id.template_menu_detail_confirm_btn);
         ShopTests.await(detail::isFinishing);
         final CloudCartVo[] cart = new CloudCartVo[1];
@@ -59,7 +58,7 @@ public class TemplateMenuDetailActivityTest {
                 cart[0] = GsonProvider.getGson().fromJson(response.getDataString(), CloudCartVo.class);
             }
         });
-        Shop2Tests.await(() -> cart[0] != null);
+        ShopTests.await(() -> cart[0] != null);
         int beef = 0;
         for (KindUserCart kind : cart[0].getKindUserCarts()) {
             for (CartVo line : kind.getCartVoList()) {
@@ -71,14 +70,14 @@ public class TemplateMenuDetailActivityTest {
 
     @Test
     public void aDishWithSizesIsNotAddedBeforeOneIsChosen() {
-        Shop2Tests.login();
-        Activity host = Shop2Tests.host();
+        ShopTests.login();
+        Activity host = ShopTests.host();
         TemplateMenuDetailActivity.start(host, null, false, "s1", "A01", "m101", "");
-        Activity detail = Shop2Tests.started(host);
+        Activity detail = ShopTests.started(host);
         ShopTests.awaitText(detail, "Marinated");
-        Shop2Tests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Marinated"));
+        ShopTests.click(ShopTests.findText(detail.getWindow().getDecorView(), "Marinated"));
         ShopTests.click(detail, R.id.template_menu_detail_confirm_btn);
-        assertEquals(detail.getString(R.string.no_choose_specification_str), Shop2Tests.toastText());
+        assertEquals(detail.getString(R.string.no_choose_specification_str), ShopTests.toastText());
         assertFalse(detail.isFinishing());
     }
 }

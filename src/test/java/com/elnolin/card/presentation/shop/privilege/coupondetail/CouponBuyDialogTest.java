@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.elnolin.card.R;
 import com.elnolin.card.presentation.shop.PaySubActivity;
-import com.elnolin.card.presentation.shop.Shop2Tests;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Before;
@@ -25,11 +25,11 @@ public class CouponBuyDialogTest {
 
     @Before
     public void openDialog() {
-        Shop2Tests.login();
-        host = Shop2Tests.host();
+        ShopTests.login();
+        host = ShopTests.host();
         dialog = CouponBuyDialog.newInstance("s1", "p13", "¥50 voucher", 4000, 5000, 2);
         dialog.showAllowingStateLoss(host.getFragmentManager(), "CouponBuyDialog");
-        Shop2Tests.fragment(host, "CouponBuyDialog");
+        ShopTests.fragment(host, "CouponBuyDialog");
     }
 
     private String count() {
@@ -39,20 +39,20 @@ public class CouponBuyDialogTest {
     @Test
     public void countStaysBetweenOneAndTheStock() {
         View add = dialog.getView().findViewById(R.id.add_btn), reduce = dialog.getView().findViewById(R.id.reduce_btn);
-        Shop2Tests.click(add);
-        Shop2Tests.click(add);
+        ShopTests.click(add);
+        ShopTests.click(add);
         assertEquals("2", count());
         assertEquals("80.00", ((TextView) dialog.getView().findViewById(R.id.total_pay)).getText().toString());
-        Shop2Tests.click(reduce);
-        Shop2Tests.click(reduce);
+        ShopTests.click(reduce);
+        ShopTests.click(reduce);
         assertEquals("1", count());
     }
 
     @Test
     public void payingOrdersTheCouponAndOpensThePayScreen() {
-        Shop2Tests.click(dialog.getView().findViewById(R.id.pay_button));
+        ShopTests.click(dialog.getView().findViewById(R.id.pay_button));
         final Intent[] started = new Intent[1];
-        Shop2Tests.await(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
+        ShopTests.await(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
         assertEquals(PaySubActivity.class.getName(), started[0].getComponent().getClassName());
     }
 }
