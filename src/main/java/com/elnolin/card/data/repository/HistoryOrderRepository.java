@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.OrderApi;
  * 包装代理，为历史订单提供支持
  *
  */
-public class HistoryOrderRepository implements DelegatingWrapperN {
+public class HistoryOrderRepository implements HistoryOrderDataSource {
     /**
      * Implements OrderApi by forwarding every call to a LeaderboardApiImpl.
      */

@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.IntegralMallApiImpl;
  * 积分商城积分接口包装代理类
  *
  */
-public class IntegralMallRepository implements DelegatingWrapperL {
+public class IntegralMallRepository implements IntegralMallDataSource {
     /**
      * Set by the first getInstance call and never replaced afterwards.
      */

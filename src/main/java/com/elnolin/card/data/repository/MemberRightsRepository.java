@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.MemberRightsApiImpl;
  * 会员特权MemberRightsApi接口包装代理类
  *
  */
-public class MemberRightsRepository implements DelegatingWrapperS {
+public class MemberRightsRepository implements MemberRightsDataSource {
     /**
      * Declared volatile for the double-checked getInstance. The constructor is public, though, so
      * instances made with new are not the shared one.

@@ -13,7 +13,7 @@ import com.elnolin.card.module.error.ResponseListener;
  * 实现订单相关的接口
  *
  */
-public class OrderRepository implements OrderApi2, DelegatingWrapperP, DelegatingWrapperQ, PayRepository {
+public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSource, PayRepository {
     /**
      * Declared volatile so that a thread seeing a non-null instance in the unlocked check also
      * sees its delegate field set.

@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.PrivilegeApiImpl;
  * PrivilegeApi接口包装代理类
  *
  */
-public class PrivilegeRepository implements DelegatingWrapperR {
+public class PrivilegeRepository implements PrivilegeDataSource {
     /**
      * Declared volatile so that the unlocked null check never returns an instance whose delegate
      * is not yet visible.

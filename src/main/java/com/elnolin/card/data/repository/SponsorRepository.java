@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.SponsorApiImpl;
  * 助力活动的接口封装
  *
  */
-public class SponsorRepository implements DelegatingWrapperU {
+public class SponsorRepository implements SponsorDataSource {
     /**
      * Declared volatile so that the unlocked null check sees a fully built instance.
      */

@@ -10,7 +10,7 @@ import java.util.List;
  * 外卖相关的接口类
  *
  */
-public class TakeoutRepository implements DelegatingWrapperW {
+public class TakeoutRepository implements TakeoutDataSource {
     /**
      * Declared volatile so that the unlocked null check sees a fully built instance.
      */

@@ -6,9 +6,9 @@ import android.view.View;
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.order.QrResult;
-import com.elnolin.card.data.repository.DelegatingWrapperQ;
-import com.elnolin.card.data.repository.DelegatingWrapperU;
-import com.elnolin.card.data.repository.DelegatingWrapperW;
+import com.elnolin.card.data.repository.BillDataSource;
+import com.elnolin.card.data.repository.SponsorDataSource;
+import com.elnolin.card.data.repository.TakeoutDataSource;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.base.mvp.view.BaseFragment;
 
@@ -38,9 +38,9 @@ public abstract class ShopBaseFragment extends BaseFragment {
      * 用户唯一标识id
      */
     public String userId;
-    public DelegatingWrapperQ dataStore;
-    public DelegatingWrapperW orderStore;
-    public DelegatingWrapperU menuStore;
+    public BillDataSource dataStore;
+    public TakeoutDataSource orderStore;
+    public SponsorDataSource menuStore;
 
     public boolean loaded;
     public View emptyView;

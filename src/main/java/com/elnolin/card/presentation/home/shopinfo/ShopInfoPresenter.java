@@ -21,7 +21,7 @@ import com.elnolin.card.data.entity.shop.AdvertisingVo;
 import com.elnolin.card.data.entity.shop.NewUserGiftVo;
 import com.elnolin.card.data.entity.shop.VideoInfoVo;
 import com.elnolin.card.data.repository.CachedDataRepository;
-import com.elnolin.card.data.repository.DelegatingWrapperM;
+import com.elnolin.card.data.repository.LineQueueDataSource;
 import com.elnolin.card.data.repository.UserConfigStore;
 import com.elnolin.card.data.api.ApiService;
 import com.elnolin.card.data.api.LineQueueApi;
@@ -48,7 +48,7 @@ public class ShopInfoPresenter implements ShopInfoContract.Presenter {
     private CachedDataRepository repository;
     private UserConfigStore scanManager;
     private UserPrefs preferenceStore;
-    private DelegatingWrapperM queueManager;
+    private LineQueueDataSource queueManager;
     private AdvertisingVo advertisingVo;
     /**
      * Shared by collectShop and cancelCollectShop, so only one collect or cancel request runs at a

@@ -3,7 +3,7 @@ package com.elnolin.card.presentation.shop.integralmall;
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.integralmall.IntegralMallInfoVo;
-import com.elnolin.card.data.repository.DelegatingWrapperL;
+import com.elnolin.card.data.repository.IntegralMallDataSource;
 import com.elnolin.card.data.api.IntegralMallApi;
 import com.elnolin.card.module.error.ErrorInfo;
 
@@ -11,7 +11,7 @@ public class IntegralMallPresenter implements IntegralMallContract.MallPresenter
 
 	private IntegralMallContract.MallView view;
 
-	private DelegatingWrapperL repository;
+	private IntegralMallDataSource repository;
 
 	public IntegralMallPresenter(IntegralMallContract.MallView view) {
 		this.view = view;

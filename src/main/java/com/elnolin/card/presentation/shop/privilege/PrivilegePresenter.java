@@ -4,14 +4,14 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.api.PrivilegeApi;
 import com.elnolin.card.data.entity.privilege.PrivilegeVo;
 import com.elnolin.card.data.entity.privilege.PromotionVo;
-import com.elnolin.card.data.repository.DelegatingWrapperR;
+import com.elnolin.card.data.repository.PrivilegeDataSource;
 import com.elnolin.card.module.error.ErrorInfo;
 
 public class PrivilegePresenter implements PrivilegeContract.Presenter {
 
     private PrivilegeContract.PrivilegeView view;
 
-    private DelegatingWrapperR repository;
+    private PrivilegeDataSource repository;
 
     private boolean takeout;
 
@@ -23,7 +23,7 @@ public class PrivilegePresenter implements PrivilegeContract.Presenter {
      */
     private boolean firstLoad;
 
-    public PrivilegePresenter(DelegatingWrapperR repository,String entityId,boolean takeout,PrivilegeContract.PrivilegeView view) {
+    public PrivilegePresenter(PrivilegeDataSource repository,String entityId,boolean takeout,PrivilegeContract.PrivilegeView view) {
         this.view = view;
         this.entityId = entityId;
         this.firstLoad = true;

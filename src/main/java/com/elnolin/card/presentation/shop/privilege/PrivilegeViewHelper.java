@@ -16,7 +16,7 @@ import com.elnolin.card.data.entity.privilege.PrivilegeShareInfoVo;
 import com.elnolin.card.data.entity.privilege.ProActivityVo;
 import com.elnolin.card.data.entity.privilege.PromotionVo;
 import com.elnolin.card.data.entity.privilege.ReRule;
-import com.elnolin.card.data.repository.DelegatingWrapperR;
+import com.elnolin.card.data.repository.PrivilegeDataSource;
 import com.elnolin.card.presentation.shop.privilege.share.SharePopWindow;
 import com.elnolin.card.presentation.shop.privilege.share.ShareTransferPopWindow;
 import com.elnolin.card.presentation.shop.privilege.share.TransferPopWindow;
@@ -284,7 +284,7 @@ public class PrivilegeViewHelper {
             public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                 Logger.i("status code ");
 
-                DelegatingWrapperR repository = RepositoryFactory.createReportRepository();
+                PrivilegeDataSource repository = RepositoryFactory.createReportRepository();
                 repository.reportShareSuccess();
             }
 

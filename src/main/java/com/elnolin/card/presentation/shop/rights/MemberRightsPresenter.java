@@ -3,14 +3,14 @@ package com.elnolin.card.presentation.shop.rights;
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.rights.MemberRightsDetailVo;
-import com.elnolin.card.data.repository.DelegatingWrapperS;
+import com.elnolin.card.data.repository.MemberRightsDataSource;
 import com.elnolin.card.data.api.MemberRightsApi;
 import com.elnolin.card.module.error.ErrorInfo;
 
 public class MemberRightsPresenter implements RightsContract.Presenter {
 
     private RightsContract.View2 view;
-    private DelegatingWrapperS service;
+    private MemberRightsDataSource service;
 
     public MemberRightsPresenter(RightsContract.View2 view) {
         this.view = view;

@@ -29,7 +29,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.api.PaymentApi;
 import com.elnolin.card.data.api.TakeoutApi;
-import com.elnolin.card.data.repository.DelegatingWrapperW;
+import com.elnolin.card.data.repository.TakeoutDataSource;
 import com.elnolin.card.data.entity.CardBean;
 import com.elnolin.card.data.entity.Comment;
 import com.elnolin.card.data.entity.PayInfoBundle;
@@ -73,7 +73,7 @@ import java.util.Map;
 public class ReceivedTakeOrderAdapter extends BaseAdapter {
 
     private List<OrderDetailResult> orderList;
-    private DelegatingWrapperW dataService;
+    private TakeoutDataSource dataService;
     ReceivedTakeOrderFragment fragment;
     String currentEntityId;
     QrResult qrResult;

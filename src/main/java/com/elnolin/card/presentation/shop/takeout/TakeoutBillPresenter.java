@@ -6,7 +6,7 @@ import com.elnolin.card.data.api.TakeoutApiImpl;
 import com.elnolin.card.data.entity.takeout.OrderConfirmVo;
 import com.elnolin.card.data.entity.takeout.PayTypeResult;
 import com.elnolin.card.data.entity.takeout.TakeoutTradeBillResult;
-import com.elnolin.card.data.repository.DelegatingWrapperW;
+import com.elnolin.card.data.repository.TakeoutDataSource;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.error.HttpManager;
 
@@ -17,14 +17,14 @@ import com.elnolin.card.module.error.HttpManager;
 public class TakeoutBillPresenter implements TakeoutBillContract.Presenter {
 
   private TakeoutBillContract.View2 view;
-  private DelegatingWrapperW dataService;
+  private TakeoutDataSource dataService;
   private TakeoutTradeBillResult tradeBill;
   private String entityId;
 
   public TakeoutBillPresenter(String entityId, TakeoutBillContract.View2 view2) {
     this.view = view2;
     this.entityId = entityId;
-    dataService = DelegatingWrapperW.getInstance(TakeoutApiImpl.getInstance(HttpManager.getInstance()));
+    dataService = TakeoutDataSource.getInstance(TakeoutApiImpl.getInstance(HttpManager.getInstance()));
   }
 
   @Override

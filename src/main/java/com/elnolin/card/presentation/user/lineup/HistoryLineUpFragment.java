@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.lineUp.QueueVo;
-import com.elnolin.card.data.repository.DelegatingWrapperM;
+import com.elnolin.card.data.repository.LineQueueDataSource;
 import com.elnolin.card.library.permission.MPermissions;
 import com.elnolin.card.library.permission.annotation.PermissionGrant;
 import com.elnolin.card.library.router.CardRouter;
@@ -34,7 +34,7 @@ public class HistoryLineUpFragment extends CardListFragment implements LineUpCon
     private boolean singleQueueOrder;
     private boolean singleShop;
     private String queueId;
-    private DelegatingWrapperM dataManager;
+    private LineQueueDataSource dataManager;
     private LineUpContract.LineUpPresenter presenter;
     public static final int REQUEST_SCAN = 0x01;
     public static final int REQUEST_SCAN_RESULT = 0x02;

@@ -8,7 +8,7 @@ import com.elnolin.card.data.api.OrderApiImpl;
 import com.elnolin.card.data.entity.order.MyOrderVo;
 import com.elnolin.card.data.entity.order.OrderVo;
 import com.elnolin.card.data.repository.CompanyCardStore;
-import com.elnolin.card.data.repository.DelegatingWrapperP;
+import com.elnolin.card.data.repository.OrderDataSource;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.module.error.HttpManager;
 import com.elnolin.card.presentation.common.widget.swiperefresh.LoadMoreStatus;
@@ -23,14 +23,14 @@ import java.util.List;
 public class OrderListPresenterImpl implements OrderContract.Presenter {
 
     private List<OrderVo> orders;
-    private DelegatingWrapperP ordergetways;
+    private OrderDataSource ordergetways;
     private CompanyCardStore cache;
     private OrderContract.View view;
 
     public OrderListPresenterImpl(OrderContract.View view) {
         this.view = view;
         this.orders = new ArrayList<>();
-        ordergetways = DelegatingWrapperP.getInstance(OrderApiImpl.getInstance(HttpManager.getInstance()));
+        ordergetways = OrderDataSource.getInstance(OrderApiImpl.getInstance(HttpManager.getInstance()));
         cache = RepositoryFactory.createTransferRepository();
     }
 

@@ -2,7 +2,7 @@ package com.elnolin.card.presentation.shop.integralmall.integralex;
 
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.integralmall.IntegralExCardVo;
-import com.elnolin.card.data.repository.DelegatingWrapperL;
+import com.elnolin.card.data.repository.IntegralMallDataSource;
 import com.elnolin.card.data.api.IntegralMallApi;
 import com.elnolin.card.module.error.ErrorInfo;
 
@@ -15,7 +15,7 @@ public class IntegralExCardPresenterImpl implements IntegralExCardContract.Integ
      * The three ids are fixed at construction and reused for loading and exchanging.
      */
     private IntegralExCardContract.IntegralExCardView view;
-    private DelegatingWrapperL dataSource;
+    private IntegralMallDataSource dataSource;
     private String entityId;
     private String mallEntityId;
     private String integralId;

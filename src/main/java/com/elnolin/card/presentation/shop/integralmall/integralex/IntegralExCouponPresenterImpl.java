@@ -2,7 +2,7 @@ package com.elnolin.card.presentation.shop.integralmall.integralex;
 
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.integralmall.IntegralExCouponVo;
-import com.elnolin.card.data.repository.DelegatingWrapperL;
+import com.elnolin.card.data.repository.IntegralMallDataSource;
 import com.elnolin.card.data.api.IntegralMallApi;
 import com.elnolin.card.module.error.ErrorInfo;
 
@@ -12,7 +12,7 @@ import com.elnolin.card.module.error.ErrorInfo;
 
 public class IntegralExCouponPresenterImpl implements IntegralExCouponContract.IntegralExCouponPresenter {
     private IntegralExCouponContract.IntegralExCouponView view;
-    private DelegatingWrapperL dataSource;
+    private IntegralMallDataSource dataSource;
     private String entityId;
     private String mallEntityId;
     private String integralId;

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.takeout.OrderDetailResult;
-import com.elnolin.card.data.repository.DelegatingWrapperP;
-import com.elnolin.card.data.repository.DelegatingWrapperQ;
+import com.elnolin.card.data.repository.OrderDataSource;
+import com.elnolin.card.data.repository.BillDataSource;
 import com.elnolin.card.data.api.OrderApi2;
 import com.elnolin.card.data.api.PaymentApi;
 import com.elnolin.card.module.base.annotation.LayoutId;
@@ -32,7 +32,7 @@ import com.elnolin.card.presentation.common.widget.swiperefresh.FireSwipeRefresh
 public class OrderHistoryDetailFragment extends BaseFragment implements
         FireSwipeRefreshLayout.OnPullRefreshListener {
 
-    public DelegatingWrapperP orderService;
+    public OrderDataSource orderService;
     @BindView(R.id.history_order_detail_list)
     ListView mList;
     @BindView(R.id.history_order_detail_ptr_layout)
@@ -49,7 +49,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements
     private View footerView;
     private View emptyView;
 
-    private DelegatingWrapperQ invoiceService;
+    private BillDataSource invoiceService;
     /**
      * Any broadcast with action "invoice.broadcast.action" reloads the detail. It is registered in
      * onCreate and unregistered in onDestroy, so the two must stay paired.

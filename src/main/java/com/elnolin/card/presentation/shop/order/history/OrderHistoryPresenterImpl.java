@@ -6,7 +6,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.carts.Menu;
 import com.elnolin.card.data.entity.order.HistoryOrderVo;
-import com.elnolin.card.data.repository.DelegatingWrapperN;
+import com.elnolin.card.data.repository.HistoryOrderDataSource;
 import com.elnolin.card.data.api.LeaderboardApiImpl;
 import com.elnolin.card.data.api.OrderApi;
 import com.elnolin.card.module.error.ErrorInfo;
@@ -21,7 +21,7 @@ import java.util.Map;
  * 订单历史
  */
 public class OrderHistoryPresenterImpl implements OrderHistoryContract.OrderHistoryPresenter {
-    private DelegatingWrapperN repository;
+    private HistoryOrderDataSource repository;
     private OrderHistoryContract.OrderHistoryView view;
 
     /**
@@ -41,7 +41,7 @@ public class OrderHistoryPresenterImpl implements OrderHistoryContract.OrderHist
     public OrderHistoryPresenterImpl(OrderHistoryContract.OrderHistoryView view, String entityId) {
         this.view = view;
         this.entityId = entityId;
-        repository = DelegatingWrapperN.getInstance(LeaderboardApiImpl.getInstance(HttpManager.getInstance()));
+        repository = HistoryOrderDataSource.getInstance(LeaderboardApiImpl.getInstance(HttpManager.getInstance()));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.privilege.ProActivityVo;
-import com.elnolin.card.data.repository.DelegatingWrapperR;
+import com.elnolin.card.data.repository.PrivilegeDataSource;
 import com.elnolin.card.data.api.PrivilegeApi;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
@@ -23,7 +23,7 @@ public class ActivityDetailPresenter implements ActivityDetailContract.Presenter
 
 	private String entityId;
 
-	private DelegatingWrapperR repository;
+	private PrivilegeDataSource repository;
 
 	private ActivityDetailContract.View view;
 	

@@ -6,7 +6,7 @@ import com.elnolin.card.data.api.PrivilegeApi;
 import com.elnolin.card.data.entity.privilege.CouponFetchVo;
 import com.elnolin.card.data.entity.privilege.NewDiscountDogListVo;
 import com.elnolin.card.data.entity.privilege.PrivilegeShopCustomerVo;
-import com.elnolin.card.data.repository.DelegatingWrapperR;
+import com.elnolin.card.data.repository.PrivilegeDataSource;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.utils.CommonUtils;
 
@@ -20,7 +20,7 @@ public class CouponListPresenterImpl implements CouponContract.CouponPresenter {
 
     private CouponContract.CouponListView view;
 
-    private DelegatingWrapperR repository;
+    private PrivilegeDataSource repository;
 
     /**
      * Page 1 replaces the shown list. Any higher page is appended to it.

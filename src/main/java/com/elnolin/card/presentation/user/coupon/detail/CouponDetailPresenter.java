@@ -9,7 +9,7 @@ import com.elnolin.card.data.api.PrivilegeApi;
 import com.elnolin.card.data.entity.privilege.CouponDetailVo;
 import com.elnolin.card.data.entity.privilege.CouponFetchVo;
 import com.elnolin.card.data.entity.privilege.PrivilegeShareInfoVo;
-import com.elnolin.card.data.repository.DelegatingWrapperR;
+import com.elnolin.card.data.repository.PrivilegeDataSource;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.shop.privilege.PrivilegeViewHelper;
 import com.elnolin.card.utils.CommonUtils;
@@ -20,7 +20,7 @@ import com.elnolin.card.utils.CommonUtils;
  */
 public class CouponDetailPresenter implements CouponDetailContract.CouponDetailPresenter {
 
-  private DelegatingWrapperR couponService;
+  private PrivilegeDataSource couponService;
   private CouponDetailContract.CouponDetailView view;
   private UserPrefs dataManager;
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.QrOrderDetail;
-import com.elnolin.card.data.repository.DelegatingWrapperP;
+import com.elnolin.card.data.repository.OrderDataSource;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ResponseListener;
 
@@ -17,7 +17,7 @@ import com.elnolin.card.module.error.ResponseListener;
 public class OrderDetailPresenter implements OrderDetailContract.Presenter {
 
     OrderDetailContract.View2 view;
-    DelegatingWrapperP repository;
+    OrderDataSource repository;
     Context context;
     String orderId;
 

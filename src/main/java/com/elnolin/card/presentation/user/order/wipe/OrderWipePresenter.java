@@ -3,7 +3,7 @@ package com.elnolin.card.presentation.user.order.wipe;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.api.OrderApi2;
 import com.elnolin.card.data.entity.order.OrderWipeInfo;
-import com.elnolin.card.data.repository.DelegatingWrapperP;
+import com.elnolin.card.data.repository.OrderDataSource;
 import com.elnolin.card.module.error.ErrorInfo;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class OrderWipePresenter implements OrderWipeContract.OrderWipePresenter 
      * Pages are numbered from 1; page 1 is the one that may show the empty state.
      */
     private int pageIndex = 1;
-    private DelegatingWrapperP repository;
+    private OrderDataSource repository;
     private boolean noMoreData;
     private boolean loading;
     private int requestGeneration;

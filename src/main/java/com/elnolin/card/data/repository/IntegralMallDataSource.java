@@ -5,7 +5,7 @@ import com.elnolin.card.data.api.IntegralMallApi;
 /**
  * The integral mall, as its screens reach it.
  */
-public interface DelegatingWrapperL extends IntegralMallApi {
+public interface IntegralMallDataSource extends IntegralMallApi {
 
     void getIntegralCardInfo(String entityId, String integralMallEntityId, String integralId, IntegralCardCallback callback);
 

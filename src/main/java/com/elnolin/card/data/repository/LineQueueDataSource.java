@@ -3,5 +3,5 @@ package com.elnolin.card.data.repository;
 /**
  * Queue numbers as the shop home and queue history screens reach them.
  */
-public interface DelegatingWrapperM extends LineUpRepository {
+public interface LineQueueDataSource extends LineUpRepository {
 }

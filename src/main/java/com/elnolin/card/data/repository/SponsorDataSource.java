@@ -5,5 +5,5 @@ import com.elnolin.card.data.api.SponsorApi;
 /**
  * Sponsorship and activity switches of an order, as the shop screens reach them.
  */
-public interface DelegatingWrapperU extends SponsorApi {
+public interface SponsorDataSource extends SponsorApi {
 }

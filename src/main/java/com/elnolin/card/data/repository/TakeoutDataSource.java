@@ -6,9 +6,9 @@ import com.elnolin.card.data.api.TakeoutApiImpl;
 /**
  * Takeout bills, orders and their payment types, as the takeout screens reach them.
  */
-public interface DelegatingWrapperW extends TakeoutApi {
+public interface TakeoutDataSource extends TakeoutApi {
 
-    static DelegatingWrapperW getInstance(TakeoutApiImpl delegate) {
+    static TakeoutDataSource getInstance(TakeoutApiImpl delegate) {
         return TakeoutRepository.getInstance(delegate);
     }
 

@@ -6,9 +6,9 @@ import com.elnolin.card.data.api.OrderApiImpl;
 /**
  * The user's orders and expense claims, as the order list and detail screens reach them.
  */
-public interface DelegatingWrapperP extends OrderApi2 {
+public interface OrderDataSource extends OrderApi2 {
 
-    static DelegatingWrapperP getInstance(OrderApiImpl delegate) {
+    static OrderDataSource getInstance(OrderApiImpl delegate) {
         return OrderRepository.getInstance(delegate);
     }
 

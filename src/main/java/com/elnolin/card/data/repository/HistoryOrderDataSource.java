@@ -6,9 +6,9 @@ import com.elnolin.card.data.api.OrderApi;
 /**
  * History orders and menu leaderboards of a shop.
  */
-public interface DelegatingWrapperN extends OrderApi {
+public interface HistoryOrderDataSource extends OrderApi {
 
-    static DelegatingWrapperN getInstance(LeaderboardApiImpl delegate) {
+    static HistoryOrderDataSource getInstance(LeaderboardApiImpl delegate) {
         return HistoryOrderRepository.getInstance(delegate);
     }
 }

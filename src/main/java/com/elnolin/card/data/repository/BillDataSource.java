@@ -5,7 +5,7 @@ import com.elnolin.card.data.api.PaymentApi;
 /**
  * The payment records (bill info) and the ordered list of a table.
  */
-public interface DelegatingWrapperQ {
+public interface BillDataSource {
 
     void getBillInfo(String entityId, String seatCode, String billCode, PaymentApi.BillInfoCallback callback);
 

@@ -5,5 +5,5 @@ import com.elnolin.card.data.api.MemberRightsApi;
 /**
  * Member rights of a shop, as the rights screen reaches them.
  */
-public interface DelegatingWrapperS extends MemberRightsApi {
+public interface MemberRightsDataSource extends MemberRightsApi {
 }

@@ -5,7 +5,7 @@ import com.elnolin.card.data.api.PrivilegeApi;
 /**
  * Coupons and promotions, as the coupon and privilege screens reach them.
  */
-public interface DelegatingWrapperR extends PrivilegeApi {
+public interface PrivilegeDataSource extends PrivilegeApi {
 
     void getCouponDetail(String entityId, String lng, String lat, String promotionId, String referenceId,
             CouponDetailCallback callback);
