@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elnolin.card.R;
 
 /**
- * REDUCE and DISCOUNT match the same strings in CouponRuleVo2.
+ * REDUCE and DISCOUNT match the same strings in CouponRuleVo.
  */
 public class ModeBean {
 

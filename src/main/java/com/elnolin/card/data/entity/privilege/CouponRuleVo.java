@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Serializable rule entry whose owner is meant to hold one of the string constants below.
  */
-public class CouponRuleVo2 implements Serializable {
+public class CouponRuleVo implements Serializable {
 	public static final String UNKNOWN = "";
 	public static final String REDUCE = "REDUCE";
 	public static final String DISCOUNT = "DISCOUNT";
