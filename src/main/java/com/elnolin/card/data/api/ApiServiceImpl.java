@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 import com.elnolin.card.RepositoryFactory;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.data.entity.HotFixVo;
 import com.elnolin.card.data.entity.LangPackConfVo;
 import com.elnolin.card.data.entity.StoreConfig;
@@ -150,7 +150,7 @@ public class ApiServiceImpl implements ApiService {
                         ServerConfigJson configJson = GsonProvider.getGson().fromJson(response.getDataString(), ServerConfigJson.class);
                         if(configJson!=null){
                             List<RouterConfig> routers = GsonProvider.getGson().fromJson(configJson.getRouters(), new TypeToken<ArrayList<RouterConfig>>(){}.getType());
-                            List<Country2> countries = GsonProvider.getGson().fromJson(configJson.getCountries(), new TypeToken<ArrayList<Country2>>(){}.getType());
+                            List<Country> countries = GsonProvider.getGson().fromJson(configJson.getCountries(), new TypeToken<ArrayList<Country>>(){}.getType());
                             serverConfigInfo.setWebUrls(GsonProvider.getGson().fromJson(configJson.getWebUrls(), ServerConfigWebUrl.class));
                             serverConfigInfo.setHybrid(GsonProvider.getGson().fromJson(configJson.getHybrid(), HybridConfigInfo.class));
                             serverConfigInfo.setRouters(routers);

@@ -23,7 +23,7 @@ import com.elnolin.card.module.base.data.AppConfig;
 import com.elnolin.card.module.base.data.UserCache;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.error.ErrorInfo;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 
 import com.google.gson.JsonObject;
 
@@ -441,8 +441,8 @@ public class UserConfigStore implements ApiService, UrlConfig {
     /**
      * An empty list, not null, when no server config has been saved.
      */
-    public List<Country2> getCountries() {
-        List<Country2> result = Collections.emptyList();
+    public List<Country> getCountries() {
+        List<Country> result = Collections.emptyList();
         ServerConfInfo info = userConfigPrefs.getServerConfig();
         if (info != null) {
             result = info.getCountries();

@@ -1,6 +1,6 @@
 package com.elnolin.card.data.entity.config;
 
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class ServerConfInfo {
     private ServerConfigWebUrl webUrls;
     private HybridConfigInfo hybrid;
     private List<RouterConfig> routers;
-    private List<Country2> countries;
+    private List<Country> countries;
     private ScanPromptInfo scanPrompt;
 
     public ServerConfigWebUrl getWebUrls() { return webUrls; }
@@ -20,7 +20,7 @@ public class ServerConfInfo {
     public void setHybrid(HybridConfigInfo hybrid) { this.hybrid = hybrid; }
     public List<RouterConfig> getRouters() { return routers; }
     public void setRouters(List<RouterConfig> routers) { this.routers = routers; }
-    public List<Country2> getCountries() { return countries; }
-    public void setCountries(List<Country2> countries) { this.countries = countries; }
+    public List<Country> getCountries() { return countries; }
+    public void setCountries(List<Country> countries) { this.countries = countries; }
     public ScanPromptInfo getScanPrompt() { return scanPrompt; }
 }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.elnolin.card.R;
 import com.elnolin.card.module.base.utils.ToastUtils;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.common.widget.countrypicker.CountryPicker;
 import com.elnolin.card.utils.CommonUtils;
 
@@ -37,7 +37,7 @@ public class PhoneInputView extends LinearLayout {
      * The picker is built on the first zone click and reused until the countries change.
      */
     private CountryPicker countryPicker;
-    private List<Country2> countries;
+    private List<Country> countries;
     private boolean hidePassword;
 
     @BindView(R.id.login_mobile_edit)
@@ -62,7 +62,7 @@ public class PhoneInputView extends LinearLayout {
     private Animation rotateForwardAnimation;
     private Animation rotateBackwardAnimation;
     private String savedMobile;
-    private Country2 selectedCountry;
+    private Country selectedCountry;
 
     private Context context;
     private boolean phoneDelEnabled = true;// in case set delete button visibility, it'll conflict with anim
@@ -211,7 +211,7 @@ public class PhoneInputView extends LinearLayout {
             // the picker is built.
             countryPicker = CountryPicker.with((Activity) getContext()).countries(countries).listener(new CountryPicker.CountryPickerListener() {
                 @Override
-                public void onCountrySelected(View view, Country2 country) {
+                public void onCountrySelected(View view, Country country) {
                     selectedCountry = country;
                     mZoneTv.setText(country.getCode());
                 }
@@ -234,12 +234,12 @@ public class PhoneInputView extends LinearLayout {
         mMobileDel.setVisibility(v);
     }
 
-    public void setCountries(List<Country2> countries) {
+    public void setCountries(List<Country> countries) {
         this.countries = countries;
         countryPicker = null;
     }
 
-    public void setCountries(List<Country2> countries, Country2 selectedCountry) {
+    public void setCountries(List<Country> countries, Country selectedCountry) {
         this.countries = countries;
         countryPicker = null;
         this.selectedCountry = selectedCountry;

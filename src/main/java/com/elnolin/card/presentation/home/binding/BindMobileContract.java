@@ -3,7 +3,7 @@ package com.elnolin.card.presentation.home.binding;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.base.mvp.view.BaseView;
 import com.elnolin.card.module.error.ErrorInfo;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.home.register.contract.RegisterContract;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 public interface BindMobileContract {
 
     interface BindMobileView extends BaseView {
-        void onCountriesLoaded(List<Country2> countries);
+        void onCountriesLoaded(List<Country> countries);
 
         void onCodeSent();
 

@@ -27,7 +27,7 @@ import com.elnolin.card.module.base.mvp.view.BaseFragment;
 import com.elnolin.card.module.base.utils.ToastUtils;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.common.widget.RoundCornerButton;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.common.widget.countrypicker.CountryPicker;
 import com.elnolin.card.presentation.shop.MenuLogoDialog;
 import com.elnolin.card.utils.CommonUtils;
@@ -57,8 +57,8 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
     @BindView(R.id.send_confirm_code_btn)
     TextView mSendCodeBtn;
 
-    private List<Country2> mCountries;
-    private Country2 mSelectedCountry;
+    private List<Country> mCountries;
+    private Country mSelectedCountry;
     private String mUnionId;
     private boolean mNeedQuery;
 
@@ -266,7 +266,7 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
                     .setCountries(mCountries)
                     .setListener(new CountryPicker.CountryPickerListener() {
                         @Override
-                        public void onCountrySelected(View sender, Country2 c) {
+                        public void onCountrySelected(View sender, Country c) {
                             mSelectedCountry = c;
                             mAreaCodeTv.setText(c.getCode());
                             // Revalidate the existing number against the new country's pattern.
@@ -325,11 +325,11 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
     }
 
     @Override
-    public void onCountriesLoaded(List<Country2> countries) {
+    public void onCountriesLoaded(List<Country> countries) {
         this.mCountries = countries;
         // The first country flagged default wins; if none is flagged the selection stays null and
         // no number validates until one is picked.
-        for (Country2 country : mCountries) {
+        for (Country country : mCountries) {
             if (country.isDefaultcountry()) {
                 mSelectedCountry = country;//设置默认区号
                 break;

@@ -8,7 +8,7 @@ import com.elnolin.card.data.repository.UserConfigStore;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.home.register.contract.BaseRegisterPresenter;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
 
     @Override
     public void loadCountries() {
-        List<Country2> countries = mDataRepository.getCountries();
+        List<Country> countries = mDataRepository.getCountries();
         mView.onCountriesLoaded(countries);
     }
 

@@ -3,7 +3,7 @@ package com.elnolin.card.presentation.home.login;
 import com.elnolin.card.data.entity.login.VerifyWarrantBean;
 import com.elnolin.card.module.base.mvp.presenter.Presenter;
 import com.elnolin.card.module.base.mvp.view.BaseView;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public interface LoginContract {
 
         void showBindMobile(String unionId, String userInfo, String imagePath, String source);
 
-        void showCountryListWithDefault(List<Country2> countryList, Country2 defaultCountry);
+        void showCountryListWithDefault(List<Country> countryList, Country defaultCountry);
 
-        void showCountryList(List<Country2> countryList);
+        void showCountryList(List<Country> countryList);
 
         void finishActivity();
 

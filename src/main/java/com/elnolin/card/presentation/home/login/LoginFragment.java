@@ -17,7 +17,7 @@ import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.mvp.view.BaseFragment;
 import com.elnolin.card.presentation.common.widget.PhoneInputView;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.shop.MenuLogoDialog;
 
 import java.util.List;
@@ -135,12 +135,12 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
     }
 
     @Override
-    public void showCountryListWithDefault(List<Country2> countries, Country2 country) {
+    public void showCountryListWithDefault(List<Country> countries, Country country) {
         mPhoneInputView.setCountries(countries, country);
     }
 
     @Override
-    public void showCountryList(List<Country2> countries) {
+    public void showCountryList(List<Country> countries) {
         // Used when no country is flagged default.
         showCountryListWithDefault(countries, null);
     }

@@ -22,7 +22,7 @@ import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.base.event.BusProvider;
 import com.elnolin.card.module.error.ErrorInfo;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.utils.CommonUtils;
 import com.elnolin.card.utils.CookieSyncUtils;
 import com.elnolin.card.wxapi.WXEntryActivity;
@@ -57,10 +57,10 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
     }
 
     private void loadCountryList() {
-        List<Country2> countries = configRepository.getCountries();
+        List<Country> countries = configRepository.getCountries();
         // The first country flagged default wins. If none is flagged, the list is shown without a
         // default, and an empty list is passed through as is.
-        for (Country2 country : countries) {
+        for (Country country : countries) {
             if (country.isDefaultcountry()) {
                 view.showCountryListWithDefault(countries, country);
                 return;

@@ -2,7 +2,7 @@ package com.elnolin.card.presentation.home.register;
 
 import com.elnolin.card.data.entity.login.VerifyWarrantBean;
 import com.elnolin.card.module.base.mvp.view.BaseView;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.home.register.contract.RegisterContract;
 
 import java.util.List;
@@ -13,9 +13,9 @@ import java.util.List;
 public class PasswordSettingContract {
     public interface View2 extends BaseView {
 
-        void showCountryList(List<Country2> countries);
+        void showCountryList(List<Country> countries);
 
-        void showCountryList(List<Country2> countries, Country2 selectedCountry);
+        void showCountryList(List<Country> countries, Country selectedCountry);
 
         boolean isPhoneValid();
 

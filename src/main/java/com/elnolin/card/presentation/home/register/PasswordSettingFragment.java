@@ -23,7 +23,7 @@ import com.elnolin.card.module.base.utils.ToastUtils;
 import com.elnolin.card.presentation.common.widget.PhoneInputView;
 import com.elnolin.card.presentation.common.widget.RoundCornerButton;
 import com.elnolin.card.presentation.common.widget.VerificationCodeInputView;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.shop.MenuLogoDialog;
 
 import java.util.List;
@@ -436,12 +436,12 @@ public class PasswordSettingFragment extends BaseFragment implements PasswordSet
     }
 
     @Override
-    public void showCountryList(final List<Country2> countries) {
+    public void showCountryList(final List<Country> countries) {
         showCountryList(countries, null);
     }
 
     @Override
-    public void showCountryList(final List<Country2> countries, final Country2 selectedCountry) {
+    public void showCountryList(final List<Country> countries, final Country selectedCountry) {
         mPhoneInputView.setCountries(countries, selectedCountry);
     }
 

@@ -13,7 +13,7 @@ import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.module.base.data.entity.UserBean;
 import com.elnolin.card.module.base.event.BusProvider;
 import com.elnolin.card.module.error.ErrorInfo;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.home.register.contract.BaseRegisterPresenter;
 import com.elnolin.card.utils.CommonUtils;
 
@@ -68,8 +68,8 @@ public class RegisterPresenter extends BaseRegisterPresenter implements Password
      * is empty, the list is shown with no selection.
      */
     private void loadCountryList() {
-        List<Country2> countries = dataManager2.getCountries();
-        for (Country2 country2 : countries) {
+        List<Country> countries = dataManager2.getCountries();
+        for (Country country2 : countries) {
             if (country2.isDefaultcountry()) {
                 view.showCountryList(countries, country2);
                 return;

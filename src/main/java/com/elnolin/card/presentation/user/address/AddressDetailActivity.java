@@ -28,7 +28,7 @@ import com.elnolin.card.module.base.mvp.view.BaseActivity;
 import com.elnolin.card.module.base.utils.ToastUtils;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.common.widget.countrypicker.CountryPicker;
 import com.elnolin.card.utils.CommonUtils;
 
@@ -85,9 +85,9 @@ public class AddressDetailActivity extends BaseActivity {
     private String townName;
     private String countryId;
     private LatLonPoint latLonPoint;
-    private List<Country2> countries;
+    private List<Country> countries;
     private CountryPicker countryPicker;
-    private Country2 selectedCountry;//电话区号
+    private Country selectedCountry;//电话区号
     private CityDatabase dataManager;
 
     /**
@@ -152,7 +152,7 @@ public class AddressDetailActivity extends BaseActivity {
             // Without a stored code the first default country is used. Otherwise the first country
             // whose code matches is used. If nothing matches, selectedCountry stays null.
             loop:
-            for (Country2 country : countries) {
+            for (Country country : countries) {
                 if (country != null) {
                     if (TextUtils.isEmpty(countryCode)) {
                         if (country.isDefaultcountry()) {
@@ -225,7 +225,7 @@ public class AddressDetailActivity extends BaseActivity {
                     .setCountries(countries)
                     .setListener(new CountryPicker.CountryPickerListener() {
                         @Override
-                        public void onCountrySelected(View view, Country2 country) {
+                        public void onCountrySelected(View view, Country country) {
                             selectedCountry = country;
                             mPhoneZoneTV.setText(country.getCode());
                         }

@@ -32,7 +32,7 @@ import com.elnolin.card.module.base.utils.ToastUtils;
 import com.elnolin.card.module.error.ApiResponse;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.common.widget.RoundCornerButton;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.common.widget.countrypicker.CountryPicker;
 import com.elnolin.card.presentation.home.addresssetting.AddressSettingActivity;
 import com.elnolin.card.presentation.shop.MenuLogoDialog;
@@ -76,9 +76,9 @@ public class AddressDetailNewActivity extends BaseActivity implements AddressDel
     private AddressBean address;
     private UserBean user;
     private AddressDeleteContract.Presenter presenter;
-    private List<Country2> countries;
+    private List<Country> countries;
     private CountryPicker countryPicker;
-    private Country2 selectedCountry;
+    private Country selectedCountry;
     private boolean initialized;
     private PopupWindow phoneListPopup;
 
@@ -127,7 +127,7 @@ public class AddressDetailNewActivity extends BaseActivity implements AddressDel
         }
         // Without a stored code the zone starts at the default country, as the other phone forms do.
         if (TextUtils.isEmpty(mMobileZoneTv.getText()) && countries != null) {
-            for (Country2 country : countries) {
+            for (Country country : countries) {
                 if (country != null && country.isDefaultcountry()) {
                     selectedCountry = country;
                     mMobileZoneTv.setText(country.getCode());
@@ -241,7 +241,7 @@ public class AddressDetailNewActivity extends BaseActivity implements AddressDel
                     .setCountries(countries)
                     .setListener(new CountryPicker.CountryPickerListener() {
                         @Override
-                        public void onCountrySelected(View v, Country2 country) {
+                        public void onCountrySelected(View v, Country country) {
                             selectedCountry = country;
                             mMobileZoneTv.setText(country.getCode());
                         }

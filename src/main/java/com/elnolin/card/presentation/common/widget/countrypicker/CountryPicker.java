@@ -20,17 +20,17 @@ import java.util.List;
 public class CountryPicker {
 
     private final Activity activity;
-    private final List<Country2> countries;
+    private final List<Country> countries;
     private final CountryPickerListener listener;
     private final ListView listView;
     private final PopupWindow popupWindow;
 
     private CountryPicker(Builder builder) {
         activity = builder.activity;
-        countries = builder.countries == null ? new ArrayList<Country2>() : builder.countries;
+        countries = builder.countries == null ? new ArrayList<Country>() : builder.countries;
         listener = builder.listener;
         List<String> labels = new ArrayList<>();
-        for (Country2 country : countries) {
+        for (Country country : countries) {
             labels.add(country.getName() + " " + country.getCode());
         }
         listView = new ListView(activity);
@@ -61,7 +61,7 @@ public class CountryPicker {
         return new Builder(activity);
     }
 
-    public void setSelectedCountry(Country2 country) {
+    public void setSelectedCountry(Country country) {
         int index = countries.indexOf(country);
         if (index >= 0) {
             listView.setItemChecked(index, true);
@@ -70,7 +70,7 @@ public class CountryPicker {
         }
     }
 
-    public void setSelected(Country2 country) {
+    public void setSelected(Country country) {
         setSelectedCountry(country);
     }
 
@@ -83,25 +83,25 @@ public class CountryPicker {
     }
 
     public interface CountryPickerListener {
-        void onCountrySelected(View view, Country2 country);
+        void onCountrySelected(View view, Country country);
     }
 
     public static class Builder {
 
         private final Activity activity;
-        private List<Country2> countries;
+        private List<Country> countries;
         private CountryPickerListener listener;
 
         Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public Builder setCountries(List<Country2> countries) {
+        public Builder setCountries(List<Country> countries) {
             this.countries = countries;
             return this;
         }
 
-        public Builder countries(List<Country2> countries) {
+        public Builder countries(List<Country> countries) {
             return setCountries(countries);
         }
 

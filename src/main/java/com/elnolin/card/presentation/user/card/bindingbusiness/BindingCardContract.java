@@ -1,7 +1,7 @@
 package com.elnolin.card.presentation.user.card.bindingbusiness;
 
 import com.elnolin.card.module.base.mvp.view.BaseView;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public class BindingCardContract {
 
         void showResultDialog(String tips);
 
-        void showCountries(List<Country2> countries);
+        void showCountries(List<Country> countries);
 
-        void showCountriesWithSelection(List<Country2> countries, Country2 selection);
+        void showCountriesWithSelection(List<Country> countries, Country selection);
     }
 
 

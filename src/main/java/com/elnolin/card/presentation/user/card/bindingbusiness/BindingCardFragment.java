@@ -17,7 +17,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.mvp.view.BaseFragment;
 import com.elnolin.card.module.base.utils.ToastUtils;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 import com.elnolin.card.presentation.common.widget.countrypicker.CountryPicker;
 import com.elnolin.card.presentation.common.widget.dialog.LogoTipsDialog;
 
@@ -52,8 +52,8 @@ public class BindingCardFragment extends BaseFragment implements BindingCardCont
     private BindingCardContract.Presenter mPresenter;
 
     private CountryPicker mCountryPicker;
-    private List<Country2> mCountries;
-    private Country2 mSelectedCountry;
+    private List<Country> mCountries;
+    private Country mSelectedCountry;
 
     /**
      * Seconds left on the code timer; reset to 60 on every successful request.
@@ -136,7 +136,7 @@ public class BindingCardFragment extends BaseFragment implements BindingCardCont
         if (mCountryPicker == null) {
             mCountryPicker = CountryPicker.newBuilder(getActivity()).setCountries(mCountries).setListener(new CountryPicker.CountryPickerListener() {
                 @Override
-                public void onCountrySelected(View view, Country2 country) {
+                public void onCountrySelected(View view, Country country) {
                     mSelectedCountry = country;
                     mZoneTv.setText(country.getCode());
                 }
@@ -187,12 +187,12 @@ public class BindingCardFragment extends BaseFragment implements BindingCardCont
     }
 
     @Override
-    public void showCountries(List<Country2> countries) {
+    public void showCountries(List<Country> countries) {
         showCountriesWithSelection(countries, null);
     }
 
     @Override
-    public void showCountriesWithSelection(List<Country2> countries, Country2 selection) {
+    public void showCountriesWithSelection(List<Country> countries, Country selection) {
         // A null selection leaves the zone text as it was, and validation falls back to the
         // default pattern.
         mCountries = countries;

@@ -9,7 +9,7 @@ import com.elnolin.card.data.repository.UserSessionManager;
 import com.elnolin.card.data.api.EnterpriseCardApi;
 import com.elnolin.card.data.api.MemberApi;
 import com.elnolin.card.module.error.ErrorInfo;
-import com.elnolin.card.presentation.common.widget.countrypicker.Country2;
+import com.elnolin.card.presentation.common.widget.countrypicker.Country;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public class BindingCardPresenter implements BindingCardContract.Presenter {
      * shown without one.
      */
     private void loadCountries() {
-        List<Country2> countries = mRegionService.getCountries();
-        for (Country2 item : countries) {
+        List<Country> countries = mRegionService.getCountries();
+        for (Country item : countries) {
             if (item.isDefaultcountry()) {
                 mView.showCountriesWithSelection(countries, item);
                 return;

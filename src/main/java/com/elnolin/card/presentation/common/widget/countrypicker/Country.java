@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A phone country from the server config: dialling code, name, number pattern and whether it is
  * the default one.
  */
-public class Country2 implements Serializable {
+public class Country implements Serializable {
 
     private String code;
     private String name;
