@@ -6,6 +6,6 @@ package com.elnolin.card.utils;
 public class DateTimeUtils {
 
     public static String formatDuration(long millis) {
-        return DateUtils2.formatDuration(millis);
+        return DateUtils.formatDuration(millis);
     }
 }

@@ -68,9 +68,9 @@ public class FormatRulesTest {
 
     @Test
     public void countdownTextShowsDaysOnlyFromOneDay() {
-        assertEquals("00:01:05", DateUtils2.formatDuration(65_999));
-        assertEquals("23:59:59", DateUtils2.formatDuration(86_399_000));
-        assertEquals("1d 00:00:01", DateUtils2.formatDuration(86_401_000));
+        assertEquals("00:01:05", DateUtils.formatDuration(65_999));
+        assertEquals("23:59:59", DateUtils.formatDuration(86_399_000));
+        assertEquals("1d 00:00:01", DateUtils.formatDuration(86_401_000));
     }
 
     @Test

@@ -27,7 +27,7 @@ import com.elnolin.card.module.base.mvp.view.BaseFragment;
 import com.elnolin.card.module.base.utils.DeviceUtil;
 import com.elnolin.card.module.base.utils.ToastUtils;
 import com.elnolin.card.utils.BarcodeUtils;
-import com.elnolin.card.utils.DateUtils2;
+import com.elnolin.card.utils.DateUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -249,7 +249,7 @@ public class PayTakeFragment extends BaseFragment {
 		}
 
 		// Each save writes a new file named by the current time under the cache qrcode directory.
-		String imageName = DateUtils2.formatDateTimeDash(System.currentTimeMillis()) + "-tdfire.jpg";
+		String imageName = DateUtils.formatDateTimeDash(System.currentTimeMillis()) + "-tdfire.jpg";
 		File image = new File(file, imageName);
 		try {
 

@@ -18,7 +18,7 @@ import com.elnolin.card.data.entity.home.Comment;
 import com.elnolin.card.presentation.common.widget.AvatarWithLevelView;
 import com.elnolin.card.presentation.home.shopinfo.ShopPicAdapter;
 import com.elnolin.card.presentation.shop.rights.MemberRightsGridView;
-import com.elnolin.card.utils.DateUtils2;
+import com.elnolin.card.utils.DateUtils;
 import com.elnolin.library.imagepicker.ui.ImagePreviewDelActivity;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class ShopCommentView extends FrameLayout {
             commentTypeText.setText(R.string.bad_review);
         }
         contentText.setText(data.getContent());
-        dataText.setText(DateUtils2.formatDateTimeMinute(data.getCommentTime()));
+        dataText.setText(DateUtils.formatDateTimeMinute(data.getCommentTime()));
         // 设置评论图片
         setImageList(data.getImgUrlList());
     }

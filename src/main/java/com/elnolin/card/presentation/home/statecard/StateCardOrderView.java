@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.statecard.OrderInfoVo;
 import com.elnolin.card.data.entity.statecard.QueueInfoVo;
-import com.elnolin.card.utils.DateUtils2;
+import com.elnolin.card.utils.DateUtils;
 import com.elnolin.card.utils.NumberUtils;
 
 /**
@@ -116,7 +116,7 @@ public class StateCardOrderView extends FrameLayout{
         if(orderInfoVo==null){
             return;
         }
-        orderTimeTv.setText(getResources().getString(R.string.order_time)+ DateUtils2.formatTimeMinute(orderInfoVo.getCreateTime()));
+        orderTimeTv.setText(getResources().getString(R.string.order_time)+ DateUtils.formatTimeMinute(orderInfoVo.getCreateTime()));
         // For type 1, only statuses 9 and 10 show the agio total. Every other status shows the
         // total price.
         if(orderInfoVo.getType()==1){

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.sponsor.CoinGiftInfo;
 import com.elnolin.card.data.entity.sponsor.SupportDetailInfo;
-import com.elnolin.card.utils.DateUtils2;
+import com.elnolin.card.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -127,7 +127,7 @@ public class SponsorDetailAdapter extends BaseAdapter {
 
 		holder.userText.setText(nameBuilder.toString());
 
-		holder.timeText.setText(DateUtils2.formatDateTime(item.getTime()));
+		holder.timeText.setText(DateUtils.formatDateTime(item.getTime()));
 
 		// Donor and best-relative rows show the add group with a "+" sign. All others show the
 		// reduce group with a "-" sign.

@@ -12,7 +12,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.entity.message.MessageBean;
 import com.elnolin.card.data.entity.message.MessageCenterBean;
 import com.elnolin.card.message.UrlRouter;
-import com.elnolin.card.utils.DateUtils2;
+import com.elnolin.card.utils.DateUtils;
 import com.elnolin.card.utils.ImageUtils;
 import com.elnolin.card.utils.UiUtils;
 
@@ -112,7 +112,7 @@ public class MessageCenterAdapter extends BaseAdapter {
                         date = localData.getLocalDate();
                     } else {
                         if (localData.getMessage() != null) {
-                            String msgDate = DateUtils2.formatDate(localData.getMessage().getCreateTime());
+                            String msgDate = DateUtils.formatDate(localData.getMessage().getCreateTime());
                             if (msgDate != null && !msgDate.equals(date)) {
                                 date = msgDate;
                                 MessageCenterBean data = new MessageCenterBean();
@@ -170,7 +170,7 @@ public class MessageCenterAdapter extends BaseAdapter {
                     msgHolder.title.setText(UiUtils.truncateQuietly(message.getShopName(), 8, true));
                     msgHolder.content.setText(message.getSummary());
                     msgHolder.icon.setImageURI(ImageUtils.parseUri(message.getShopUrl()));
-                    String time = DateUtils2.formatTimeMinute(message.getCreateTime());
+                    String time = DateUtils.formatTimeMinute(message.getCreateTime());
                     msgHolder.time.setText(time);
                     // Kind type 9 shows the takeout tag. Every other kind hides it, so a reused
                     // view never keeps a stale tag.

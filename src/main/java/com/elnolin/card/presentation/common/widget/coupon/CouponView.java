@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.privilege.DiscountDogVo;
 import com.elnolin.card.utils.CommonUtils;
-import com.elnolin.card.utils.DateUtils2;
+import com.elnolin.card.utils.DateUtils;
 import com.elnolin.card.utils.ImageUtils;
 import com.elnolin.card.utils.NumberUtils;
 
@@ -120,7 +120,7 @@ public class CouponView extends LinearLayout{
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
         stringBuilder.setSpan(new AbsoluteSizeSpan(10, true), 0, stringBuilder.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        stringBuilder.append(DateUtils2.formatDuration(countDownTime));
+        stringBuilder.append(DateUtils.formatDuration(countDownTime));
         stringBuilder.setSpan(new AbsoluteSizeSpan(12, true), text.length(), stringBuilder.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 

@@ -16,7 +16,7 @@ import com.elnolin.card.data.entity.order.ServiceBillVO;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.mvp.view.BaseFragment;
 import com.elnolin.card.utils.CommonUtils;
-import com.elnolin.card.utils.DateUtils2;
+import com.elnolin.card.utils.DateUtils;
 import com.elnolin.card.utils.NumberUtils;
 
 /**
@@ -100,7 +100,7 @@ public class OrderDetialFragment extends BaseFragment implements OrderDetailCont
         String peopleStr = String.format(getString(R.string.order_detail_people_count),peopleCount);
         mCount.setText(peopleStr);
 
-        String openTIme = String.format(getString(R.string.order_detail_time), DateUtils2.formatTimeMinute(orderTime));
+        String openTIme = String.format(getString(R.string.order_detail_time), DateUtils.formatTimeMinute(orderTime));
         mTime.setText(openTIme);
 
 

@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Date and time text of timestamps in milliseconds, in the device time zone.
  */
-public class DateUtils2 {
+public class DateUtils {
 
     private static String format(String pattern, long millis) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
