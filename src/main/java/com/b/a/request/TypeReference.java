@@ -3,12 +3,12 @@ package com.b.a.request;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public abstract class TypeReference2<T> {
+public abstract class TypeReference<T> {
     protected Type type;
 
-    public TypeReference2(){
+    public TypeReference(){
         // Needs a direct subclass with a concrete argument, such as new
-        // TypeReference2<List<String>>(){}. A raw subclass makes this cast throw.
+        // TypeReference<List<String>>(){}. A raw subclass makes this cast throw.
         this.type = ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
     public final Type getType() {
