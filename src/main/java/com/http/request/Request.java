@@ -1,6 +1,6 @@
 package com.http.request;
 
-import com.net.client.util.Logger2;
+import com.net.client.util.Logger;
 import com.net.client.util.ParameterizedTypeImpl;
 import com.netlib.http.util.StringUtil;
 
@@ -540,7 +540,7 @@ public class Request {
             // accepts more than setMethod does, which takes only "GET".
             if (GET.equalsIgnoreCase(method)) {
                 if (formParams.size() != 0) {
-                    Logger2.error("You will perform a get http,but you set post params!");
+                    Logger.error("You will perform a get http,but you set post params!");
                 }
             }
             return new Request(this);

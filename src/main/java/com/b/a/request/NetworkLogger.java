@@ -6,7 +6,7 @@ import com.http.request.HttpManager;
 import com.http.request.Request;
 import com.http.request.RequestListener;
 import com.http.request.Response;
-import com.net.client.util.Logger2;
+import com.net.client.util.Logger;
 import com.net.client.util.RequestHelper;
 import com.netlib.http.util.StringUtil;
 
@@ -100,9 +100,9 @@ public class NetworkLogger implements RequestListener {
             .append("---------------------Response------------------------\n")
             .append(message);
         if (isError) {
-            Logger2.info(sb.toString());
+            Logger.info(sb.toString());
         } else {
-            Logger2.debug(sb.toString());
+            Logger.debug(sb.toString());
         }
     }
 

@@ -9,7 +9,7 @@ import com.http.request.HttpConfig;
 import com.http.request.Request;
 import com.net.client.util.AppContext;
 import com.net.client.util.CallbackDispatcher;
-import com.net.client.util.Logger2;
+import com.net.client.util.Logger;
 import com.net.client.util.NetworkUtil;
 import com.netlib.http.util.StringUtil;
 
@@ -80,7 +80,7 @@ public class RealRequestCall implements RequestCall {
       public void onResponse(com.http.request.Response res) {
         // A cancelled download returns before any file task is created.
         if (call.isCanceled()) {
-          Logger2.info("This mRequest was canceled: " + request.getFullUrl());
+          Logger.info("This mRequest was canceled: " + request.getFullUrl());
           return;
         }
         // write the data to file
@@ -150,7 +150,7 @@ public class RealRequestCall implements RequestCall {
   private <T> void handleResponse(HttpCall call, com.http.request.Response response, Callback<T> callback) {
     // A cancelled call delivers nothing and stays unfinished.
     if (call.isCanceled()) {
-      Logger2.info("This mRequest was canceled: " + request.getFullUrl());
+      Logger.info("This mRequest was canceled: " + request.getFullUrl());
       return;
     }
 

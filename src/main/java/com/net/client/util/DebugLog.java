@@ -9,7 +9,7 @@ public class DebugLog {
     public static  void log(String info){
         if(enabled){
             // Nothing is logged unless enabled was set.
-            Logger2.logWithTag("acme-net-debug",info);
+            Logger.logWithTag("acme-net-debug",info);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.b.a.request.RequestCall;
 import com.b.a.request.StringCallback;
 import com.http.request.Request;
 import com.net.client.util.AppContext;
-import com.net.client.util.Logger2;
+import com.net.client.util.Logger;
 import com.net.client.util.NetworkUtil;
 import com.netlib.http.util.StringUtil;
 
@@ -345,7 +345,7 @@ public class HttpRequester {
         callback.setShowDialog(builder.enabled);
 
         if (!NetworkUtil.isNetworkAvailable(AppConfig.getInstance().getContext())) {
-            Logger2.logWithTag(TAG, "当前没有网络可以访问");
+            Logger.logWithTag(TAG, "当前没有网络可以访问");
             callback.handleError(AppContext.getString(R.string.tn_dangqianmeiyouwangluokeyifangwen));
             return;
         }

@@ -3,7 +3,7 @@ package elnolin.share.service.utils;
 import android.content.Context;
 
 import com.net.client.util.AppContext;
-import com.net.client.util.Logger2;
+import com.net.client.util.Logger;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
@@ -60,6 +60,6 @@ public class AppConfig {
      * Errors are logged; showMessage tells whether the user was shown a dialog for it.
      */
     public static void reportError(String code, String msg, boolean showMessage) {
-        Logger2.error("share-service error " + code + ": " + msg + (showMessage ? " (shown)" : ""));
+        Logger.error("share-service error " + code + ": " + msg + (showMessage ? " (shown)" : ""));
     }
 }

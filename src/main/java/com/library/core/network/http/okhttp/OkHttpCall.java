@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.netlib.http.R;
 import com.net.client.util.AppContext;
-import com.net.client.util.Logger2;
+import com.net.client.util.Logger;
 import com.net.client.util.RequestHelper;
 import com.b.a.request.RequestException;
 import com.http.request.Callback;
@@ -225,7 +225,7 @@ public class OkHttpCall implements HttpCall {
             try {
                 // Reading the error text consumes the body.
                 final String errorMessage = customResponse.readString();
-                Logger2.info(errorMessage);
+                Logger.info(errorMessage);
                 notifyFailure(request, new RequestException(errorMessage));
             } catch (IOException e) {
                 e.printStackTrace();

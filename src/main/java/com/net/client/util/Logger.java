@@ -5,7 +5,7 @@ import com.elvishew.xlog.XLog;
 /**
  * Static forwarders. Callers choose the level by method, and logWithTag uses the caller's tag.
  */
-public class Logger2 {
+public class Logger {
     private static final String TAG = "AcmeNet";
 
     public static void info(String content) {
