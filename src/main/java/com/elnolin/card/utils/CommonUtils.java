@@ -57,10 +57,6 @@ public class CommonUtils {
         return AppGlobals.getApplication().getString(resId);
     }
 
-    public static String getString4(int resId) {
-        return getString(resId);
-    }
-
     public static int getDrawableIdByName(String name) {
         Context app = AppGlobals.getApplication();
         return app.getResources().getIdentifier(name, "drawable", app.getPackageName());

@@ -30,7 +30,7 @@ public class CurrencyUtils {
         //初始化货币符号数据
         symbols = RepositoryFactory.getCurrencyRepository().getCurrencySymbols();
         //默认当前货币符号
-        currencyMark = ResUtils.getString4(R.string.currency_unit_mark);
+        currencyMark = ResUtils.getString(R.string.currency_unit_mark);
     }
 
     private static Map<String, CurrencyTarget> pendingLoaders = new HashMap<>();

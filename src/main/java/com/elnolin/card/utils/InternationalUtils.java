@@ -88,19 +88,19 @@ public class InternationalUtils {
         // other value, including the initial 0, shows the auto option.
         switch (language) {
             case 1:
-                languageName = CommonUtils.getString4(R.string.language_zh_cn);
+                languageName = CommonUtils.getString(R.string.language_zh_cn);
                 break;
 
             case 2:
-                languageName = CommonUtils.getString4(R.string.language_zh_tw);
+                languageName = CommonUtils.getString(R.string.language_zh_tw);
                 break;
 
             case 3:
-                languageName = CommonUtils.getString4(R.string.language_en_us);
+                languageName = CommonUtils.getString(R.string.language_en_us);
                 break;
 
             default:
-                languageName = CommonUtils.getString4(R.string.language_auto);
+                languageName = CommonUtils.getString(R.string.language_auto);
                 break;
         }
         return languageName;

@@ -2,7 +2,7 @@ package com.elnolin.card.utils;
 
 public class ResUtils {
 
-    public static String getString4(int resId) {
+    public static String getString(int resId) {
         return CommonUtils.getString(resId);
     }
 }

@@ -36,7 +36,7 @@ public class SoldOutUtils {
                 // matching item.
                 if (soldOutGiftItemNamesCount <= 2) {
                     soldOutGiftItemNamesStr.append(soldOutMenu.getName())
-                            .append(CommonUtils.getString4(R.string.bill_take_str_1));
+                            .append(CommonUtils.getString(R.string.bill_take_str_1));
                 }
             } else if (soldOutMenu.getKind() == 1) {//沽清菜品
                 soldOutProductNamesCount++;
@@ -54,26 +54,26 @@ public class SoldOutUtils {
                 // The prefix is inserted before the font tag, so it stays outside the red span.
                 // deleteCharAt runs after the inserts and drops the last character of the built
                 // text.
-                soldOutGiftItemNamesStr.insert(0, "<font color=\"#e02200\">").insert(0, CommonUtils.getString4(R.string.cloud_carts_list_str_02)).deleteCharAt(soldOutGiftItemNamesStr.length() - 1).append("</font>")
-                        .append(CommonUtils.getString4(R.string.cloud_carts_list_str_03));
+                soldOutGiftItemNamesStr.insert(0, "<font color=\"#e02200\">").insert(0, CommonUtils.getString(R.string.cloud_carts_list_str_02)).deleteCharAt(soldOutGiftItemNamesStr.length() - 1).append("</font>")
+                        .append(CommonUtils.getString(R.string.cloud_carts_list_str_03));
             } else {
                 // The count shown is the total of all matching items, not only the two names
                 // listed.
-                soldOutGiftItemNamesStr.insert(0, "<font color=\"#e02200\">").insert(0, CommonUtils.getString4(R.string.cloud_carts_list_str_04)).deleteCharAt(soldOutGiftItemNamesStr.length() - 1).append("</font>")
-                        .append(CommonUtils.getString4(R.string.cloud_carts_list_str_05)).append("<font color=\"#e02200\">" + soldOutGiftItemNamesCount + "</font>")
-                        .append(CommonUtils.getString4(R.string.cloud_carts_list_str_06));
+                soldOutGiftItemNamesStr.insert(0, "<font color=\"#e02200\">").insert(0, CommonUtils.getString(R.string.cloud_carts_list_str_04)).deleteCharAt(soldOutGiftItemNamesStr.length() - 1).append("</font>")
+                        .append(CommonUtils.getString(R.string.cloud_carts_list_str_05)).append("<font color=\"#e02200\">" + soldOutGiftItemNamesCount + "</font>")
+                        .append(CommonUtils.getString(R.string.cloud_carts_list_str_06));
             }
             // Marks that only add-on items are sold out.
             soldOutState.setOnlyAddition(true);
             soldOutState.setContent(soldOutGiftItemNamesStr.toString());
         } else if (!TextUtils.isEmpty(soldOutProductNamesStr.toString())) {
             if (soldOutProductNamesCount <= 1) {
-                soldOutProductNamesStr.insert(0, "<font color=\"#e02200\">").insert(0, CommonUtils.getString4(R.string.cloud_carts_list_str_02)).deleteCharAt(soldOutProductNamesStr.length() - 1).append("</font>")
-                        .append(CommonUtils.getString4(R.string.cloud_carts_list_str_03));
+                soldOutProductNamesStr.insert(0, "<font color=\"#e02200\">").insert(0, CommonUtils.getString(R.string.cloud_carts_list_str_02)).deleteCharAt(soldOutProductNamesStr.length() - 1).append("</font>")
+                        .append(CommonUtils.getString(R.string.cloud_carts_list_str_03));
             } else {
-                soldOutProductNamesStr.insert(0, "<font color=\"#e02200\">").insert(0, CommonUtils.getString4(R.string.cloud_carts_list_str_04)).deleteCharAt(soldOutProductNamesStr.length() - 1).append("</font>")
-                        .append(CommonUtils.getString4(R.string.cloud_carts_list_str_05)).append("<font color=\"#e02200\">" + soldOutProductNamesCount + "</font>")
-                        .append(CommonUtils.getString4(R.string.cloud_carts_list_str_07));
+                soldOutProductNamesStr.insert(0, "<font color=\"#e02200\">").insert(0, CommonUtils.getString(R.string.cloud_carts_list_str_04)).deleteCharAt(soldOutProductNamesStr.length() - 1).append("</font>")
+                        .append(CommonUtils.getString(R.string.cloud_carts_list_str_05)).append("<font color=\"#e02200\">" + soldOutProductNamesCount + "</font>")
+                        .append(CommonUtils.getString(R.string.cloud_carts_list_str_07));
             }
             soldOutState.setContent(soldOutProductNamesStr.toString());
         } else {

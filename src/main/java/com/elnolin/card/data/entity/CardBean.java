@@ -88,7 +88,7 @@ public class CardBean implements ICard {
      * The balance in yuan with the currency mark in front.
      */
     public String getBalance() {
-        return CommonUtils.getString4(R.string.currency_unit_mark) + NumberUtils.formatCents2Long(balance);
+        return CommonUtils.getString(R.string.currency_unit_mark) + NumberUtils.formatCents2Long(balance);
     }
 
     /**
@@ -119,14 +119,14 @@ public class CardBean implements ICard {
      */
     public String getFormattedRatio() {
         if (mode == ModeStatus.MEMBER_PRICE.ordinal()) {
-            return CommonUtils.getString4(R.string.vip_price);
+            return CommonUtils.getString(R.string.vip_price);
         } else if (mode == ModeStatus.DISCOUNT_PLAN.ordinal()) {
-            return CommonUtils.getString4(R.string.use_ratio_plan);
+            return CommonUtils.getString(R.string.use_ratio_plan);
         } else if (ratio == 100) {
-            return CommonUtils.getString4(R.string.no_ratio);
+            return CommonUtils.getString(R.string.no_ratio);
         }
         return (ratio % 10 == 0 ? String.valueOf(ratio / 10) : String.valueOf(ratio / 10.0))
-                + CommonUtils.getString4(R.string.ratio);
+                + CommonUtils.getString(R.string.ratio);
     }
 
     public int getIsChainFlg() { return isChainFlg; }

@@ -363,7 +363,7 @@ public class MenuAllFragment extends BaseFragment {
             if (mEmptyview != null) {
                 emptyText = (TextView) mEmptyview.findViewById(R.id.empty_text);
                 ImageView mEmptyImage = (ImageView) mEmptyview.findViewById(R.id.empty_img);
-                emptyText.setText(CommonUtils.getString4(R.string.menu_group_str_04));
+                emptyText.setText(CommonUtils.getString(R.string.menu_group_str_04));
 
                 mEmptyImage.setBackgroundResource(R.drawable.logo_smile);
 
@@ -454,7 +454,7 @@ public class MenuAllFragment extends BaseFragment {
      */
     @OnClick(R.id.menu_ring_btn)
     void ringBtnClick() {
-        final MenuLogoDialog dialog = MenuLogoDialog.newInstance(CommonUtils.getString4(R.string.need_i_call_waiter), 15, CommonUtils.getString4(R.string.call_waiter), MenuLogoDialog.DialogType.SMILE);
+        final MenuLogoDialog dialog = MenuLogoDialog.newInstance(CommonUtils.getString(R.string.need_i_call_waiter), 15, CommonUtils.getString(R.string.call_waiter), MenuLogoDialog.DialogType.SMILE);
         dialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

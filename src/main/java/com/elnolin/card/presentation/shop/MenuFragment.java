@@ -419,7 +419,7 @@ public class MenuFragment extends BaseFragment {
     private void setupActionBar() {
         reloadActionBar();
         // The right-hand icon reflects goodNetwork at the time the action bar is built.
-        setupActionBar(CommonUtils.getString4(R.string.menu), CommonUtils.getString4(R.string.shop_home), null, null, ContextCompat.getDrawable(getActivity(), goodNetwork ? R.drawable.ic_menu_big_pic : R.drawable.ic_menu_no_pic), new View.OnClickListener() {
+        setupActionBar(CommonUtils.getString(R.string.menu), CommonUtils.getString(R.string.shop_home), null, null, ContextCompat.getDrawable(getActivity(), goodNetwork ? R.drawable.ic_menu_big_pic : R.drawable.ic_menu_no_pic), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MenuFragment.this.isAdded()) {

@@ -82,9 +82,9 @@ public class BusinessCard extends BusinessEntrie {
      * suffix.
      */
     public String getRatio() {
-        return ratio == 100 ? CommonUtils.getString4(R.string.no_ratio)
-                : ratio % 10 == 0 ? ratio / 10 + CommonUtils.getString4(R.string.ratio)
-                : String.valueOf(ratio / 10.0) + CommonUtils.getString4(R.string.ratio);
+        return ratio == 100 ? CommonUtils.getString(R.string.no_ratio)
+                : ratio % 10 == 0 ? ratio / 10 + CommonUtils.getString(R.string.ratio)
+                : String.valueOf(ratio / 10.0) + CommonUtils.getString(R.string.ratio);
 
     }
 

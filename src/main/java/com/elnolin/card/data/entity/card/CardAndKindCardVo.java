@@ -238,9 +238,9 @@ public class CardAndKindCardVo implements Serializable {
      * the ratio suffix, so 85 shows "8.5".
      */
     public String getRatio() {
-        return ratio == 100 ? CommonUtils.getString4(R.string.no_ratio)
-                : ratio % 10 == 0 ? ratio / 10 + CommonUtils.getString4(R.string.ratio)
-                : String.valueOf(ratio / 10.0) + CommonUtils.getString4(R.string.ratio);
+        return ratio == 100 ? CommonUtils.getString(R.string.no_ratio)
+                : ratio % 10 == 0 ? ratio / 10 + CommonUtils.getString(R.string.ratio)
+                : String.valueOf(ratio / 10.0) + CommonUtils.getString(R.string.ratio);
 
     }
 
@@ -349,7 +349,7 @@ public class CardAndKindCardVo implements Serializable {
      * getBalanceNum for arithmetic.
      */
     public String getBalance() {
-        return CommonUtils.getString4(R.string.currency_unit_mark)
+        return CommonUtils.getString(R.string.currency_unit_mark)
                 +NumberUtils.formatCents2Long(balance);
     }
 
@@ -405,10 +405,10 @@ public class CardAndKindCardVo implements Serializable {
      */
     public String getFormattedRatio() {
         if (mode == 1) {
-            return CommonUtils.getString4(R.string.vip_price);
+            return CommonUtils.getString(R.string.vip_price);
 
         } else if (mode == 2) {
-            return CommonUtils.getString4(R.string.use_ratio_plan);
+            return CommonUtils.getString(R.string.use_ratio_plan);
 
         } else {
             return getRatio();
@@ -424,17 +424,17 @@ public class CardAndKindCardVo implements Serializable {
 
         switch (mode) {
             case 1: {
-                msg = CommonUtils.getString4(R.string.use_vip_ratio);
+                msg = CommonUtils.getString(R.string.use_vip_ratio);
 
             }
             break;
             case 2: {
-                msg = String.format(CommonUtils.getString4(R.string.card_and_king_card_vo_str_0001),
+                msg = String.format(CommonUtils.getString(R.string.card_and_king_card_vo_str_0001),
                         getRatio());
             }
             break;
             case 3:
-                msg = String.format(CommonUtils.getString4(R.string.card_and_king_card_vo_str_0002),
+                msg = String.format(CommonUtils.getString(R.string.card_and_king_card_vo_str_0002),
                         getRatio());
                 break;
         }
@@ -452,7 +452,7 @@ public class CardAndKindCardVo implements Serializable {
         String str;
 
         if (cardChargeOfferListII == null || cardChargeOfferListII.size() < 1) {
-            str = CommonUtils.getString4(R.string.no_charge_privilege);
+            str = CommonUtils.getString(R.string.no_charge_privilege);
 
         } else {
             StringBuilder builder = new StringBuilder();
@@ -483,21 +483,21 @@ public class CardAndKindCardVo implements Serializable {
 
         if (isPreFeeDegree == 0 && isRatioFeeDegree == 0) {
             //1 不启用 该规则
-            builder.append(CommonUtils.getString4(R.string.card_and_king_card_vo_str_0004));
+            builder.append(CommonUtils.getString(R.string.card_and_king_card_vo_str_0004));
         } else if (isPreFeeDegree == 1 && isRatioFeeDegree == 0) {
 
             //2 消费一元积分
-            builder.append(String.format(CommonUtils.getString4(R.string.card_and_king_card_vo_str_0005), NumberUtils.formatCentsGroupedLong(exchangeDegree)));
+            builder.append(String.format(CommonUtils.getString(R.string.card_and_king_card_vo_str_0005), NumberUtils.formatCentsGroupedLong(exchangeDegree)));
 
         } else if (isPreFeeDegree == 0 && isRatioFeeDegree == 1) {
 
             //3  满一元积分
-            builder.append(String.format(CommonUtils.getString4(R.string.card_and_king_card_vo_str_0006), NumberUtils.formatCentsGroupedLong(ratioExchangeDegree)));
+            builder.append(String.format(CommonUtils.getString(R.string.card_and_king_card_vo_str_0006), NumberUtils.formatCentsGroupedLong(ratioExchangeDegree)));
 
         } else if (isPreFeeDegree == 1 && isRatioFeeDegree == 1) {
 
             //4 积分两种规则均生效
-            builder.append(String.format(CommonUtils.getString4(R.string.card_and_king_card_vo_str_0007), NumberUtils.formatCentsGroupedLong(exchangeDegree), NumberUtils.formatCentsGroupedLong(ratioExchangeDegree)));
+            builder.append(String.format(CommonUtils.getString(R.string.card_and_king_card_vo_str_0007), NumberUtils.formatCentsGroupedLong(exchangeDegree), NumberUtils.formatCentsGroupedLong(ratioExchangeDegree)));
 
         }
 

@@ -18,7 +18,7 @@ public class ScanPromptInfo {
      * setter with "" restores the default, and the getter never returns empty.
      */
     public String getBlackListPrompt() {
-        return TextUtils.isEmpty(blackListPrompt) ? CommonUtils.getString4(R.string.access_forbidden) : blackListPrompt;
+        return TextUtils.isEmpty(blackListPrompt) ? CommonUtils.getString(R.string.access_forbidden) : blackListPrompt;
     }
 
     public void setBlackListPrompt(String blackListPrompt) {
@@ -29,7 +29,7 @@ public class ScanPromptInfo {
      * Same fallback as above, using notice_webpage_jump.
      */
     public String getOtherUrlPrompt() {
-        return TextUtils.isEmpty(otherUrlPrompt) ? CommonUtils.getString4(R.string.notice_webpage_jump) : otherUrlPrompt;
+        return TextUtils.isEmpty(otherUrlPrompt) ? CommonUtils.getString(R.string.notice_webpage_jump) : otherUrlPrompt;
     }
 
     public void setOtherUrlPrompt(String otherUrlPrompt) {
@@ -40,7 +40,7 @@ public class ScanPromptInfo {
      * Same fallback as above, using access_error.
      */
     public String getInvalidUrlPrompt() {
-        return TextUtils.isEmpty(invalidUrlPrompt) ? CommonUtils.getString4(R.string.access_error) : invalidUrlPrompt;
+        return TextUtils.isEmpty(invalidUrlPrompt) ? CommonUtils.getString(R.string.access_error) : invalidUrlPrompt;
     }
 
     public void setInvalidUrlPrompt(String invalidUrlPrompt) {

@@ -114,9 +114,9 @@ public class EntityVo implements IShopInfo, ITakeoutInfo {
         // float division, so 85 becomes 8.5.
         boolean isZhenShu = ratio % 10 == 0;
         if (isZhenShu) {
-            str = fireCardRatio / 10 + CommonUtils.getString4(R.string.ratio);
+            str = fireCardRatio / 10 + CommonUtils.getString(R.string.ratio);
         } else {
-            str = ratio / 10 + CommonUtils.getString4(R.string.ratio);
+            str = ratio / 10 + CommonUtils.getString(R.string.ratio);
         }
         return str;
 
@@ -209,7 +209,7 @@ public class EntityVo implements IShopInfo, ITakeoutInfo {
         }
         // The amount is stored in fen and divided by 100, e.g. 500 becomes 5 before NumberUtils
         // formats it.
-        return CommonUtils.getString4(R.string.currency_unit_mark) + NumberUtils.formatQuotient(deliveryAmount, 100);
+        return CommonUtils.getString(R.string.currency_unit_mark) + NumberUtils.formatQuotient(deliveryAmount, 100);
     }
 
     public void setDeliveryAmount(int deliveryAmount) {
@@ -237,7 +237,7 @@ public class EntityVo implements IShopInfo, ITakeoutInfo {
     @Override
     public String getIntroduction() {
         // Null or empty falls back to the none string resource, so callers never get null.
-        return TextUtils.isEmpty(introduction) ? CommonUtils.getString4(R.string.none) : introduction;
+        return TextUtils.isEmpty(introduction) ? CommonUtils.getString(R.string.none) : introduction;
     }
 
     public void setIntroduction(String introduction) {

@@ -31,13 +31,13 @@ public class MemberRightsDetailVo {
         // 7 is the last index in gradeStr, so no next grade can be named. Only the current growth
         // value is shown.
         if (grade == 7) {
-            content = CommonUtils.getString4(R.string.my_shop_growthvalue) + growthValue;
+            content = CommonUtils.getString(R.string.my_shop_growthvalue) + growthValue;
         } else if (grade < 0) {
-            content = CommonUtils.getString4(R.string.use_app_join_vip);
+            content = CommonUtils.getString(R.string.use_app_join_vip);
         } else {
             // The format arguments go in this order: growth value, next grade label, needed growth
             // value. For example, 120, "V3", 80. An out-of-range nextGrade gives an empty label.
-            content = String.format(CommonUtils.getString4(R.string.member_right_detail_vo_01),
+            content = String.format(CommonUtils.getString(R.string.member_right_detail_vo_01),
                     growthValue, getGradeStr(nextGrade), needGrowthValue);
         }
         return content;

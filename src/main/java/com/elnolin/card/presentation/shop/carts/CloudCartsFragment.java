@@ -401,7 +401,7 @@ public class CloudCartsFragment extends BaseFragment {
                     } else if (response.getCodeAsInt() == ErrorCode.CART_SUBMIT_BY_OTHER.getCode()) {
                         // The server message is preferred. The bundled string is used only when
                         // that message is null or empty.
-                        final MenuLogoDialog dialog = MenuLogoDialog.newInstance(TextUtils.isEmpty(response.getMessage()) ? CommonUtils.getString4(R.string.pay_activity_str_09)
+                        final MenuLogoDialog dialog = MenuLogoDialog.newInstance(TextUtils.isEmpty(response.getMessage()) ? CommonUtils.getString(R.string.pay_activity_str_09)
                                 : response.getMessage(), "", getResources().getString(R.string.i_know), "", MenuLogoDialog.DialogType.NORMAL);
                         dialog.setOkListener(new View.OnClickListener() {
                             @Override

@@ -38,7 +38,7 @@ public class SponsorPresenterImpl2 implements SponsorContract2.SponsorPresenter 
     @Override
     public void start() {
         // This dialog is removed in both loadSponsorShip callbacks.
-        view.showLoadingProgressDialog(CommonUtils.getString4(R.string.please_wait));
+        view.showLoadingProgressDialog(CommonUtils.getString(R.string.please_wait));
         loadSponsorShip();
     }
 

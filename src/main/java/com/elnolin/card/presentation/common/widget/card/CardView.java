@@ -134,8 +134,8 @@ public class CardView extends FrameLayout {
                 backgroundView.setImageURI(cardInfo.getImgPath());
                 typeNameTV.setText(cardInfo.getName());
                 shopNameTV.setText(cardInfo.getEntityName());
-                discountTV.setText(String.format(CommonUtils.getString4(R.string.shop_card_discount), cardInfo.getFormattedRatio()));
-                CurrencyUtils.setSymbol(cardInfo.getEntityId(), balanceTV, String.format(CommonUtils.getString4(R.string.shop_card_balance), cardInfo.getBalance()));
+                discountTV.setText(String.format(CommonUtils.getString(R.string.shop_card_discount), cardInfo.getFormattedRatio()));
+                CurrencyUtils.setSymbol(cardInfo.getEntityId(), balanceTV, String.format(CommonUtils.getString(R.string.shop_card_balance), cardInfo.getBalance()));
                 // An isChainFlg of 0 hides the chain tag, and any other value shows it.
                 linkageTag.setVisibility(cardInfo.getIsChainFlg() == 0 ? GONE : VISIBLE);
                 break;
@@ -147,8 +147,8 @@ public class CardView extends FrameLayout {
                 backgroundView.setImageURI(cardInfo.getImgPath());
                 typeNameTV.setText(cardInfo.getName());
                 shopNameTV.setText(cardInfo.getEntityName());
-                discountTV.setText(String.format(CommonUtils.getString4(R.string.shop_card_discount), cardInfo.getFormattedRatio()));
-                CurrencyUtils.setSymbol(cardInfo.getEntityId(), balanceTV, String.format(CommonUtils.getString4(R.string.shop_card_balance), cardInfo.getBalance()));
+                discountTV.setText(String.format(CommonUtils.getString(R.string.shop_card_discount), cardInfo.getFormattedRatio()));
+                CurrencyUtils.setSymbol(cardInfo.getEntityId(), balanceTV, String.format(CommonUtils.getString(R.string.shop_card_balance), cardInfo.getBalance()));
                 linkageTag.setVisibility(cardInfo.getIsChainFlg() == 0 ? GONE : VISIBLE);
                 break;
             }
@@ -164,10 +164,10 @@ public class CardView extends FrameLayout {
         linkageTag.setVisibility(cardInfo.getIsChainFlg() == 0 ? GONE : VISIBLE);
         typeNameTV.setText(cardInfo.getKindCardName());
         shopNameTV.setText(cardInfo.getEntityName());
-        discountTV.setText(String.format(CommonUtils.getString4(R.string.shop_card_discount), cardInfo.getFormattedRatio()));
+        discountTV.setText(String.format(CommonUtils.getString(R.string.shop_card_discount), cardInfo.getFormattedRatio()));
         // An inactive card shows the currency mark with 0.00 instead of its balance.
         CurrencyUtils.setSymbol(cardInfo.getEntityId(), balanceTV, isActive
-                ? String.format(CommonUtils.getString4(R.string.shop_card_balance), cardInfo.getBalance())
-                : CommonUtils.getString4(R.string.currency_unit_mark) + "0.00");
+                ? String.format(CommonUtils.getString(R.string.shop_card_balance), cardInfo.getBalance())
+                : CommonUtils.getString(R.string.currency_unit_mark) + "0.00");
     }
 }

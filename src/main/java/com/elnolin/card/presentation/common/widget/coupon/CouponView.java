@@ -115,7 +115,7 @@ public class CouponView extends LinearLayout{
      * starts where the label ends.
      */
     public void setTimeAnimator(long countDownTime) {
-        String text = CommonUtils.getString4(R.string.distance_robbery_str);
+        String text = CommonUtils.getString(R.string.distance_robbery_str);
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
         stringBuilder.setSpan(new AbsoluteSizeSpan(10, true), 0, stringBuilder.length(),
@@ -190,7 +190,7 @@ public class CouponView extends LinearLayout{
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 int startIndex = spannable.length();
                 spannable.append(" ");
-                spannable.append(CommonUtils.getString4(R.string.ratio));
+                spannable.append(CommonUtils.getString(R.string.ratio));
                 spannable.setSpan(new RelativeSizeSpan(0.5F), startIndex,
                         spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 mStateTitleTV.setText(spannable);

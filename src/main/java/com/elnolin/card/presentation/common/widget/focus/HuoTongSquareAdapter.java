@@ -53,9 +53,9 @@ public class HuoTongSquareAdapter<T> extends BulletinAdapter<HuoTongShortSquareI
         if (type != null && line != null && item != null) {
             // Every type other than ACTIVITY is labelled as a coupon.
             if (item.getType() == ExtendsVo.PromotionType.ACTIVITY.getValue()) {
-                type.setText(CommonUtils.getString4(R.string.privilege_activity_type));
+                type.setText(CommonUtils.getString(R.string.privilege_activity_type));
             } else {
-                type.setText(CommonUtils.getString4(R.string.privilege_coupon_type));
+                type.setText(CommonUtils.getString(R.string.privilege_coupon_type));
             }
             line.setText(item.getContent());
         }

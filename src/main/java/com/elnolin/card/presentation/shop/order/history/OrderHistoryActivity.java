@@ -78,7 +78,7 @@ public class OrderHistoryActivity extends BaseActivity {
 
     private void setupTitle() {
         // The title is empty when no shop was passed.
-        setupActionBar(shop == null ? "" : shop.getName(), CommonUtils.getString4(R.string.menu), null);
+        setupActionBar(shop == null ? "" : shop.getName(), CommonUtils.getString(R.string.menu), null);
     }
 
 }

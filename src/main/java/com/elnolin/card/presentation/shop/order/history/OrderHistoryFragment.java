@@ -102,7 +102,7 @@ public class OrderHistoryFragment extends BaseFragment
 
     @Override
     public void showEmptyView() {
-        emptyText.setText(CommonUtils.getString4(R.string.menu_rank_str_01));
+        emptyText.setText(CommonUtils.getString(R.string.menu_rank_str_01));
         mEmptyContainer.setVisibility(View.VISIBLE);
     }
 
