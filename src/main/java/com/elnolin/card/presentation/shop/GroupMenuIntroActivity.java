@@ -39,7 +39,7 @@ public class GroupMenuIntroActivity extends BaseActivity {
                     .commit();
         }
 
-        initActionBar3();
+        initActionBar();
     }
 
     /**
@@ -64,7 +64,7 @@ public class GroupMenuIntroActivity extends BaseActivity {
     }
 
 
-    void initActionBar3() {
+    void initActionBar() {
         // The action bar title always comes from a string resource, never from the "title" extra.
         String displayTitle = getString(R.string.set_meal_detail);
         setupActionBar(displayTitle);

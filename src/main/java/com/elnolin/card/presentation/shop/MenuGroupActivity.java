@@ -36,7 +36,7 @@ public class MenuGroupActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readExtras();
-        initActionBar4();
+        initActionBar();
         // After recreation the fragment manager restores the fragment on its own, so a new one is
         // created only when the container is empty. Without this check the replace would throw
         // away the restored fragment and its selection.
@@ -76,7 +76,7 @@ public class MenuGroupActivity extends BaseActivity {
      * The back label reads "return to cart" in forced mode and "return to menu" otherwise. The
      * click goes through onBackPressed, so the unsaved-selection prompts still apply.
      */
-    void initActionBar4() {
+    void initActionBar() {
         setupActionBar(getString(R.string.combo_txt), forceMenu ? getString(R.string.return_carts) :
                 getString(R.string.return_menu), new View.OnClickListener() {
             @Override

@@ -238,7 +238,7 @@ public class OrderCompleteActivity extends BaseActivity {
      * 9 when this is not a card recharge.
      */
     void init() {
-        initActionBar7();
+        initActionBar();
         updateStatusView();
         if (TYPE_ORDER_SHOP == orderType && !cardRecharge) {
             pollGrowthDialog();
@@ -721,7 +721,7 @@ public class OrderCompleteActivity extends BaseActivity {
     /**
      * The title stays blank unless this is a recharge with a card name.
      */
-    private void initActionBar7() {
+    private void initActionBar() {
         String title = "";
         if (cardRecharge && cardName != null) {
             title = cardName;

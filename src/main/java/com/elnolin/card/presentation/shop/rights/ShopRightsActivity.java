@@ -30,7 +30,7 @@ public class ShopRightsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title reuses right_web_str_02, the same string RightsWebActivity shows for type 2.
-        initActionBar9();
+        initActionBar();
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction()
                     .add(R.id.shop_rights_container, RightsListFragment.newInstance(), "ShopRightsFragment")
@@ -38,7 +38,7 @@ public class ShopRightsActivity extends BaseActivity {
         }
     }
 
-    private void initActionBar9() {
+    private void initActionBar() {
         setupActionBar(getString(R.string.right_web_str_02));
     }
 

@@ -60,7 +60,7 @@ public class OrderActivity extends BaseActivity {
   void initViews() {
     // The order matters. Dividers are set on the tab strip before any tabs exist, and
     // styleTabStrip runs only after setupWithViewPager has created the tabs.
-    initActionBar13();
+    initActionBar();
     setupTabDividers();
     setupViewPager();
   }
@@ -129,7 +129,7 @@ public class OrderActivity extends BaseActivity {
   /**
    * 设置Actionbar样式
    */
-  private void initActionBar13() {
+  private void initActionBar() {
     setActionBarElevation(0);
     setupActionBar(getString(R.string.title_acitity_order), null,
         getString(R.string.want_wipe), new View.OnClickListener() {

@@ -48,7 +48,7 @@ public class LocationActivity extends BaseActivity implements OnLocationResultLi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initActionBar2();
+        initActionBar();
         setupSearchListener();
     }
 
@@ -120,7 +120,7 @@ public class LocationActivity extends BaseActivity implements OnLocationResultLi
 
 
 
-    private void initActionBar2() {
+    private void initActionBar() {
         setupActionBar(getString(R.string.on_location_find_shop));
         showCurrentLocationFragment();
     }
