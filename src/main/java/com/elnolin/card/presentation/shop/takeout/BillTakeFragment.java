@@ -191,13 +191,13 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
         stepInfos.add(waitShippingInfo);
         stepInfos.add(waitDeliveryInfo);
         mOrderTimeLine.setSteps(stepInfos).setTextSize(12)
-                .setCompletedLineColor2(ContextCompat.getColor(getActivity(), android.R.color.holo_blue_dark))
-                .setUnCompletedLineColor2(ContextCompat.getColor(getActivity(), R.color.addition_title_bg))
+                .setCompletedLineColor(ContextCompat.getColor(getActivity(), android.R.color.holo_blue_dark))
+                .setUnCompletedLineColor(ContextCompat.getColor(getActivity(), R.color.addition_title_bg))
                 .setCompletedTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_blue_dark))
                 .setUncompletedTextColor(ContextCompat.getColor(getActivity(), R.color.subcontent_common))
-                .setCompleteIcon2(ContextCompat.getDrawable(getActivity(), R.drawable.progress_completed))
-                .setDefaultIcon2(ContextCompat.getDrawable(getActivity(), R.drawable.progress_undergoing))
-                .setAttentionIcon2(ContextCompat.getDrawable(getActivity(), R.drawable.progress_undergoing));
+                .setCompleteIcon(ContextCompat.getDrawable(getActivity(), R.drawable.progress_completed))
+                .setDefaultIcon(ContextCompat.getDrawable(getActivity(), R.drawable.progress_undergoing))
+                .setAttentionIcon(ContextCompat.getDrawable(getActivity(), R.drawable.progress_undergoing));
         CurrencyUtils.setSymbol(entityId, originPriceUnitTv, getString(R.string.original_price_with_unit));
         CurrencyUtils.setSymbol(entityId, priceUnitTv, getString(R.string.price_with_unit));
     }

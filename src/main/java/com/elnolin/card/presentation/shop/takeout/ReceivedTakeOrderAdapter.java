@@ -439,15 +439,15 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
 
         stepView.setTextSize(12)
                 //right line custom color
-                .setCompletedLineColor2(ContextCompat.getColor(fragment.getActivity(), android.R.color.holo_blue_dark))
-                .setUnCompletedLineColor2(ContextCompat.getColor(fragment.getActivity(), R.color.addition_title_bg))
+                .setCompletedLineColor(ContextCompat.getColor(fragment.getActivity(), android.R.color.holo_blue_dark))
+                .setUnCompletedLineColor(ContextCompat.getColor(fragment.getActivity(), R.color.addition_title_bg))
                 //font color custom
                 .setCompletedTextColor(ContextCompat.getColor(fragment.getActivity(), android.R.color.holo_blue_dark))
                 .setUncompletedTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.subcontent_common))
                 //drawable custom
-                .setCompleteIcon2(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_completed))
-                .setDefaultIcon2(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_undergoing))
-                .setAttentionIcon2(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_undergoing))
+                .setCompleteIcon(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_completed))
+                .setDefaultIcon(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_undergoing))
+                .setAttentionIcon(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_undergoing))
         //data set
                 .setSteps(list);
     }

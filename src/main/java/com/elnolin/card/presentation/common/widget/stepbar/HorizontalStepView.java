@@ -84,28 +84,28 @@ public class HorizontalStepView extends LinearLayout implements HorizontalStepsV
     }
 
 
-    public HorizontalStepView setUnCompletedLineColor2(int unCompletedLineColor) {
+    public HorizontalStepView setUnCompletedLineColor(int unCompletedLineColor) {
         stepsIndicator.setUnCompletedLineColor(unCompletedLineColor);
         return this;
     }
 
 
-    public HorizontalStepView setCompletedLineColor2(int completedLineColor2) {
-        stepsIndicator.setCompletedLineColor(completedLineColor2);
+    public HorizontalStepView setCompletedLineColor(int completedLineColor) {
+        stepsIndicator.setCompletedLineColor(completedLineColor);
         return this;
     }
 
-    public HorizontalStepView setDefaultIcon2(Drawable defaultIcon2) {
-        stepsIndicator.setDefaultIcon(defaultIcon2);
+    public HorizontalStepView setDefaultIcon(Drawable defaultIcon) {
+        stepsIndicator.setDefaultIcon(defaultIcon);
         return this;
     }
 
-    public HorizontalStepView setCompleteIcon2(Drawable solidCircleDrawable) {
+    public HorizontalStepView setCompleteIcon(Drawable solidCircleDrawable) {
         stepsIndicator.setCompleteIcon(solidCircleDrawable);
         return this;
     }
 
-    public HorizontalStepView setAttentionIcon2(Drawable attentionIcon) {
+    public HorizontalStepView setAttentionIcon(Drawable attentionIcon) {
         stepsIndicator.setAttentionIcon(attentionIcon);
         return this;
     }

@@ -552,13 +552,13 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
         infos.add(waitShippingStep);
         infos.add(waitDeliveryStep);
         stepView.setTextSize(12)//
-                .setCompletedLineColor2(ContextCompat.getColor(fragment.getActivity(), android.R.color.holo_blue_dark)) //
-                .setUnCompletedLineColor2(ContextCompat.getColor(fragment.getActivity(), R.color.addition_title_bg))//
+                .setCompletedLineColor(ContextCompat.getColor(fragment.getActivity(), android.R.color.holo_blue_dark)) //
+                .setUnCompletedLineColor(ContextCompat.getColor(fragment.getActivity(), R.color.addition_title_bg))//
                 .setCompletedTextColor(ContextCompat.getColor(fragment.getActivity(), android.R.color.holo_blue_dark)) //
                 .setUncompletedTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.subcontent_common)) //
-                .setCompleteIcon2(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_completed)) //
-                .setDefaultIcon2(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_undergoing))//
-                .setAttentionIcon2(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_undergoing)) //
+                .setCompleteIcon(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_completed)) //
+                .setDefaultIcon(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_undergoing))//
+                .setAttentionIcon(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.progress_undergoing)) //
                 .setSteps(infos);
     }
 
