@@ -414,7 +414,7 @@ public class BindingDialog extends BaseDialog {
                             mConfirmBtn.setVisibility(View.VISIBLE);
                         }
                     });
-                    dialog.show2(getFragmentManager(), "bindingFailed");
+                    dialog.show(getFragmentManager(), "bindingFailed");
                 }
             }
         };
@@ -443,7 +443,7 @@ public class BindingDialog extends BaseDialog {
                             dialog.dismissAllowingStateLoss();
                         }
                     });
-                    dialog.show2(getFragmentManager(), "changeBindDialog");
+                    dialog.show(getFragmentManager(), "changeBindDialog");
                 } else {
                     sendVerifyCode(mMobileEditView.getText().toString());
                 }
@@ -463,7 +463,7 @@ public class BindingDialog extends BaseDialog {
                             dismissAllowingStateLoss();
                         }
                     });
-                    dialog.show2(getFragmentManager(), "failCheckBind");
+                    dialog.show(getFragmentManager(), "failCheckBind");
                 } else {
                     // Fallback message when no error info is supplied.
                     final MenuLogoDialog dialog = MenuLogoDialog.create(getString(R.string.system_busy), "", getString(R.string.i_know), "", MenuLogoDialog.IconType.CRY);
@@ -474,7 +474,7 @@ public class BindingDialog extends BaseDialog {
                             dismissAllowingStateLoss();
                         }
                     });
-                    dialog.show2(getFragmentManager(), "failCheckBind");
+                    dialog.show(getFragmentManager(), "failCheckBind");
                 }
             }
         });
@@ -495,7 +495,7 @@ public class BindingDialog extends BaseDialog {
     }
 
     @Override
-    public void show2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         if (manager != null) {
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             fragmentTransaction.add(this, tag);

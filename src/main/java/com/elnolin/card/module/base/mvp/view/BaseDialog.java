@@ -4,7 +4,7 @@ import android.app.FragmentManager;
 
 public abstract class BaseDialog extends BaseDialogFragment {
 
-    public void show2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         showAllowingStateLoss(manager, tag);
     }
 }
