@@ -83,7 +83,7 @@ public class GuideActivity extends BaseActivity {
      * A null context is ignored. The intent carries no FLAG_ACTIVITY_NEW_TASK, so the context is
      * expected to be an Activity.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         if (context != null) {
             context.startActivity(new Intent(context, GuideActivity.class));
         }

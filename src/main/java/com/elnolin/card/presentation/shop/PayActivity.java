@@ -1610,10 +1610,10 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
         }
         if (isPayed) {
             // 9 is passed when paid and 10 otherwise. The screen closes either way.
-            OrderCompleteActivity.start5(this, 9, 0.0, prePay, entityId, orderInfo, null, false, "", "", "", "", false, false, false, false, -1);
+            OrderCompleteActivity.start(this, 9, 0.0, prePay, entityId, orderInfo, null, false, "", "", "", "", false, false, false, false, -1);
             finish();
         } else {
-            OrderCompleteActivity.start5(this, 10, 0.0, prePay, entityId, orderInfo, null, false, "", "", "", "", false, false, false, false, -1);
+            OrderCompleteActivity.start(this, 10, 0.0, prePay, entityId, orderInfo, null, false, "", "", "", "", false, false, false, false, -1);
             finish();
         }
     }

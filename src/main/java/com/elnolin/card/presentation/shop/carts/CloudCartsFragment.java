@@ -124,7 +124,7 @@ public class CloudCartsFragment extends BaseFragment {
             if (((mOrderType == 3 || mOrderType == 2) && !isPrepayShopEnable)
                     || (mOrderType == -2 && !isPrepayShopEnable && isPrepayTableEnable)) {
                 if (isAdded()) {
-                    OrderCompleteActivity.start5(getActivity(),
+                    OrderCompleteActivity.start(getActivity(),
                             1, 0.00d, false, "",
                             null, null, false, "", "", "", "", false,
                             false, false, false, -1);

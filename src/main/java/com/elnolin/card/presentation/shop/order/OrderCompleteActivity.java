@@ -146,7 +146,7 @@ public class OrderCompleteActivity extends BaseActivity {
      * default intent flags. orderInfo and payType are put only when non-null, so they stay null
      * after readExtras otherwise.
      */
-    public static void start5(Context context, int orderType, double couponPay,
+    public static void start(Context context, int orderType, double couponPay,
                               boolean prepay, String entityId, OrderInfo order,
                               PayInfoBundle.Type payType, boolean cardRecharge,
                               String rechargeRule, String cardName, String snapshotId,
