@@ -479,7 +479,7 @@ public class ChildMenuItemDetailFragment extends BaseFragment {
             tag.setRowIndex(R.drawable.multi_menu_text_color);
             tags.add(tag);
         }
-        mMakeListView.setTags2(tags, true);
+        mMakeListView.setTags(tags, true);
         mMakeListView.setOnTagCheckedChangedListener(new TagListView.TagCheckedChangedListener() {
             @Override
             public void onTagCheckedChanged(TagView tagView, PagingInfo pagingInfo) {

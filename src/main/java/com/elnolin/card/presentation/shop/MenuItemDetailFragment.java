@@ -644,7 +644,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
             info.setRowIndex(R.drawable.multi_menu_text_color);
             tags.add(info);
         }
-        this.mMakeListView.setTags2(tags, true);
+        this.mMakeListView.setTags(tags, true);
 
         this.mMakeListView.setOnTagCheckedChangedListener(new TagListView.TagCheckedChangedListener() {
             @Override
@@ -688,7 +688,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
             info.setRowIndex(R.drawable.multi_menu_text_color);
             tags.add(info);
         }
-        this.mSpecListView.setTags2(tags, true);
+        this.mSpecListView.setTags(tags, true);
 
         this.mSpecListView.setOnTagCheckedChangedListener(new TagListView.TagCheckedChangedListener() {
             @Override

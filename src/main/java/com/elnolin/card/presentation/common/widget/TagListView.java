@@ -245,11 +245,11 @@ public class TagListView extends FlowLayout implements View.OnClickListener, Vie
 
     public void setTags(List<? extends PagingInfo> tags) {
         // Clicks are enabled and checking is disabled.
-        setTags2(tags, false);
+        setTags(tags, false);
     }
 
-    public void setTags2(List<? extends PagingInfo> tags,
-                         boolean checkEnable) {
+    public void setTags(List<? extends PagingInfo> tags,
+                        boolean checkEnable) {
         replaceTags(tags, checkEnable, true);
     }
 

@@ -351,7 +351,7 @@ public class TMenuItemDetailFragment extends BaseFragment implements AdditionMen
             mMakeInfos.add(info);
         }
 
-        mMakeListView.setTags2(mMakeInfos, true);
+        mMakeListView.setTags(mMakeInfos, true);
 
         mMakeListView.setOnTagCheckedChangedListener(new TagListView.TagCheckedChangedListener() {
             @Override
@@ -396,7 +396,7 @@ public class TMenuItemDetailFragment extends BaseFragment implements AdditionMen
             mSpecInfos.add(info);
         }
 
-        mSpecListView.setTags2(mSpecInfos, true);
+        mSpecListView.setTags(mSpecInfos, true);
         mSpecListView.setOnTagCheckedChangedListener(new TagListView.TagCheckedChangedListener() {
             @Override
             public void onTagCheckedChanged(TagView tag, PagingInfo tagInfo) {
