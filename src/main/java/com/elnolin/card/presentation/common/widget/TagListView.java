@@ -86,7 +86,7 @@ public class TagListView extends FlowLayout implements View.OnClickListener, Vie
     private void setup() {
     }
 
-    private void addTag2(PagingInfo tag, boolean checkEnable) {
+    private void addTagView(PagingInfo tag, boolean checkEnable) {
         addTagView(tag, checkEnable, true);
     }
 
@@ -183,7 +183,7 @@ public class TagListView extends FlowLayout implements View.OnClickListener, Vie
      */
     public void addTag(PagingInfo tag, boolean checkEnable) {
         this.tags.add(tag);
-        addTag2(tag, checkEnable);
+        addTagView(tag, checkEnable);
     }
 
     public void addTag(PagingInfo tag, boolean checkEnable, boolean enableClick) {
