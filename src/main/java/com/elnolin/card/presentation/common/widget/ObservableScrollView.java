@@ -38,7 +38,7 @@ public class ObservableScrollView extends ScrollView {
          * l and t are the new horizontal and vertical scroll offsets; oldl and oldt are the
          * previous ones.
          */
-        void onScrollChanged2(ObservableScrollView sv, int l, int t, int oldl, int oldt);
+        void onScrollChanged(ObservableScrollView sv, int l, int t, int oldl, int oldt);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ObservableScrollView extends ScrollView {
         // The superclass handles the scroll before the listener hears of it.
         super.onScrollChanged(l, t, oldl, oldt);
         if (this.scrollListener != null) {
-            this.scrollListener.onScrollChanged2(this, l, t, oldl, oldt);
+            this.scrollListener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 }

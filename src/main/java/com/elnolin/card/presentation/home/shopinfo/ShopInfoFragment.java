@@ -297,7 +297,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
 
         mScrollView.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged2(ObservableScrollView who, int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(ObservableScrollView who, int l, int t, int oldl, int oldt) {
                 // Maps scroll offset to a 0..100+ progress, and it can exceed 100 past the
                 // threshold. For example, with a 150px threshold, t = 75 gives 50. Percent is 0
                 // only while t * 100 < scrollThreshold, which is when the homepage title is

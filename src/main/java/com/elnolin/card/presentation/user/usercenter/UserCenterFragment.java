@@ -167,7 +167,7 @@ public class UserCenterFragment extends SimpleFragment implements UserCenterView
     private void bindScrollListener() {
         mContentContainer.setOnScrollChangedListener(new ObservableScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged2(ObservableScrollView scrollView, int x, final int y, int oldx, final int oldy) {
+            public void onScrollChanged(ObservableScrollView scrollView, int x, final int y, int oldx, final int oldy) {
                 final int headerHeight = mHeadLayout.getMeasuredHeight();
                 // Scroll offset as a share of the header height, scaled to 0..255. For example, a
                 // 200 px header scrolled by 100 px gives (int)(0.5 * 255) = 127. If the header is
