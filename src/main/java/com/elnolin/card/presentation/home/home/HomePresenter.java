@@ -359,7 +359,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
     public void refreshUser() {
         user = getUser();
         if (user != null) {
-            String newEntityId = getEntityId2();
+            String newEntityId = getScannedEntityId();
             if (!userReady || !TextUtils.equals(newEntityId, entityId)) {
                 userReady = true;
                 entityId = newEntityId;
@@ -399,7 +399,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
      * Returns "" when the QR result, its scan bean, or the entity id is missing, so callers never
      * get null.
      */
-    private String getEntityId2() {
+    private String getScannedEntityId() {
         return (configRepo.getQrResult() != null
                 && configRepo.getQrResult().getScanBeanVo() != null
                 && !TextUtils.isEmpty(configRepo.getQrResult().getScanBeanVo().getEntityId())) ?
