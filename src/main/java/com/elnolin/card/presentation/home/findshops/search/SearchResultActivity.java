@@ -97,7 +97,7 @@ public class SearchResultActivity extends BaseActivity {
                     public void onTextChanged(String searchContent) {
                         Fragment fragment = getFragmentManager().findFragmentByTag(SearchResultFragment.class.getSimpleName());
                         if (fragment != null && fragment instanceof SearchResultFragment) {
-                            ((SearchResultFragment) fragment).setSearchContent2(searchContent);
+                            ((SearchResultFragment) fragment).setSearchContent(searchContent);
                         }
                     }
                 });

@@ -201,7 +201,7 @@ public class SearchResultFragment extends MvpFragment implements
     /**
      * Only stores the text. The new query is used on the next refreshData.
      */
-    public void setSearchContent2(String searchContent) {
+    public void setSearchContent(String searchContent) {
         mSearchContent = searchContent;
     }
 
