@@ -37,7 +37,7 @@ public class BindMobileActivity extends BaseActivity {
 
     private void initUi() {
         addFragment();
-        setupActionBar2();
+        setupActionBar();
     }
 
     private void addFragment() {
@@ -50,7 +50,7 @@ public class BindMobileActivity extends BaseActivity {
         }
     }
 
-    public void setupActionBar2() {
+    public void setupActionBar() {
 
         setActionBarTitle(getString(R.string.verify_the_phone_number));
 
