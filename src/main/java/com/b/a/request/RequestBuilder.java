@@ -68,7 +68,7 @@ public class RequestBuilder {
      * Must run before start(). It also empties every queue and resets the count, so call it before
      * load() or loadLazy(), never after them.
      */
-    public RequestBuilder prepare2() {
+    public RequestBuilder prepare() {
         this.prepared = true;
         clear();
         return this;
@@ -182,7 +182,7 @@ public class RequestBuilder {
      * 启动请求
      */
     private void startInternal(ProgressListener callback, boolean ignorePrepared) {
-        // start() insists on prepare2(). reload() passes ignorePrepared=true to skip this check.
+        // start() insists on prepare(). reload() passes ignorePrepared=true to skip this check.
         if (!prepared && !ignorePrepared) {
             throw new IllegalStateException("Please call prepare() first");
         }
