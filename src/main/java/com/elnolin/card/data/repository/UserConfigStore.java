@@ -390,7 +390,7 @@ public class UserConfigStore implements ApiService, UrlConfig {
         return result;
     }
 
-    public String getMemberDescUrl2() {
+    public String getMemberDescUrl() {
         String result = "";
         ServerConfInfo info = userConfigPrefs.getServerConfig();
         if (info != null) {
@@ -399,7 +399,7 @@ public class UserConfigStore implements ApiService, UrlConfig {
         return result;
     }
 
-    public String getMemberMyDetailUrl2() {
+    public String getMemberMyDetailUrl() {
         String result = "";
         ServerConfInfo info = userConfigPrefs.getServerConfig();
         if (info != null) {
@@ -408,7 +408,7 @@ public class UserConfigStore implements ApiService, UrlConfig {
         return result;
     }
 
-    public String getMemberShopPrivilegeUrl2() {
+    public String getMemberShopPrivilegeUrl() {
         String result = "";
         ServerConfInfo info = userConfigPrefs.getServerConfig();
         if (info != null) {
@@ -417,7 +417,7 @@ public class UserConfigStore implements ApiService, UrlConfig {
         return result;
     }
 
-    public String getDownloadUrlAndroid2() {
+    public String getDownloadUrlAndroid() {
         String result = "";
         ServerConfInfo info = userConfigPrefs.getServerConfig();
         if (info != null) {
@@ -603,7 +603,7 @@ public class UserConfigStore implements ApiService, UrlConfig {
     }
 
     public String getAppDownloadUrl() {
-        return getDownloadUrlAndroid2();
+        return getDownloadUrlAndroid();
     }
 
     public List<RouterConfig> getRouterConfigs() {

@@ -75,17 +75,17 @@ public class RightsHelper {
         // passed on.
         if (type == 1) {
             CommonUtils.getString(R.string.right_web_str_01);
-            sp.append(store.getMemberDescUrl2()).append("?")
+            sp.append(store.getMemberDescUrl()).append("?")
                     .append("entity_id=" + entityId)
                     .append("&source=App");
         } else if (type == 2) {
             CommonUtils.getString(R.string.right_web_str_02);
-            sp.append(store.getMemberShopPrivilegeUrl2()).append("?")
+            sp.append(store.getMemberShopPrivilegeUrl()).append("?")
                     .append("entity_id=" + entityId)
                     .append("&source=App");
         } else if (type == 3) {
             CommonUtils.getString(R.string.right_web_str_03);
-            sp.append(store.getMemberMyDetailUrl2()).append("?")
+            sp.append(store.getMemberMyDetailUrl()).append("?")
                     .append("entity_id=" + entityId)
                     .append("&customer_id=" + RepositoryFactory.createShopRepository().getCustomerId())
                     .append("&source=App");

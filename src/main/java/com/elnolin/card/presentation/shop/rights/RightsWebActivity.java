@@ -57,16 +57,16 @@ public class RightsWebActivity extends BaseActivity {
         // the text "null".
         if (type == 1) {
             title = getString(R.string.right_web_str_01);
-            urlBuilder.append(configStore.getMemberDescUrl2()).append("?").append("entity_id=" + entityId).append(SOURCE_SUFFIX);
+            urlBuilder.append(configStore.getMemberDescUrl()).append("?").append("entity_id=" + entityId).append(SOURCE_SUFFIX);
         } else if (type == 2) {
             title = getString(R.string.right_web_str_02);
-            urlBuilder.append(configStore.getMemberShopPrivilegeUrl2()).append("?").append("entity_id=" + entityId).append(SOURCE_SUFFIX);
+            urlBuilder.append(configStore.getMemberShopPrivilegeUrl()).append("?").append("entity_id=" + entityId).append(SOURCE_SUFFIX);
         } else if (type == 3) {
             title = getString(R.string.right_web_str_03);
             final UserBean userBean = RepositoryFactory.createShopRepository().getCurrentUser();
             // With no current user, customer_id is sent empty.
             String customerId = (userBean != null) ? userBean.getId() : "";
-            urlBuilder.append(configStore.getMemberMyDetailUrl2()).append("?")
+            urlBuilder.append(configStore.getMemberMyDetailUrl()).append("?")
                     .append("entity_id=" + entityId)
                     .append("&customer_id=" + customerId)
                     .append(SOURCE_SUFFIX);
