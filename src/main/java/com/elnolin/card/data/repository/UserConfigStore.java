@@ -372,7 +372,8 @@ public class UserConfigStore implements ApiService, UrlConfig {
      * Each of these URL getters reads the saved server config and returns "" when none has been
      * saved.
      */
-    public String getSponsorUrl2() {
+    @Override
+    public String getSponsorUrl() {
         String result = "";
         ServerConfInfo info = userConfigPrefs.getServerConfig();
         if (info != null) {
@@ -381,7 +382,8 @@ public class UserConfigStore implements ApiService, UrlConfig {
         return result;
     }
 
-    public String getSponsorRuleUrl2() {
+    @Override
+    public String getSponsorRuleUrl() {
         String result = "";
         ServerConfInfo info = userConfigPrefs.getServerConfig();
         if (info != null) {
@@ -572,16 +574,6 @@ public class UserConfigStore implements ApiService, UrlConfig {
 
     public void setState(String state) {
         saveProxyHostPort(state);
-    }
-
-    @Override
-    public String getSponsorUrl() {
-        return getSponsorUrl2();
-    }
-
-    @Override
-    public String getSponsorRuleUrl() {
-        return getSponsorRuleUrl2();
     }
 
     /** The shop of the last scanned table code, or null when none was scanned. */

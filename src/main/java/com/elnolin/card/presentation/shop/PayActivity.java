@@ -1750,7 +1750,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
     private String buildRulesUrl() {
         UserConfigStore userConfigStore = RepositoryFactory.createSessionRepository();
         StringBuilder builder = new StringBuilder();
-        builder.append(userConfigStore.getSponsorUrl2()).append("?").append("source=androidApp");
+        builder.append(userConfigStore.getSponsorUrl()).append("?").append("source=androidApp");
         return builder.toString();
     }
 

@@ -487,7 +487,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
         UserConfigStore sessionRepository = RepositoryFactory.createSessionRepository();
         UserBean userInfo = RepositoryFactory.createShopRepository().getUserInfo();
 
-        url.append(sessionRepository.getSponsorUrl2()).append("?")
+        url.append(sessionRepository.getSponsorUrl()).append("?")
                 .append("source=androidApp")
                 .append("&entity_id=" + entityId)
                 .append("&order_id=" + orderId)

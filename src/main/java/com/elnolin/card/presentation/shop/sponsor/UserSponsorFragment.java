@@ -370,7 +370,7 @@ public class UserSponsorFragment extends BaseFragment
     private String buildRuleUrl() {
         UserConfigStore userConfig = RepositoryFactory.createSessionRepository();
         StringBuilder sb = new StringBuilder();
-        sb.append(userConfig.getSponsorRuleUrl2()).append("?").append("source=androidApp");
+        sb.append(userConfig.getSponsorRuleUrl()).append("?").append("source=androidApp");
         return sb.toString();
     }
 }
