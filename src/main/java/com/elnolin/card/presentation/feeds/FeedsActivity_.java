@@ -145,7 +145,7 @@ public final class FeedsActivity_
         return new FeedsActivity_.IntentBuilder(fragment);
     }
 
-    public static FeedsActivity_.IntentBuilder intentBuilder2(android.support.v4.app.Fragment supportFragment) {
+    public static FeedsActivity_.IntentBuilder intentBuilder(android.support.v4.app.Fragment supportFragment) {
         return new FeedsActivity_.IntentBuilder(supportFragment);
     }
 

@@ -143,7 +143,7 @@ public final class FeedsSettingActivity_
         return new FeedsSettingActivity_.IntentBuilder(fragment);
     }
 
-    public static FeedsSettingActivity_.IntentBuilder intentBuilder2(android.support.v4.app.Fragment supportFragment) {
+    public static FeedsSettingActivity_.IntentBuilder intentBuilder(android.support.v4.app.Fragment supportFragment) {
         return new FeedsSettingActivity_.IntentBuilder(supportFragment);
     }
 

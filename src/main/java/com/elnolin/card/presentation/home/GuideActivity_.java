@@ -142,7 +142,7 @@ public final class GuideActivity_
         return new GuideActivity_.IntentBuilder(fragment);
     }
 
-    public static GuideActivity_.IntentBuilder intentBuilder2(android.support.v4.app.Fragment supportFragment) {
+    public static GuideActivity_.IntentBuilder intentBuilder(android.support.v4.app.Fragment supportFragment) {
         return new GuideActivity_.IntentBuilder(supportFragment);
     }
 

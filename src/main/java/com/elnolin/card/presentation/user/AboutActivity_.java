@@ -71,7 +71,7 @@ public final class AboutActivity_
         return new AboutActivity_.AboutActivityIntentBuilder(fragment);
     }
 
-    public static AboutActivity_.AboutActivityIntentBuilder intentFor2(android.support.v4.app.Fragment supportFragment) {
+    public static AboutActivity_.AboutActivityIntentBuilder intentFor(android.support.v4.app.Fragment supportFragment) {
         return new AboutActivity_.AboutActivityIntentBuilder(supportFragment);
     }
 

@@ -70,7 +70,7 @@ public final class AddressActivity_
         return new AddressActivity_.AddressActivityIntentBuilder(fragment);
     }
 
-    public static AddressActivity_.AddressActivityIntentBuilder intentFor2(android.support.v4.app.Fragment supportFragment) {
+    public static AddressActivity_.AddressActivityIntentBuilder intentFor(android.support.v4.app.Fragment supportFragment) {
         return new AddressActivity_.AddressActivityIntentBuilder(supportFragment);
     }
 

@@ -79,7 +79,7 @@ public final class AddressDetailActivity_
         return new AddressDetailActivity_.AddressDetailIntentBuilder(fragment);
     }
 
-    public static AddressDetailActivity_.AddressDetailIntentBuilder intentFor2(android.support.v4.app.Fragment supportFragment) {
+    public static AddressDetailActivity_.AddressDetailIntentBuilder intentFor(android.support.v4.app.Fragment supportFragment) {
         return new AddressDetailActivity_.AddressDetailIntentBuilder(supportFragment);
     }
 

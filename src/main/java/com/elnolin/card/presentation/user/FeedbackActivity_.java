@@ -81,10 +81,10 @@ public final class FeedbackActivity_
     }
 
     /**
-     * builder takes a platform fragment despite its parameter name; builder2 is the entry point
-     * for a support-library fragment.
+     * builder(Fragment) takes a platform fragment despite its parameter name; this overload is the
+     * entry point for a support-library fragment.
      */
-    public static FeedbackActivity_.FeedbackIntentBuilder_ builder2(android.support.v4.app.Fragment supportFragment) {
+    public static FeedbackActivity_.FeedbackIntentBuilder_ builder(android.support.v4.app.Fragment supportFragment) {
         return new FeedbackActivity_.FeedbackIntentBuilder_(supportFragment);
     }
 

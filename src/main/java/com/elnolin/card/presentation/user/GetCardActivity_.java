@@ -80,10 +80,10 @@ public final class GetCardActivity_
     }
 
     /**
-     * builder takes a platform fragment; builder2 is the entry point for a support-library
-     * fragment.
+     * builder(Fragment) takes a platform fragment; this overload is the entry point for a
+     * support-library fragment.
      */
-    public static GetCardActivity_.GetCardIntentBuilder_ builder2(android.support.v4.app.Fragment supportFragment) {
+    public static GetCardActivity_.GetCardIntentBuilder_ builder(android.support.v4.app.Fragment supportFragment) {
         return new GetCardActivity_.GetCardIntentBuilder_(supportFragment);
     }
 

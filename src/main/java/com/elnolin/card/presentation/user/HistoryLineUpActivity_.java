@@ -87,9 +87,9 @@ public final class HistoryLineUpActivity_
         return new HistoryLineUpActivity_.HistoryLineUpIntentBuilder_(supportFragment);
     }
 
-    public static HistoryLineUpActivity_.HistoryLineUpIntentBuilder_ builder2(android.support.v4.app.Fragment supportFragment) {
-        // builder takes a platform fragment; builder2 is the entry point for a support-library
-        // fragment.
+    public static HistoryLineUpActivity_.HistoryLineUpIntentBuilder_ builder(android.support.v4.app.Fragment supportFragment) {
+        // builder(Fragment) takes a platform fragment; this overload is the entry point for a
+        // support-library fragment.
         return new HistoryLineUpActivity_.HistoryLineUpIntentBuilder_(supportFragment);
     }
 

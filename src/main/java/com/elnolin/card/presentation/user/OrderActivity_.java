@@ -81,9 +81,9 @@ public final class OrderActivity_
         return new OrderActivity_.OrderIntentBuilder_(supportFragment);
     }
 
-    public static OrderActivity_.OrderIntentBuilder_ builder2(android.support.v4.app.Fragment supportFragment) {
-        // builder takes a platform fragment; builder2 is the entry point for a support-library
-        // fragment.
+    public static OrderActivity_.OrderIntentBuilder_ builder(android.support.v4.app.Fragment supportFragment) {
+        // builder(Fragment) takes a platform fragment; this overload is the entry point for a
+        // support-library fragment.
         return new OrderActivity_.OrderIntentBuilder_(supportFragment);
     }
 

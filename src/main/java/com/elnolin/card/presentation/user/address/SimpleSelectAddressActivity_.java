@@ -92,7 +92,7 @@ public final class SimpleSelectAddressActivity_
         return new SimpleSelectAddressActivity_.SimpleSelectAddressIntentBuilder(fragment);
     }
 
-    public static SimpleSelectAddressActivity_.SimpleSelectAddressIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static SimpleSelectAddressActivity_.SimpleSelectAddressIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new SimpleSelectAddressActivity_.SimpleSelectAddressIntentBuilder(supportFragment);
     }
 

@@ -79,7 +79,7 @@ public final class CardActivity_
         return new CardActivity_.CardIntentBuilder(fragment);
     }
 
-    public static CardActivity_.CardIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static CardActivity_.CardIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new CardActivity_.CardIntentBuilder(supportFragment);
     }
 

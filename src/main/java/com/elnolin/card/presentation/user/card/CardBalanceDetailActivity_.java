@@ -90,7 +90,7 @@ public final class CardBalanceDetailActivity_
         return new CardBalanceDetailActivity_.CardBalanceDetailIntentBuilder(fragment);
     }
 
-    public static CardBalanceDetailActivity_.CardBalanceDetailIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static CardBalanceDetailActivity_.CardBalanceDetailIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new CardBalanceDetailActivity_.CardBalanceDetailIntentBuilder(supportFragment);
     }
 

@@ -87,7 +87,7 @@ public final class CardDetailActivity_
         return new CardDetailActivity_.CardDetailIntentBuilder(fragment);
     }
 
-    public static CardDetailActivity_.CardDetailIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static CardDetailActivity_.CardDetailIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new CardDetailActivity_.CardDetailIntentBuilder(supportFragment);
     }
 
