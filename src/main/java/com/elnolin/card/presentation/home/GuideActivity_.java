@@ -94,11 +94,11 @@ public final class GuideActivity_
             intent_ = new Intent(context_, GuideActivity_.class);
         }
 
-        public Intent getIntent2() {
+        public Intent getIntent() {
             return intent_;
         }
 
-        public IntentBuilder setFlags2(int flags) {
+        public IntentBuilder setFlags(int flags) {
             intent_.setFlags(flags);
             return this;
         }
