@@ -68,27 +68,27 @@ public class CachedDataRepository implements ShopApi {
     }
 
     @Override
-    public void getShopDetail(String input1, ShopCallback callback) {
+    public void getShopDetail(String entityId, ShopCallback callback) {
         // When remote is null, nothing happens: the callback gets neither a result nor a failure.
-        if (remote != null) remote.getShopDetail(input1, callback);
+        if (remote != null) remote.getShopDetail(entityId, callback);
     }
 
     @Override
-    public void getFollowedShops(int input, int input1, FollowShopCallback callback) {
-        if (remote != null) remote.getFollowedShops(input, input1, callback);
+    public void getFollowedShops(int page, int pageSize, FollowShopCallback callback) {
+        if (remote != null) remote.getFollowedShops(page, pageSize, callback);
     }
 
     @Override
-    public void getMenuDetail(String input5, String source, String input4,
+    public void getMenuDetail(String menuId, String source, String isInclude,
             boolean isPreOrder, int pageSize, String accessToken, MenuDetailCallback callback) {
-        if (remote != null) remote.getMenuDetail(input5, source, input4, isPreOrder, pageSize,
+        if (remote != null) remote.getMenuDetail(menuId, source, isInclude, isPreOrder, pageSize,
                 accessToken, callback);
     }
 
     @Override
-    public void getSuitMenus(String input3, String input1, String input2, int pageSize,
+    public void getSuitMenus(String menuId, String entityId, String isInclude, int pageSize,
             String accessToken, SuitMenuCallback callback) {
-        if (remote != null) remote.getSuitMenus(input3, input1, input2, pageSize, accessToken,
+        if (remote != null) remote.getSuitMenus(menuId, entityId, isInclude, pageSize, accessToken,
                 callback);
     }
 
@@ -98,29 +98,29 @@ public class CachedDataRepository implements ShopApi {
     }
 
     @Override
-    public void getKindMenus(String input, KindMenusCallback callback) {
-        if (remote != null) remote.getKindMenus(input, callback);
+    public void getKindMenus(String entityId, KindMenusCallback callback) {
+        if (remote != null) remote.getKindMenus(entityId, callback);
     }
 
     @Override
-    public void getCategorizedMenus(String input, KindMenusCallback callback) {
-        if (remote != null) remote.getCategorizedMenus(input, callback);
+    public void getCategorizedMenus(String entityId, KindMenusCallback callback) {
+        if (remote != null) remote.getCategorizedMenus(entityId, callback);
     }
 
     @Override
-    public void getMenus(String input3, String code, String input2, long input1,
+    public void getMenus(String entityId, String code, String latitude, long page,
             ResponseCallback callback) {
-        if (remote != null) remote.getMenus(input3, code, input2, input1, callback);
+        if (remote != null) remote.getMenus(entityId, code, latitude, page, callback);
     }
 
     @Override
-    public void cancelPayAttention(String input, CompleteCallback callback) {
-        if (remote != null) remote.cancelPayAttention(input, callback);
+    public void cancelPayAttention(String entityId, CompleteCallback callback) {
+        if (remote != null) remote.cancelPayAttention(entityId, callback);
     }
 
     @Override
-    public void payAttention(String input, ActionCallback callback) {
-        if (remote != null) remote.payAttention(input, callback);
+    public void payAttention(String entityId, ActionCallback callback) {
+        if (remote != null) remote.payAttention(entityId, callback);
     }
 
     /**
@@ -150,7 +150,7 @@ public class CachedDataRepository implements ShopApi {
     }
 
     @Override
-    public void getShopInfo(final String shopId, String input7,
+    public void getShopInfo(final String shopId, String seatCode,
             final HomeDataCallback callback) {
         // The shop privilege and menus are served from the cache before the network call. Each may
         // be delivered again later with fresh data.
@@ -161,7 +161,7 @@ public class CachedDataRepository implements ShopApi {
         // An empty cached menu list is treated like no cache and is not delivered.
         if (result != null && !result.isEmpty()) callback.onMenusLoaded(result);
 
-        if (remote != null) remote.getShopInfo(shopId, input7, new HomeDataCallback() {
+        if (remote != null) remote.getShopInfo(shopId, seatCode, new HomeDataCallback() {
             @Override
             public void onCartOrderCountLoaded(CartOrderCountVo result) {
                 // Cart count, comments and video info are never cached; they pass straight
@@ -206,19 +206,19 @@ public class CachedDataRepository implements ShopApi {
     }
 
     @Override
-    public void getNewUserGift(String input, NewUserGiftCallback callback) {
-        if (remote != null) remote.getNewUserGift(input, callback);
+    public void getNewUserGift(String entityId, NewUserGiftCallback callback) {
+        if (remote != null) remote.getNewUserGift(entityId, callback);
     }
 
     @Override
-    public void getEntityInfo(String input2, EntityCallback callback) {
-        if (remote != null) remote.getEntityInfo(input2, callback);
+    public void getEntityInfo(String entityId, EntityCallback callback) {
+        if (remote != null) remote.getEntityInfo(entityId, callback);
     }
 
     @Override
-    public void getShopComments(String input, int input2, int pageSize,
+    public void getShopComments(String entityId, int page, int pageSize,
             CommentListCallback callback) {
-        if (remote != null) remote.getShopComments(input, input2, pageSize, callback);
+        if (remote != null) remote.getShopComments(entityId, page, pageSize, callback);
     }
 
     @Override
@@ -239,13 +239,13 @@ public class CachedDataRepository implements ShopApi {
     }
 
     @Override
-    public void getGoodsHeaderFooterImgs(String input, GoodsHeaderFooterImgsCallback callback) {
-        if (remote != null) remote.getGoodsHeaderFooterImgs(input, callback);
+    public void getGoodsHeaderFooterImgs(String entityId, GoodsHeaderFooterImgsCallback callback) {
+        if (remote != null) remote.getGoodsHeaderFooterImgs(entityId, callback);
     }
 
     @Override
-    public void getAdvertisingConf(String input, AdvertisingConfCallback callback) {
-        if (remote != null) remote.getAdvertisingConf(input, callback);
+    public void getAdvertisingConf(String entityId, AdvertisingConfCallback callback) {
+        if (remote != null) remote.getAdvertisingConf(entityId, callback);
     }
 
     @Override

@@ -38,21 +38,21 @@ public class HistoryOrderRepository implements HistoryOrderDataSource {
     }
 
     @Override
-    public void fetchHistoryOrders(String input, String input1, int input2, int input3,
+    public void fetchHistoryOrders(String entityId, String customerId, int pageNo, int pageSize,
             HistoryOrderCallback callback) {
         // The two int arguments are forwarded in the order received. Both are ints, so swapping
         // them would still compile.
-        delegate.fetchHistoryOrders(input, input1, input2, input3, callback);
+        delegate.fetchHistoryOrders(entityId, customerId, pageNo, pageSize, callback);
     }
 
     @Override
-    public void fetchShopMenus(String input, int input1, ShopMenuCallback callback) {
-        delegate.fetchShopMenus(input, input1, callback);
+    public void fetchShopMenus(String entityId, int count, ShopMenuCallback callback) {
+        delegate.fetchShopMenus(entityId, count, callback);
     }
 
     @Override
-    public void fetchCustomerMenus(String input, String input1, int input2,
+    public void fetchCustomerMenus(String entityId, String customerId, int count,
             CustomerMenuCallback callback) {
-        delegate.fetchCustomerMenus(input, input1, input2, callback);
+        delegate.fetchCustomerMenus(entityId, customerId, count, callback);
     }
 }

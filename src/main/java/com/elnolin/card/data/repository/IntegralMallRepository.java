@@ -44,43 +44,43 @@ public class IntegralMallRepository implements IntegralMallDataSource {
     }
 
     @Override
-    public void getIntegralHome(String input, IntegralHomeCallback callback) {
-        delegate.getIntegralHome(input, callback);
+    public void getIntegralHome(String entityId, IntegralHomeCallback callback) {
+        delegate.getIntegralHome(entityId, callback);
     }
 
     @Override
-    public void getIntegralCoupon(String input, String input1,
-            String input2, IntegralCouponCallback callback) {
-        delegate.getIntegralCoupon(input, input1, input2, callback);
+    public void getIntegralCoupon(String entityId, String integralMallEntityId,
+            String integralId, IntegralCouponCallback callback) {
+        delegate.getIntegralCoupon(entityId, integralMallEntityId, integralId, callback);
     }
 
     @Override
-    public void exchangeCoupon(String input1, String input2, String url, int num,
+    public void exchangeCoupon(String entityId, String integralMallEntityId, String url, int num,
             ExchangeCouponCallback callback) {
-        delegate.exchangeCoupon(input1, input2, url, num, callback);
+        delegate.exchangeCoupon(entityId, integralMallEntityId, url, num, callback);
     }
 
     @Override
-    public void getIntegralCard(String input1, String input2,
+    public void getIntegralCard(String entityId, String integralMallEntityId,
             String url, IntegralCardCallback callback) {
-        delegate.getIntegralCard(input1, input2, url, callback);
+        delegate.getIntegralCard(entityId, integralMallEntityId, url, callback);
     }
 
     @Override
-    public void exchangeCard(String input1, String input2,
-            String input3, String url, int num, ExchangeCardCallback callback) {
-        delegate.exchangeCard(input1, input2, input3, url, num, callback);
+    public void exchangeCard(String cardId, String entityId,
+            String integralMallEntityId, String url, int num, ExchangeCardCallback callback) {
+        delegate.exchangeCard(cardId, entityId, integralMallEntityId, url, num, callback);
     }
 
     @Override
-    public void getExchangeList(String input1, int input2,
-            int input3, ExchangeListCallback callback) {
-        delegate.getExchangeList(input1, input2, input3, callback);
+    public void getExchangeList(String integralMallEntityId, int pageNo,
+            int pageSize, ExchangeListCallback callback) {
+        delegate.getExchangeList(integralMallEntityId, pageNo, pageSize, callback);
     }
 
     @Override
-    public void getRuleList(String input1, String input2, IntegralRuleListCallback callback) {
-        delegate.getRuleList(input1, input2, callback);
+    public void getRuleList(String entityId, String integralMallEntityId, IntegralRuleListCallback callback) {
+        delegate.getRuleList(entityId, integralMallEntityId, callback);
     }
 
     // Names the integral exchange screens use for the members above.

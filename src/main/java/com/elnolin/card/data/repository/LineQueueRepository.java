@@ -43,38 +43,39 @@ public class LineQueueRepository implements LineQueueDataSource, CardRepository 
     }
 
     @Override
-    public void getSeatType(String input, SeatTypeCallback callback) {
-        delegate.getSeatType(input, callback);
+    public void getSeatType(String entityId, SeatTypeCallback callback) {
+        delegate.getSeatType(entityId, callback);
     }
 
     @Override
-    public void obtainQueueNo(String input, String input1, ObtainQueueCallback callback) {
-        delegate.obtainQueueNo(input, input1, callback);
+    public void obtainQueueNo(String dinnerNum, String entityId, ObtainQueueCallback callback) {
+        delegate.obtainQueueNo(dinnerNum, entityId, callback);
     }
 
     @Override
-    public void getAllQueueHistory(int input, QueueHistoryCallback callback) {
-        delegate.getAllQueueHistory(input, callback);
+    public void getAllQueueHistory(int pageIndex, QueueHistoryCallback callback) {
+        delegate.getAllQueueHistory(pageIndex, callback);
     }
 
     @Override
-    public void getShopQueueHistory(String input, int input1, ShopQueueHistoryCallback callback) {
-        delegate.getShopQueueHistory(input, input1, callback);
+    public void getShopQueueHistory(String entityId, int pageIndex,
+            ShopQueueHistoryCallback callback) {
+        delegate.getShopQueueHistory(entityId, pageIndex, callback);
     }
 
     @Override
-    public void getQueueState(String input, QueueStateCallback callback) {
-        delegate.getQueueState(input, callback);
+    public void getQueueState(String entityId, QueueStateCallback callback) {
+        delegate.getQueueState(entityId, callback);
     }
 
     @Override
-    public void cancelQueue(String input, String input1, CancelQueueCallback callback) {
-        delegate.cancelQueue(input, input1, callback);
+    public void cancelQueue(String entityId, String queueId, CancelQueueCallback callback) {
+        delegate.cancelQueue(entityId, queueId, callback);
     }
 
     @Override
-    public void getQueueDetail(String input, String input1, QueueDetailCallback callback) {
-        delegate.getQueueDetail(input, input1, callback);
+    public void getQueueDetail(String entityId, String queueId, QueueDetailCallback callback) {
+        delegate.getQueueDetail(entityId, queueId, callback);
     }
 
     // Names the queue screens use for the members above.

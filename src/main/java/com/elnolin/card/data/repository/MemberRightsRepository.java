@@ -44,17 +44,17 @@ public class MemberRightsRepository implements MemberRightsDataSource {
     }
 
     @Override
-    public void loadMyPrivilege(String input6, MemberRightsDetailCallback callback) {
-        delegate.loadMyPrivilege(input6, callback);
+    public void loadMyPrivilege(String entityId, MemberRightsDetailCallback callback) {
+        delegate.loadMyPrivilege(entityId, callback);
     }
 
     @Override
-    public void loadMemberGrowth(String input1, GrowthDialogCallback callback) {
-        delegate.loadMemberGrowth(input1, callback);
+    public void loadMemberGrowth(String entityId, GrowthDialogCallback callback) {
+        delegate.loadMemberGrowth(entityId, callback);
     }
 
     @Override
-    public void loadPrivilegeMe(String input, MyPrivilegeInfoCallback callback) {
-        delegate.loadPrivilegeMe(input, callback);
+    public void loadPrivilegeMe(String entityId, MyPrivilegeInfoCallback callback) {
+        delegate.loadPrivilegeMe(entityId, callback);
     }
 }

@@ -61,13 +61,13 @@ public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSour
      * the delegate reports.
      */
     @Override
-    public void getHistoryOrderList(String input2, ResponseListener responseListener) {
-        delegate.getHistoryOrderList(input2, responseListener);
+    public void getHistoryOrderList(String page, ResponseListener responseListener) {
+        delegate.getHistoryOrderList(page, responseListener);
     }
 
     @Override
-    public void getAllOrdersList(int input2, String input, int input1, AllOrdersCallback callback) {
-        delegate.getAllOrdersList(input2, input, input1, callback);
+    public void getAllOrdersList(int orderType, String page, int pageSize, AllOrdersCallback callback) {
+        delegate.getAllOrdersList(orderType, page, pageSize, callback);
     }
 
     @Override
@@ -76,72 +76,72 @@ public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSour
     }
 
     @Override
-    public void getOrderDetail(String input, ResponseListener responseListener) {
-        delegate.getOrderDetail(input, responseListener);
+    public void getOrderDetail(String reserveId, ResponseListener responseListener) {
+        delegate.getOrderDetail(reserveId, responseListener);
     }
 
     @Override
-    public void getQrOrderDetail(String input4, ResponseListener responseListener) {
-        delegate.getQrOrderDetail(input4, responseListener);
+    public void getQrOrderDetail(String orderId, ResponseListener responseListener) {
+        delegate.getQrOrderDetail(orderId, responseListener);
     }
 
     @Override
-    public void getMyOrderDetail(String input, String input1,
-            String input2, boolean isSelf, int input4, MyOrderDetailCallback callback) {
-        delegate.getMyOrderDetail(input, input1, input2, isSelf, input4, callback);
+    public void getMyOrderDetail(String entityId, String orderId,
+            String orderType, boolean isSelf, int expenseStatus, MyOrderDetailCallback callback) {
+        delegate.getMyOrderDetail(entityId, orderId, orderType, isSelf, expenseStatus, callback);
 
     }
 
     @Override
-    public void getOrderTogether(String input6, String input1,
-            String input4, ResponseListener responseListener) {
-        delegate.getOrderTogether(input6, input1, input4, responseListener);
+    public void getOrderTogether(String entityId, String seatCode,
+            String orderId, ResponseListener responseListener) {
+        delegate.getOrderTogether(entityId, seatCode, orderId, responseListener);
     }
 
     @Override
-    public void createCart(String input3, String input1, String input, ResponseListener listener) {
-        delegate.createCart(input3, input1, input, listener);
+    public void createCart(String entityId, String seatCode, String orderId, ResponseListener listener) {
+        delegate.createCart(entityId, seatCode, orderId, listener);
     }
 
     @Override
-    public void submitOrder(String input5, String input2,
-            String input1, String input, ResponseListener responseListener) {
-        delegate.submitOrder(input5, input2, input1, input, responseListener);
+    public void submitOrder(String entityId, String seatCode,
+            String customerRegisterId, String userCarts, ResponseListener responseListener) {
+        delegate.submitOrder(entityId, seatCode, customerRegisterId, userCarts, responseListener);
     }
 
     /**
-     * Takes the same four leading arguments as submitOrder, plus input4 before the listener.
+     * Takes the arguments of submitOrder, plus orderId after seatCode.
      */
     @Override
-    public void submitAddOrder(String input5, String input2,
-            String input1, String input, String input4,
+    public void submitAddOrder(String entityId, String seatCode,
+            String orderId, String customerRegisterId, String userCarts,
             ResponseListener responseListener) {
-        delegate.submitAddOrder(input5, input2, input1, input, input4, responseListener);
+        delegate.submitAddOrder(entityId, seatCode, orderId, customerRegisterId, userCarts, responseListener);
     }
 
     @Override
-    public void getOrderComments(String input, ResponseListener responseListener) {
-        delegate.getOrderComments(input, responseListener);
+    public void getOrderComments(String orderId, ResponseListener responseListener) {
+        delegate.getOrderComments(orderId, responseListener);
     }
 
     @Override
-    public void submitWaiterComment(String input, WaiterCommentCallback callback) {
-        delegate.submitWaiterComment(input, callback);
+    public void submitWaiterComment(String commentForm, WaiterCommentCallback callback) {
+        delegate.submitWaiterComment(commentForm, callback);
     }
 
     @Override
-    public void orderRemind(String input2, String input, String input1,
-            int input3, OrderRemindCallback callback) {
-        delegate.orderRemind(input2, input, input1, input3, callback);
+    public void orderRemind(String entityId, String seatCode, String orderId,
+            int peopleCount, OrderRemindCallback callback) {
+        delegate.orderRemind(entityId, seatCode, orderId, peopleCount, callback);
     }
 
     /**
      * ints and Strings alternate here. The argument order must match OrderApiImpl exactly.
      */
     @Override
-    public void getRecommendMenu(String input, String input1, int input5, String input8,
-            int input6, int input2, RecommendMenuCallback callback) {
-        delegate.getRecommendMenu(input, input1, input5, input8, input6, input2, callback);
+    public void getRecommendMenu(String entityId, String seatCode, int labelId, String labelName,
+            int page, int totalPage, RecommendMenuCallback callback) {
+        delegate.getRecommendMenu(entityId, seatCode, labelId, labelName, page, totalPage, callback);
     }
 
     /**
@@ -149,76 +149,76 @@ public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSour
      * positions would still compile, so keep the order matched to the delegate.
      */
     @Override
-    public void getTradeBill(String input8, String input6,
-            boolean isByWeek, String input10, String input1, String input,
-            String input2, String input4, String input9, String input5,
-            String input3, TradeBillCallback callback) {
-        delegate.getTradeBill(input8, input6, isByWeek, input10, input1, input, input2, input4,
-                input9, input5, input3, callback);
+    public void getTradeBill(String carts, String cartTime,
+            boolean isByWeek, String entityId, String seatCode, String orderId,
+            String waitingOrderId, String cardId, String flag, String gifts,
+            String promotionParamsString, TradeBillCallback callback) {
+        delegate.getTradeBill(carts, cartTime, isByWeek, entityId, seatCode, orderId, waitingOrderId, cardId,
+                flag, gifts, promotionParamsString, callback);
     }
 
     @Override
-    public void getShopTemplateList(String input1, String input, String input2,
+    public void getShopTemplateList(String entityId, String orderId, String seatCode,
             TemplateListCallback callback) {
-        delegate.getShopTemplateList(input1, input, input2, callback);
+        delegate.getShopTemplateList(entityId, orderId, seatCode, callback);
     }
 
     @Override
-    public void confirmExpenseOrders(String input2, String input,
-            String input3, String input1, ExpenseConfirmCallback callback) {
-        delegate.confirmExpenseOrders(input2, input, input3, input1, callback);
+    public void confirmExpenseOrders(String orders, String companyTotal,
+            String personalTotal, String remark, ExpenseConfirmCallback callback) {
+        delegate.confirmExpenseOrders(orders, companyTotal, personalTotal, remark, callback);
     }
 
     @Override
-    public void getNeedExpenseOrders(int input, int input1, WipeInfoListCallback callback) {
-        delegate.getNeedExpenseOrders(input, input1, callback);
+    public void getNeedExpenseOrders(int page, int pageSize, WipeInfoListCallback callback) {
+        delegate.getNeedExpenseOrders(page, pageSize, callback);
     }
 
     /**
      * Single-argument variant of confirmExpenseOrders. Both report through ExpenseConfirmCallback.
      */
     @Override
-    public void confirmExpenseOrdersV1(String input, ExpenseConfirmCallback callback) {
-        delegate.confirmExpenseOrdersV1(input, callback);
+    public void confirmExpenseOrdersV1(String orders, ExpenseConfirmCallback callback) {
+        delegate.confirmExpenseOrdersV1(orders, callback);
     }
 
     @Override
-    public void getInvoiceDetail(String input2, String input1, InvoiceDetailCallback callback) {
-        delegate.getInvoiceDetail(input2, input1, callback);
+    public void getInvoiceDetail(String entityId, String orderId, InvoiceDetailCallback callback) {
+        delegate.getInvoiceDetail(entityId, orderId, callback);
     }
 
     @Override
-    public void getAllInvoiceList(int input, int input1, InvoiceListCallback callback) {
-        delegate.getAllInvoiceList(input, input1, callback);
+    public void getAllInvoiceList(int page, int pageSize, InvoiceListCallback callback) {
+        delegate.getAllInvoiceList(page, pageSize, callback);
     }
 
     @Override
-    public void getLastTax(int input, LastTaxCallback callback) {
-        delegate.getLastTax(input, callback);
+    public void getLastTax(int size, LastTaxCallback callback) {
+        delegate.getLastTax(size, callback);
     }
 
     /**
      * isOrder and title pass through untouched; nothing is derived from them here.
      */
     @Override
-    public void putInvoice(String input6, String input, String input1,
-            boolean isOrder, String input8, String title, InvoicePutCallback callback) {
-        delegate.putInvoice(input6, input, input1, isOrder, input8, title, callback);
+    public void putInvoice(String invoiceName, String taxCode, String mailAddress,
+            boolean isOrder, String orderId, String title, InvoicePutCallback callback) {
+        delegate.putInvoice(invoiceName, taxCode, mailAddress, isOrder, orderId, title, callback);
     }
 
     @Override
-    public void sendInvoiceMail(String input, String email, MailSentCallback callback) {
-        delegate.sendInvoiceMail(input, email, callback);
+    public void sendInvoiceMail(String invoiceUrl, String email, MailSentCallback callback) {
+        delegate.sendInvoiceMail(invoiceUrl, email, callback);
     }
 
     @Override
-    public void getMyExpenseOrders(int input1, int input, PaybackListCallback callback) {
-        delegate.getMyExpenseOrders(input1, input, callback);
+    public void getMyExpenseOrders(int page, int pageSize, PaybackListCallback callback) {
+        delegate.getMyExpenseOrders(page, pageSize, callback);
     }
 
     @Override
-    public void getExpenseOrderDetail(String input1, PaybackDetailCallback callback) {
-        delegate.getExpenseOrderDetail(input1, callback);
+    public void getExpenseOrderDetail(String orderId, PaybackDetailCallback callback) {
+        delegate.getExpenseOrderDetail(orderId, callback);
     }
 
     /**

@@ -45,9 +45,9 @@ public class PaymentRepository implements PaymentApi {
     }
 
     @Override
-    public void submitAction(String input3, String input, String activityId,
-            String input4, SubmitCallback callback) {
-        delegate.submitAction(input3, input, activityId, input4, callback);
+    public void submitAction(String fileName, String catalogName, String activityId,
+            String filePath, SubmitCallback callback) {
+        delegate.submitAction(fileName, catalogName, activityId, filePath, callback);
     }
 
     /**
@@ -55,66 +55,68 @@ public class PaymentRepository implements PaymentApi {
      * compiler catches only changes in count or type, not swapped String positions.
      */
     @Override
-    public void getPayType(String input4, String input1, String input,
-            String input5, String input2, String input13, String input11,
-            String input14, String input10, String input8, String input7,
-            String input6, String input12, String input3, String usePrivilege,
-            String mealType, String input9, int orderType, PayTypeCallback callback) {
-        delegate.getPayType(input4, input1, input, input5, input2, input13, input11, input14,
-                input10, input8, input7, input6, input12, input3, usePrivilege, mealType,
-                input9, orderType, callback);
+    public void getPayType(String entityId, String seatCode, String cardId,
+            String ratio, String signCoupon, String orderId, String waitingOrderId,
+            String totalFee, String originFee, String serviceFee, String discountFee,
+            String needFee, String paidFee, String supportFee, String usePrivilege,
+            String mealType, String promotionParamsString, int orderType,
+            PayTypeCallback callback) {
+        delegate.getPayType(entityId, seatCode, cardId, ratio, signCoupon, orderId,
+                waitingOrderId, totalFee, originFee, serviceFee, discountFee, needFee, paidFee,
+                supportFee, usePrivilege, mealType, promotionParamsString, orderType, callback);
     }
 
     @Override
-    public void getBillInfo(String input2, String input1, String input,
+    public void getBillInfo(String entityId, String seatCode, String orderId,
             BillInfoCallback callback) {
-        delegate.getBillInfo(input2, input1, input, callback);
+        delegate.getBillInfo(entityId, seatCode, orderId, callback);
     }
 
     @Override
-    public void deletePrepayOrder(String input1, DeletePrepayCallback callback) {
-        delegate.deletePrepayOrder(input1, callback);
+    public void deletePrepayOrder(String waitingOrderId, DeletePrepayCallback callback) {
+        delegate.deletePrepayOrder(waitingOrderId, callback);
     }
 
     @Override
-    public void reAcceptOrder(String input1, String input, ReAcceptCallback callback) {
-        delegate.reAcceptOrder(input1, input, callback);
+    public void reAcceptOrder(String waitingOrderId, String customerId, ReAcceptCallback callback) {
+        delegate.reAcceptOrder(waitingOrderId, customerId, callback);
     }
 
     @Override
-    public void getOrdered(String input, String input2, String input1,
-            String input3, PrePayOrderCallback callback) {
-        delegate.getOrdered(input, input2, input1, input3, callback);
+    public void getOrdered(String orderId, String entityId, String seatCode,
+            String customerId, PrePayOrderCallback callback) {
+        delegate.getOrdered(orderId, entityId, seatCode, customerId, callback);
     }
 
     /**
      * payType and payCost are forwarded as ints with no range check in this class.
      */
     @Override
-    public void cardPay(String input6, String input, int payType, int payCost,
-            String input7, String relationId, String partnerNo, String input5, String input8,
-            String input1, String source, CardPayCallback callback) {
-        delegate.cardPay(input6, input, payType, payCost, input7, relationId, partnerNo,
-                input5, input8, input1, source, callback);
+    public void cardPay(String coupons, String deductions, int payType, int payCost,
+            String cardId, String relationId, String partnerNo, String cardEntityId, String orderId,
+            String waitingOrderId, String source, CardPayCallback callback) {
+        delegate.cardPay(coupons, deductions, payType, payCost, cardId, relationId, partnerNo,
+                cardEntityId, orderId, waitingOrderId, source, callback);
     }
 
     /**
-     * input2 and input4 may be null and are passed on as given. No defaults are substituted here.
+     * entityId and snapshotId may be null and are passed on as given. No defaults are substituted
+     * here.
      */
     @Override
-    public void queryPay(String input5, @Nullable String input2, String input,
-            String input3, @Nullable String input4, OrderInfoCallback callback) {
-        delegate.queryPay(input5, input2, input, input3, input4, callback);
+    public void queryPay(String payType, @Nullable String entityId, String outTradeNo,
+            String cardId, @Nullable String snapshotId, OrderInfoCallback callback) {
+        delegate.queryPay(payType, entityId, outTradeNo, cardId, snapshotId, callback);
     }
 
     @Override
-    public void getCommentDetail(String input, CommentCallback callback) {
-        delegate.getCommentDetail(input, callback);
+    public void getCommentDetail(String orderId, CommentCallback callback) {
+        delegate.getCommentDetail(orderId, callback);
     }
 
     @Override
     public void getAppBillUrl(String relationType, String relationId,
-            String input, String didiOrderNo, BillUrlCallback callback) {
-        delegate.getAppBillUrl(relationType, relationId, input, didiOrderNo, callback);
+            String link, String didiOrderNo, BillUrlCallback callback) {
+        delegate.getAppBillUrl(relationType, relationId, link, didiOrderNo, callback);
     }
 }

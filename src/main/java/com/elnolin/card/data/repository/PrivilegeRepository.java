@@ -46,70 +46,70 @@ public class PrivilegeRepository implements PrivilegeDataSource {
     }
 
     @Override
-    public void loadPrivilegeList(String input, int input1, PrivilegeV2ListCallback callback) {
-        delegate.loadPrivilegeList(input, input1, callback);
+    public void loadPrivilegeList(String entityId, int useRange, PrivilegeV2ListCallback callback) {
+        delegate.loadPrivilegeList(entityId, useRange, callback);
     }
 
     @Override
-    public void loadPrivilegeShopCustomerList(String input1, PrivilegeListCallback callback) {
-        delegate.loadPrivilegeShopCustomerList(input1, callback);
+    public void loadPrivilegeShopCustomerList(String entityId, PrivilegeListCallback callback) {
+        delegate.loadPrivilegeShopCustomerList(entityId, callback);
     }
 
     @Override
-    public void loadInvalidCouponList(String input, int input1, int input2,
+    public void loadInvalidCouponList(String entityId, int page, int pageSize,
             InvalidCouponListCallback callback) {
-        delegate.loadInvalidCouponList(input, input1, input2, callback);
+        delegate.loadInvalidCouponList(entityId, page, pageSize, callback);
     }
 
     @Override
-    public void loadMyCouponList(int input, int input1, CouponListCallback callback) {
-        delegate.loadMyCouponList(input, input1, callback);
+    public void loadMyCouponList(int page, int pageSize, CouponListCallback callback) {
+        delegate.loadMyCouponList(page, pageSize, callback);
     }
 
     @Override
-    public void fetchCoupon(String input1, String input, CouponFetchCallback callback) {
-        delegate.fetchCoupon(input1, input, callback);
+    public void fetchCoupon(String entityId, String promotionId, CouponFetchCallback callback) {
+        delegate.fetchCoupon(entityId, promotionId, callback);
     }
 
     @Override
-    public void loadActivityList(String input3, ActivityListCallback callback) {
-        delegate.loadActivityList(input3, callback);
+    public void loadActivityList(String entityId, ActivityListCallback callback) {
+        delegate.loadActivityList(entityId, callback);
     }
 
     @Override
-    public void loadMyActivityList(int input, long utcLong,
+    public void loadMyActivityList(int pageSize, long utcLong,
             ActivityListCallback callback) {
-        delegate.loadMyActivityList(input, utcLong, callback);
+        delegate.loadMyActivityList(pageSize, utcLong, callback);
     }
 
     @Override
-    public void loadCartPrivilegeList(String input, String cartData,
+    public void loadCartPrivilegeList(String entityId, String cartData,
             CartListCallback callback) {
-        delegate.loadCartPrivilegeList(input, cartData, callback);
+        delegate.loadCartPrivilegeList(entityId, cartData, callback);
     }
 
     @Override
-    public void loadGiveCoupons(String input2, String input, String input1,
-            String input3, GiveCouponCallback callback) {
-        delegate.loadGiveCoupons(input2, input, input1, input3, callback);
+    public void loadGiveCoupons(String entityId, String orderId, String waitingOrderId,
+            String snapshotId, GiveCouponCallback callback) {
+        delegate.loadGiveCoupons(entityId, orderId, waitingOrderId, snapshotId, callback);
     }
 
     @Override
-    public void createCouponOrder(String input, String input1, int input3,
+    public void createCouponOrder(String entityId, String promotionId, int payNum,
             CouponOrderCallback callback) {
-        delegate.createCouponOrder(input, input1, input3, callback);
+        delegate.createCouponOrder(entityId, promotionId, payNum, callback);
     }
 
     @Override
-    public void loadPayForCoupon(String input1, String input2, String input,
-            int input4, PayTypeCallback callback) {
-        delegate.loadPayForCoupon(input1, input2, input, input4, callback);
+    public void loadPayForCoupon(String entityId, String couponOrderId, String promotionId,
+            int payNum, PayTypeCallback callback) {
+        delegate.loadPayForCoupon(entityId, couponOrderId, promotionId, payNum, callback);
     }
 
     @Override
-    public void loadShareEntityInfo(String input, int input1,
+    public void loadShareEntityInfo(String promotionId, int sourceType,
             ShareInfoCallback callback) {
-        delegate.loadShareEntityInfo(input, input1, callback);
+        delegate.loadShareEntityInfo(promotionId, sourceType, callback);
     }
 
     /**
@@ -121,34 +121,34 @@ public class PrivilegeRepository implements PrivilegeDataSource {
     }
 
     @Override
-    public void loadTransferInfo(String input, String input2,
+    public void loadTransferInfo(String promotionId, String promotionCustomerId,
             TransferInfoCallback callback) {
-        delegate.loadTransferInfo(input, input2, callback);
+        delegate.loadTransferInfo(promotionId, promotionCustomerId, callback);
     }
 
     @Override
-    public void loadDeliverStatus(String input, DeliverStatusCallback callback) {
-        delegate.loadDeliverStatus(input, callback);
+    public void loadDeliverStatus(String promotionCustomerId, DeliverStatusCallback callback) {
+        delegate.loadDeliverStatus(promotionCustomerId, callback);
     }
 
     @Override
-    public void requestRaw(String input, RawCallback callback) {
-        delegate.requestRaw(input, callback);
+    public void requestRaw(String path, RawCallback callback) {
+        delegate.requestRaw(path, callback);
     }
 
     @Override
-    public void loadRechargeCoupons(String input1, String input,
+    public void loadRechargeCoupons(String entityId, String rechargeDiscountId,
             DiscountDogListCallback callback) {
-        delegate.loadRechargeCoupons(input1, input, callback);
+        delegate.loadRechargeCoupons(entityId, rechargeDiscountId, callback);
     }
 
     /**
-     * Parameters run input5 down to input1 and are forwarded in exactly that order.
+     * The five Strings are forwarded in exactly this order.
      */
     @Override
-    public void loadCouponDetail(String input5, String input4, String input3, String input2,
-            String input1, CouponDetailCallback callback) {
-        delegate.loadCouponDetail(input5, input4, input3, input2, input1, callback);
+    public void loadCouponDetail(String entityId, String longitude, String latitude, String promotionId,
+            String promotionCustomerId, CouponDetailCallback callback) {
+        delegate.loadCouponDetail(entityId, longitude, latitude, promotionId, promotionCustomerId, callback);
     }
 
     // Names the coupon screens use for the members above.

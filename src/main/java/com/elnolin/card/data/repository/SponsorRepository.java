@@ -50,20 +50,20 @@ public class SponsorRepository implements SponsorDataSource {
     }
 
     @Override
-    public void getActivitySwitch(String input1, String input, String input2,
+    public void getActivitySwitch(String entityId, String orderId, String seatCode,
             ActivitySwitchCallback callback) {
-        delegate.getActivitySwitch(input1, input, input2, callback);
+        delegate.getActivitySwitch(entityId, orderId, seatCode, callback);
     }
 
     @Override
-    public void getSupportDetail(String input1, String input,
+    public void getSupportDetail(String lastRecordTime, String pageSize,
             SupportDetailCallback callback) {
-        delegate.getSupportDetail(input1, input, callback);
+        delegate.getSupportDetail(lastRecordTime, pageSize, callback);
     }
 
     @Override
-    public void getSupportRank(String input, String input2,
+    public void getSupportRank(String pageIndex, String pageSize,
             SupportRankCallback callback) {
-        delegate.getSupportRank(input, input2, callback);
+        delegate.getSupportRank(pageIndex, pageSize, callback);
     }
 }

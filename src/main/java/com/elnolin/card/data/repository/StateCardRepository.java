@@ -56,7 +56,7 @@ public class StateCardRepository implements StateCardApi {
     }
 
     @Override
-    public void getTakeMealCode(String input5, String input1, MealCodeCallback callback) {
-        delegate.getTakeMealCode(input5, input1, callback);
+    public void getTakeMealCode(String entityId, String orderId, MealCodeCallback callback) {
+        delegate.getTakeMealCode(entityId, orderId, callback);
     }
 }

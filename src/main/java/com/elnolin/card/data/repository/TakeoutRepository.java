@@ -52,29 +52,29 @@ public class TakeoutRepository implements TakeoutDataSource {
      * Separate from OrderRepository.getTradeBill: this one takes two Strings and a callback.
      */
     @Override
-    public void getTradeBill(String input3, String input, TradeBillCallback callback) {
-        delegate.getTradeBill(input3, input, callback);
+    public void getTradeBill(String waitingOrderId, String entityId, TradeBillCallback callback) {
+        delegate.getTradeBill(waitingOrderId, entityId, callback);
     }
 
     @Override
-    public void getOrderedList(String input, OrderListCallback callback) {
-        delegate.getOrderedList(input, callback);
+    public void getOrderedList(String entityId, OrderListCallback callback) {
+        delegate.getOrderedList(entityId, callback);
     }
 
     @Override
-    public void getCartList(String input, ResponseListener responseListener) {
-        delegate.getCartList(input, responseListener);
+    public void getCartList(String entityId, ResponseListener responseListener) {
+        delegate.getCartList(entityId, responseListener);
     }
 
     @Override
-    public void modifyCart(String input1, String input, ResponseListener responseListener) {
-        delegate.modifyCart(input1, input, responseListener);
+    public void modifyCart(String cartForm, String entityId, ResponseListener responseListener) {
+        delegate.modifyCart(cartForm, entityId, responseListener);
     }
 
     @Override
-    public void confirmOrder(String input6, String input8,
-            String input, String input2, OrderConfirmCallback callback) {
-        delegate.confirmOrder(input6, input8, input, input2, callback);
+    public void confirmOrder(String addressId, String entityId,
+            String memo, String peopleCount, OrderConfirmCallback callback) {
+        delegate.confirmOrder(addressId, entityId, memo, peopleCount, callback);
     }
 
     /**
@@ -82,30 +82,30 @@ public class TakeoutRepository implements TakeoutDataSource {
      * order matched to TakeoutApiImpl.
      */
     @Override
-    public void getPayType(String input8, String input1, String input7,
-            String input3, String input2, String input6,
+    public void getPayType(String cardId, String csrfToken, String discountFee,
+            String entityId, String needFee, String waitingOrderId,
             String deskCode, String useMember, String outerCode, PayTypeCallback callback) {
-        delegate.getPayType(input8, input1, input7, input3, input2, input6, deskCode,
+        delegate.getPayType(cardId, csrfToken, discountFee, entityId, needFee, waitingOrderId, deskCode,
                 useMember, outerCode, callback);
     }
 
     @Override
-    public void clearCart(String input1, ClearCartCallback callback) {
-        delegate.clearCart(input1, callback);
+    public void clearCart(String entityId, ClearCartCallback callback) {
+        delegate.clearCart(entityId, callback);
     }
 
     /**
      * The foodPeople list is handed to the delegate as is; this class does not read or change it.
      */
     @Override
-    public void modifyPeopleMemo(String input2, String input3,
-            String input, List<String> foodPeople, ModifyPeopleMemoCallback callback) {
-        delegate.modifyPeopleMemo(input2, input3, input, foodPeople, callback);
+    public void modifyPeopleMemo(String entityId, String memo,
+            String people, List<String> foodPeople, ModifyPeopleMemoCallback callback) {
+        delegate.modifyPeopleMemo(entityId, memo, people, foodPeople, callback);
     }
 
     @Override
-    public void confirmDelivery(String input, String input1, OrderDeliveryCallback callback) {
-        delegate.confirmDelivery(input, input1, callback);
+    public void confirmDelivery(String entityId, String orderId, OrderDeliveryCallback callback) {
+        delegate.confirmDelivery(entityId, orderId, callback);
     }
 
     // Names the takeout screens use for the members above.
