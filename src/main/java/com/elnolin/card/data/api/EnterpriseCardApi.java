@@ -39,7 +39,7 @@ public interface EnterpriseCardApi {
     /**
      * 提交商务卡申请
      */
-    void applyBusinessCard(String arg1, String arg2, String arg3, ApplyCallback callback);
+    void applyBusinessCard(String userName, String enterpriseName, String salesCode, ApplyCallback callback);
 
     interface ApplyCallback extends FailureCallback{
 

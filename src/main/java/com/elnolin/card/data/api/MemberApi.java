@@ -280,7 +280,7 @@ public interface MemberApi {
         void onSuccess();
     }
 
-    void fetchUserByPhone(String type,String arg1,String arg2,String arg3,UserBeanCallback callback);
+    void fetchUserByPhone(String code,String areaCode,String mobile,String type,UserBeanCallback callback);
 
     interface  UserBeanCallback extends FailureCallback{
 
@@ -288,7 +288,7 @@ public interface MemberApi {
 
     }
 
-    void toggleNotify(String type,String arg1,String arg2,String arg3,ToggleCallback callback);
+    void toggleNotify(String entityId,String orderId,String seatCode,String type,ToggleCallback callback);
 
     interface ToggleCallback extends FailureCallback{
 
@@ -296,14 +296,14 @@ public interface MemberApi {
 
     }
 
-    void refreshUser(String type,String arg1,String arg2,String arg3,UserRefreshCallback callback);
+    void refreshUser(String verifyCode,String areaCode,String mobile,String password,UserRefreshCallback callback);
 
     interface UserRefreshCallback extends FailureCallback{
 
         void onSuccess(UserBean userBean);
     }
 
-    void registerUser(String type,String arg1,String arg2,String arg3,String arg4, String arg5, ProcessCallback callback);
+    void registerUser(String memo,String email,String nickName,String sex,String birthDay, String backMemo, ProcessCallback callback);
 
     interface ProcessCallback extends FailureCallback{
 
@@ -314,17 +314,17 @@ public interface MemberApi {
      * Uploads take a bare ResponseListener instead of a typed callback, so the listener receives
      * the ApiResponse and must check success itself.
      */
-    void uploadImages(String type,String arg1,String arg2,String arg3,List<String> images,ResponseListener listener);
+    void uploadImages(String entityId,String seatCode,String peopleCount,String memo,List<String> labels,ResponseListener listener);
 
-    void uploadFiles(String type,String arg1,String arg2,List<String> affixes,ResponseListener listener);
+    void uploadFiles(String entityId,String peopleCount,String memo,List<String> labels,ResponseListener listener);
 
     /**
      * Reuses ClearCallback, so it shares its no-payload success signature with unbind.
      */
-    void cancelBind(String type,String arg1,ClearCallback callback);
+    void cancelBind(String areaCode,String mobile,ClearCallback callback);
 
     /**
      * Reuses UserBeanCallback, so success yields a UserBean, as fetchUserByPhone does.
      */
-    void retryBind(String type,String arg1,String arg2,String arg3,UserBeanCallback callback);
+    void retryBind(String areaCode,String mobile,String code,String type,UserBeanCallback callback);
 }

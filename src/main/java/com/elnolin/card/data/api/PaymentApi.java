@@ -49,7 +49,7 @@ public interface PaymentApi {
     /**
      * 卡支付
      */
-    void cardPay(String paramStr, String cardsStr, int orderFee, int basicFree, String accountId, String entityId,
+    void cardPay(String coupons, String cardsStr, int orderFee, int basicFree, String accountId, String entityId,
                  String facCover, String uid, String facGoods, String facGoodsSnapshot, String token, CardPayCallback callback);
 
     /**

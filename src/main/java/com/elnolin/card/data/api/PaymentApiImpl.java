@@ -191,10 +191,10 @@ public class PaymentApiImpl implements PaymentApi {
      * fill.
      */
     @Override
-    public void cardPay(String param, String snapshot, int ratio_fee, int need_fee, String customerId, String brandId, String shopId, String entityId, String chargeId, String parentModuleId, String barcode, final CardPayCallback callback) {
+    public void cardPay(String coupons, String snapshot, int ratio_fee, int need_fee, String customerId, String brandId, String shopId, String entityId, String chargeId, String parentModuleId, String barcode, final CardPayCallback callback) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("coupons", param);
+        params.put("coupons", coupons);
         params.put("deductions", snapshot);
         // Both fee ints are sent as decimal text, so 1250 becomes "1250".
         params.put("ratio_fee", String.valueOf(ratio_fee));
