@@ -449,10 +449,10 @@ public class CardAndKindCardVo implements Serializable {
      * A and 500 followed by B. A null or empty outer list gives the no_charge_privilege text.
      */
     public String getCouponString() {
-        String str;
+        String couponString;
 
         if (cardChargeOfferListII == null || cardChargeOfferListII.size() < 1) {
-            str = CommonUtils.getString(R.string.no_charge_privilege);
+            couponString = CommonUtils.getString(R.string.no_charge_privilege);
 
         } else {
             StringBuilder builder = new StringBuilder();
@@ -468,10 +468,10 @@ public class CardAndKindCardVo implements Serializable {
                     builder.append("<br/>");
                 }
             }
-            str = builder.toString();
+            couponString = builder.toString();
         }
 
-        return str;
+        return couponString;
     }
 
     /**
@@ -530,24 +530,24 @@ public class CardAndKindCardVo implements Serializable {
      * A null context, or a level outside 1 to 3, returns an empty string.
      */
     public String getEnterpriseCardLevelString(Context context) {
-        String str = "";
+        String levelString = "";
         if (context != null) {
             switch (enterpriseCardLevel) {
 
                 case 1:
-                    str = context.getString(R.string.huotong_card_level_junior);
+                    levelString = context.getString(R.string.huotong_card_level_junior);
                     break;
 
                 case 2:
-                    str = context.getString(R.string.huotong_card_level_mid);
+                    levelString = context.getString(R.string.huotong_card_level_mid);
                     break;
 
                 case 3:
-                    str = context.getString(R.string.huotong_card_level_senior);
+                    levelString = context.getString(R.string.huotong_card_level_senior);
                     break;
             }
         }
-        return str;
+        return levelString;
     }
 
     public void setEnterpriseCardLevel(int enterpriseCardLevel) {

@@ -104,21 +104,21 @@ public class EntityVo implements IShopInfo, ITakeoutInfo {
 
     @Override
     public String getFireCardRatio() {
-        String str = "";
+        String ratioText = "";
         // Only 1 to 99 produce text; 0, negatives and 100 or more give an empty string.
         if (fireCardRatio >= 100 || fireCardRatio <= 0) {
-            return str;
+            return ratioText;
         }
         float ratio = (float) fireCardRatio;
         // Whole tens use integer division, so 80 shows as 8 rather than 8.0. Other values use
         // float division, so 85 becomes 8.5.
         boolean isZhenShu = ratio % 10 == 0;
         if (isZhenShu) {
-            str = fireCardRatio / 10 + CommonUtils.getString(R.string.ratio);
+            ratioText = fireCardRatio / 10 + CommonUtils.getString(R.string.ratio);
         } else {
-            str = ratio / 10 + CommonUtils.getString(R.string.ratio);
+            ratioText = ratio / 10 + CommonUtils.getString(R.string.ratio);
         }
-        return str;
+        return ratioText;
 
     }
 

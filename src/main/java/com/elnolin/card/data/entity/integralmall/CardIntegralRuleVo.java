@@ -29,11 +29,11 @@ public class CardIntegralRuleVo {
      * NullPointerException.
      */
     public String getExchangeRuleHtmlStr() {
-         StringBuilder str = new StringBuilder();
+         StringBuilder builder = new StringBuilder();
         for (String rule : exchangeRuleStr) {
-            str.append('\u25AA').append(rule);
+            builder.append('\u25AA').append(rule);
         }
 
-        return str.toString();
+        return builder.toString();
     }
 }

@@ -33,8 +33,8 @@ public class ReserveTime extends BaseReserveTime implements Serializable{
 	public String getTime(int time){
 		// Splits minutes into hours and minutes: 545 gives "09:05". Hours do not wrap at 24, so
 		// 1500 gives "25:00".
-		int b0 = time/60;
-		int b1 = time%60;
-		return String.format("%02d", b0) + ":" + String.format("%02d", b1);
+		int hours = time/60;
+		int minutes = time%60;
+		return String.format("%02d", hours) + ":" + String.format("%02d", minutes);
 	}
 }

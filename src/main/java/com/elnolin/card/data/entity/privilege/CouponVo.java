@@ -114,12 +114,12 @@ public class CouponVo extends PromotionVo {
      */
     @Override
     public Object clone() {
-        PromotionVo obj = null;
+        PromotionVo copy = null;
         try {
-            obj = (PromotionVo) super.clone();
+            copy = (PromotionVo) super.clone();
         } catch (CloneNotSupportedException e) {
             Logger.e(Log.getStackTraceString(e));
         }
-        return obj;
+        return copy;
     }
 }

@@ -77,7 +77,7 @@ public class PromotionVo implements Cloneable {
      * 获取指定类型的规则内容，规则须属于该 owner 或为 PUBLIC
      */
     public String getReRuleByKeyType(String key, ReRule.Owner owner) {
-        String obj = "";
+        String content = "";
         if (key == null || ruleList == null || ruleList.size() < 1) {
             return "";
         }
@@ -92,14 +92,14 @@ public class PromotionVo implements Cloneable {
                 }
             }
         }
-        return obj;
+        return content;
     }
 
     /**
      * Same lookup ignoring owner: the first rule with this type wins.
      */
     public String getReRuleByKeyType(String key) {
-        String obj = "";
+        String content = "";
         if (key == null || ruleList == null || ruleList.size() < 1) {
             return "";
         }
@@ -110,7 +110,7 @@ public class PromotionVo implements Cloneable {
                 }
             }
         }
-        return obj;
+        return content;
     }
 
     public enum Status {
