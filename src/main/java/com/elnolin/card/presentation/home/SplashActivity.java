@@ -45,8 +45,8 @@ public class SplashActivity extends BaseActivity {
     DataManager dataStore;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MobclickAgent.setDebugMode(false);
         MobclickAgent.updateOnlineConfig(this);
         Logger.d("MobclickAgent", new Object[]{DeviceUtils.getDeviceInfo(this)});
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity {
 
         // Fragments are added only on first creation. On recreation the fragment manager restores
         // them, and the navigate message is posted again when the welcome fragment is shown.
-        if (arg0 == null) {
+        if (savedInstanceState == null) {
             // A gfmState of 0 shows GfmFragment with an empty category list. No navigation is
             // scheduled on this path.
             if (dataStore.gfmState().get() == 0) {

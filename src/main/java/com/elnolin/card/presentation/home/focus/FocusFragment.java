@@ -101,14 +101,14 @@ public class FocusFragment extends SimpleFragment implements HuoTongContract.Huo
     }
 
     private void initHotShopsTitle() {
-        String str = getString(R.string.title_hot_shops_str1);
-        String str2 = getString(R.string.title_hot_shops_str2);
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
-        // Only the first string is bold, over 0..str.length(); for example, a 4-character str
-        // makes chars 0–3 bold. With INCLUSIVE_EXCLUSIVE, text appended at the span's end stays
-        // outside it, so str2 keeps the normal weight.
-        builder.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.append(str2);
+        String boldPart = getString(R.string.title_hot_shops_str1);
+        String normalPart = getString(R.string.title_hot_shops_str2);
+        SpannableStringBuilder builder = new SpannableStringBuilder(boldPart);
+        // Only the first string is bold, over 0..boldPart.length(); for example, a 4-character
+        // boldPart makes chars 0–3 bold. With INCLUSIVE_EXCLUSIVE, text appended at the span's end
+        // stays outside it, so normalPart keeps the normal weight.
+        builder.setSpan(new StyleSpan(Typeface.BOLD), 0, boldPart.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.append(normalPart);
         mHotShops.setTitleStyle(0).setTitle(builder);
     }
 

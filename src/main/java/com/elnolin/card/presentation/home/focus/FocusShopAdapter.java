@@ -33,10 +33,10 @@ public class FocusShopAdapter extends RecyclerView.Adapter<FocusShopAdapter.Shop
         shopItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object obj = v.getTag();
+                Object tag = v.getTag();
                 // With no tag set, the click does nothing.
-                if(obj != null){
-                    String shopId = obj.toString();
+                if(tag != null){
+                    String shopId = tag.toString();
                     CartRootActivity.startWithTag(context, shopId, "naviShopFragment");
                     EventUtils.onEvent("DailyRecommend");
                 }

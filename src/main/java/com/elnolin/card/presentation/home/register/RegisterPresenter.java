@@ -69,9 +69,9 @@ public class RegisterPresenter extends BaseRegisterPresenter implements Password
      */
     private void loadCountryList() {
         List<Country> countries = dataManager2.getCountries();
-        for (Country country2 : countries) {
-            if (country2.isDefaultcountry()) {
-                view.showCountryList(countries, country2);
+        for (Country country : countries) {
+            if (country.isDefaultcountry()) {
+                view.showCountryList(countries, country);
                 return;
             }
         }
