@@ -56,10 +56,10 @@ public class MenuAllFragment_ViewBinding implements Unbinder {
         target.mEmptyContainer = Utils.findRequiredViewAsType(source, R.id.progress_empty_container, "field 'mEmptyContainer'", FrameLayout.class);
         target.mErrorContainer = Utils.findRequiredViewAsType(source, R.id.progress_error_container, "field 'mErrorContainer'", FrameLayout.class);
         target.mProgressContainer = Utils.findRequiredViewAsType(source, R.id.progress_container, "field 'mProgressContainer'", LinearLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.menu_ring_btn, "field 'mRingBtn' and method 'ringBtnClick'");
-        target.mRingBtn = Utils.castView(view2, R.id.menu_ring_btn, "field 'mRingBtn'", ImageView.class);
-        ringButtonView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View ringButton = Utils.findRequiredView(source, R.id.menu_ring_btn, "field 'mRingBtn' and method 'ringBtnClick'");
+        target.mRingBtn = Utils.castView(ringButton, R.id.menu_ring_btn, "field 'mRingBtn'", ImageView.class);
+        ringButtonView = ringButton;
+        ringButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.ringBtnClick();

@@ -260,16 +260,16 @@ public class PaySubActivity extends BaseActivity implements Handler.Callback {
                     return;
                 }
                 paymentSelected = true;
-                Object obj = rb.getTag();
-                if (obj instanceof Type) {
-                    Type tag = (Type) obj;
+                Object buttonTag = rb.getTag();
+                if (buttonTag instanceof Type) {
+                    Type tag = (Type) buttonTag;
                     if (Type.Alipay == tag) {
                         selectedPayType = Type.Alipay;
                     } else if (Type.WeChat == tag) {
                         selectedPayType = Type.WeChat;
                     }
-                } else if (obj instanceof CardBean) {
-                    CardBean card = (CardBean) obj;
+                } else if (buttonTag instanceof CardBean) {
+                    CardBean card = (CardBean) buttonTag;
                     selectedCard = card;
                     selectedPayType = Type.Card;
                 }
@@ -319,16 +319,16 @@ public class PaySubActivity extends BaseActivity implements Handler.Callback {
                 cb.setText(builder.append(errorTitle));
             } else {
                 String name = CommonUtils.truncate(card.getName().trim(), 10, true);
-                String str = name + "\n" + getString(R.string.sub_pay_str_04, NumberUtils.format2
+                String cardText = name + "\n" + getString(R.string.sub_pay_str_04, NumberUtils.format2
                         (card.getBalanceNum() / 100D));
-                SpannableText span = new SpannableText(str);
+                SpannableText span = new SpannableText(cardText);
                 // The spans start after the name, so only the newline and balance line get the
                 // colour and 11dp size.
                 span.addSpan(
-                        new ForegroundColorSpan(getResources().getColor(R.color.app_primary)), name.length(), str.length(),
+                        new ForegroundColorSpan(getResources().getColor(R.color.app_primary)), name.length(), cardText.length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 span.addSpan(
-                        new AbsoluteSizeSpan(CommonUtils.dpToPx(this, 11)), name.length(), str.length(),
+                        new AbsoluteSizeSpan(CommonUtils.dpToPx(this, 11)), name.length(), cardText.length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 CurrencyUtils.setSymbol(payInfoBundle.getEntityId(), cb, span);
             }

@@ -206,7 +206,7 @@ public class SelectCityActivity extends BaseActivity {
         // 0.
         Collections.sort(sectionTitles);
 
-        List<City> localCities = new ArrayList<City>();
+        List<City> locationCities = new ArrayList<City>();
         City locationCity = new City();
         String lat = (String) locationStore.getGeoLat().get();
         String lng = (String) locationStore.getGeoLng().get();
@@ -214,10 +214,10 @@ public class SelectCityActivity extends BaseActivity {
         locationCity.setLongitude(lng);
         locationCity.setName((String) locationStore.getLocCity().get());
 
-        localCities.add(locationCity);
+        locationCities.add(locationCity);
         cities.add(locationCity);
         sectionTitles.add(0, locationSectionName);
-        citiesBySection.put(locationSectionName, localCities);
+        citiesBySection.put(locationSectionName, locationCities);
 
         // Start rows are running totals of section sizes. For example, location (1) at 0, "A" (3)
         // at 1, "B" at 4.

@@ -33,10 +33,10 @@ public class EvaluationContract {
         void loadComment(String orderId);
 
         /**
-         * isWaiterPraise and serviceScore2 are boxed so null can mean "not given". The
+         * isWaiterPraise and waiterScore are boxed so null can mean "not given". The
          * implementation requires them only when a waiter order exists.
          */
-        void submitComment(String orderId, String entityId, Boolean isShopPraise, int serviceScore, int shopScore, int tasteScore, Boolean isWaiterPraise, Integer serviceScore2);
+        void submitComment(String orderId, String entityId, Boolean isShopPraise, int serviceScore, int shopScore, int tasteScore, Boolean isWaiterPraise, Integer waiterScore);
 
         void uploadImages(ArrayList<ImageItem> selectedImages);
     }

@@ -89,10 +89,10 @@ public class EvaluationPresenterImpl implements EvaluationContract.EvaluationPre
      * and score are required only when comment.isWaiterOrderExit(). orderId and entityId are not
      * checked.
      */
-    private boolean isSubmitValid(String orderId, String entityId, Boolean isShopPraise, int serviceScore, int shopScore, int tasteScore, Boolean isWaiterPraise,Integer serviceScore2)
+    private boolean isSubmitValid(String orderId, String entityId, Boolean isShopPraise, int serviceScore, int shopScore, int tasteScore, Boolean isWaiterPraise,Integer waiterScore)
     {
         return (!comment.isWaiterOrderExit() || isWaiterPraise != null) &&
-                (!comment.isWaiterOrderExit() || serviceScore2 != null) &&
+                (!comment.isWaiterOrderExit() || waiterScore != null) &&
                 isShopPraise != null &&
                 tasteScore != 0 &&
                 serviceScore != 0 &&
@@ -100,8 +100,8 @@ public class EvaluationPresenterImpl implements EvaluationContract.EvaluationPre
     }
 
     @Override
-    public void submitComment(final String orderId, final String entityId, final Boolean isShopPraise, final int serviceScore, final int shopScore, final int tasteScore, Boolean isWaiterPraise,Integer serviceScore2) {
-        if(isSubmitValid(orderId, entityId, isShopPraise, serviceScore, shopScore, tasteScore, isWaiterPraise, serviceScore2)) {
+    public void submitComment(final String orderId, final String entityId, final Boolean isShopPraise, final int serviceScore, final int shopScore, final int tasteScore, Boolean isWaiterPraise,Integer waiterScore) {
+        if(isSubmitValid(orderId, entityId, isShopPraise, serviceScore, shopScore, tasteScore, isWaiterPraise, waiterScore)) {
             CommentForm commentForm = new CommentForm();
             commentForm.setOrderId(orderId);
             commentForm.setCustomerId(RepositoryFactory.createShopRepository().getCurrentUser().getId());
@@ -124,7 +124,7 @@ public class EvaluationPresenterImpl implements EvaluationContract.EvaluationPre
             if (comment.isWaiterOrderExit()) {
                 CommentForm.WaiterComment waiterComment = new CommentForm.WaiterComment();
                 waiterComment.setCommentStatus(isWaiterPraise);
-                waiterComment.setServiceQuality(serviceScore2);
+                waiterComment.setServiceQuality(waiterScore);
                 waiterComment.setComment(view.getServiceComment());
 
                 commentForm.setWaiterComment(waiterComment);

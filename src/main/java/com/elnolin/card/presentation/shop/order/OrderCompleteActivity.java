@@ -275,16 +275,16 @@ public class OrderCompleteActivity extends BaseActivity {
                     RepositoryFactory.createAdRepository().loadMemberGrowth(entityId, new MemberRightsApi.GrowthDialogCallback() {
 
                         @Override
-                        public void onSuccess(GrowthDialogVo obj) {
+                        public void onSuccess(GrowthDialogVo growthDialog) {
                             // A null or empty result keeps the timer running, so a later tick can
                             // still get data.
-                            if (obj == null || obj.isEmpty()) {
+                            if (growthDialog == null || growthDialog.isEmpty()) {
                                 return;
                             }
                             // When the page is not active, nothing is shown and the timer keeps
                             // its schedule.
                             if (isActive()) {
-                                RightsHelper.showGrowthDialog(obj, OrderCompleteActivity.this, entityId);
+                                RightsHelper.showGrowthDialog(growthDialog, OrderCompleteActivity.this, entityId);
                                 if (growthTimer != null) {
                                     growthTimer.cancel();
                                 }

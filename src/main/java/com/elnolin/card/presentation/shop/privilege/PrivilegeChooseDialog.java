@@ -59,8 +59,8 @@ public class PrivilegeChooseDialog extends BaseDialogFragment {
         // setSelectListener must have been called before any row is chosen.
         PrivilegeChooseAdapter adapter = new PrivilegeChooseAdapter(position, coupon, entityId, new ActionListener() {
             @Override
-            public void onAction(int action, Object obj) {
-                selectListener.onAction(action, obj);
+            public void onAction(int actionType, Object tag) {
+                selectListener.onAction(actionType, tag);
                 dismiss();
             }
         }, getActivity());

@@ -34,8 +34,8 @@ public class MenuRankPresenter implements MenuRankContract.Presenter {
     private boolean historyLoaded;
     private boolean userOrderLoaded;
 
-    public MenuRankPresenter(MenuRankContract.View view2, String entityId) {
-        this.view = view2;
+    public MenuRankPresenter(MenuRankContract.View view, String entityId) {
+        this.view = view;
         this.entityId = entityId;
         orderRepository = OrderRepository.getInstance(LeaderboardApiImpl.getInstance(HttpManager.getInstance()));
     }

@@ -36,11 +36,11 @@ public class UserSponsorActivity extends BaseActivity {
         switchFragment(event, "sponsorRankFragment");
     }
 
-    public void switchFragment(Object w, String fragmentTag) {
+    public void switchFragment(Object event, String fragmentTag) {
         // No transaction is started once the activity is finishing.
         if (!isFinishing()) {
             getFragmentManager().beginTransaction().replace(
-                    R.id.sponsor_container, createFragment(w), fragmentTag).commit();
+                    R.id.sponsor_container, createFragment(event), fragmentTag).commit();
         }
     }
 
@@ -48,8 +48,8 @@ public class UserSponsorActivity extends BaseActivity {
      * Only SponsorNaviEvent yields the rank fragment. Any other object, such as the
      * SponsorBackEvent used on back, gives a new UserSponsorFragment.
      */
-    private android.app.Fragment createFragment(Object w) {
-        if (w instanceof SponsorNaviEvent) {
+    private android.app.Fragment createFragment(Object event) {
+        if (event instanceof SponsorNaviEvent) {
             SponsorRankFragment f = new SponsorRankFragment();
             return f;
         }

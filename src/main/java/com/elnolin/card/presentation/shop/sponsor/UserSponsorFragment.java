@@ -121,10 +121,11 @@ public class UserSponsorFragment extends BaseFragment
                     CardRouter.build("SearchResultActivity").start(UserSponsorFragment.this.getActivity());
                 }
             });
-            // sb holds the lolly price text. sb2 holds the choco and rose texts, each prefixed
-            // with a full-width comma, in list order. They are joined as sb, sb2, sb3.
-            StringBuilder sb = new StringBuilder();
-            StringBuilder sb2 = new StringBuilder();
+            // lollyPrice holds the lolly price text. otherPrices holds the choco and rose texts,
+            // each prefixed with a full-width comma, in list order. They are joined as lollyPrice,
+            // otherPrices, sb3.
+            StringBuilder lollyPrice = new StringBuilder();
+            StringBuilder otherPrices = new StringBuilder();
             StringBuilder sb3 = new StringBuilder();
             List<CoinGiftInfo> list = ship.getCoinGiftInfoList();
             // Gift ids other than the three known ones are ignored. If an id repeats, its count
@@ -135,25 +136,25 @@ public class UserSponsorFragment extends BaseFragment
                         sponsorLolly.setText(
                                 getString(R.string.sponsor_deduct_str_2, list.get(i).getGiftNum()));
                         // Unit prices are divided by 100 before formatting, e.g. 250 becomes 2.5.
-                        sb.append(getString(R.string.lolly_deduct_money,
+                        lollyPrice.append(getString(R.string.lolly_deduct_money,
                                 NumberUtils.format2(list.get(i).getUnitPrice() / 100.00d)));
                     } else if (GiftIds.CHOCO_GIFT_ID.equals(list.get(i).getGiftId())) {
                         sponsorChoco.setText(
                                 getString(R.string.sponsor_deduct_str_3, list.get(i).getGiftNum()));
-                        sb2.append("，")
+                        otherPrices.append("，")
                                 .append(getString(R.string.choco_deduct_money,
                                         NumberUtils.format2(list.get(i).getUnitPrice() / 100.00d)));
                     } else if (GiftIds.ROSE_GIFT_ID.equals(list.get(i).getGiftId())) {
                         sponsorRose.setText(
                                 getString(R.string.sponsor_deduct_str_2, list.get(i).getGiftNum()));
-                        sb2.append("，")
+                        otherPrices.append("，")
                                 .append(getString(R.string.rose_deduct_money,
                                         NumberUtils.format2(list.get(i).getUnitPrice() / 100.00d)));
                     }
                 }
             }
             // The joined text goes to sponsorDesc2 with a null first argument to setSymbol.
-            CurrencyUtils.setSymbol(null, sponsorDesc2, sb.toString() + sb2.toString() + sb3.toString());
+            CurrencyUtils.setSymbol(null, sponsorDesc2, lollyPrice.toString() + otherPrices.toString() + sb3.toString());
             sponsorDetailList.addHeaderView(headerView);
 
             //移除前一个子View;
@@ -175,12 +176,12 @@ public class UserSponsorFragment extends BaseFragment
                     // Rows are inflated without a parent, so layout params are set explicitly: 8
                     // left and right, 16 top, 0 bottom, each passed through CommonUtils.px2dp.
                     View childView = LayoutInflater.from(getActivity()).inflate(R.layout.user_sponsor_list_item_0, null);
-                    LinearLayout.LayoutParams params0 = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     int px8 = CommonUtils.px2dp(getActivity(), 8);
                     int px16 = CommonUtils.px2dp(getActivity(), 16);
-                    params0.setMargins(px8, px16, px8, 0);
-                    childView.setLayoutParams(params0);
+                    rowParams.setMargins(px8, px16, px8, 0);
+                    childView.setLayoutParams(rowParams);
                     SimpleDraweeView supporterIcon = childView.findViewById(R.id.item_sponsor_head_ic);
                     // "" + value turns a null URL or nickname into the text "null" instead of
                     // passing null.

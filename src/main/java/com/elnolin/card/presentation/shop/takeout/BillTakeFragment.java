@@ -304,16 +304,16 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
      * Existing rows are removed first, so calling this again does not duplicate them. A null or
      * empty menu list leaves the container visible but empty.
      */
-    private void showMenus(TakeoutBillInfoVo localVo) {
+    private void showMenus(TakeoutBillInfoVo billInfo) {
         mBillMenuContainer.setVisibility(View.VISIBLE);
         mBillMenuContainer.removeAllViews();
-        List<TakeoutBillInfoVo.Menu> localVoMenus = localVo.getMenus();
+        List<TakeoutBillInfoVo.Menu> menus = billInfo.getMenus();
 
-        if (localVoMenus == null || localVoMenus.isEmpty()) {
+        if (menus == null || menus.isEmpty()) {
             return;
         }
 
-        for (TakeoutBillInfoVo.Menu menu : localVoMenus) {
+        for (TakeoutBillInfoVo.Menu menu : menus) {
             View menuView = getActivity().getLayoutInflater().inflate(R.layout.item_pay_list, null);
 
             TextView nameTV = (TextView) menuView.findViewById(R.id.item_pay_list_name);
@@ -374,45 +374,45 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
      * Builds the note as make name, then spec name, joined by a full-width comma. For combos (kind
      * 1) with children, each child follows as name plus count plus the unit string.
      */
-    private void showMenuNote(@NonNull TakeoutBillInfoVo.Menu localVoMenu, View menuView) {
+    private void showMenuNote(@NonNull TakeoutBillInfoVo.Menu menu, View menuView) {
         // 备注
         TextView noteTV = (TextView) menuView.findViewById(R.id.item_pay_list_note);
         StringBuilder menuNoteSB = new StringBuilder();
         // 做法
-        if (isValidText(localVoMenu.getMakeName())) {
-            menuNoteSB.append(localVoMenu.getMakeName());
+        if (isValidText(menu.getMakeName())) {
+            menuNoteSB.append(menu.getMakeName());
         }
         // 规格
-        if (isValidText(localVoMenu.getSpecName())) {
-            if (isValidText(localVoMenu.getMakeName())) {
+        if (isValidText(menu.getSpecName())) {
+            if (isValidText(menu.getMakeName())) {
                 menuNoteSB.append("，");
             }
-            menuNoteSB.append(localVoMenu.getSpecName());
+            menuNoteSB.append(menu.getSpecName());
         }
         if (!TextUtils.isEmpty(menuNoteSB)) {
             noteTV.setVisibility(View.VISIBLE);
             noteTV.setText(menuNoteSB);
         }
         // 套餐
-        if (localVoMenu.getKind() == 1 && localVoMenu.getChildMenus() != null
-                && localVoMenu.getChildMenus().size() > 0) {
+        if (menu.getKind() == 1 && menu.getChildMenus() != null
+                && menu.getChildMenus().size() > 0) {
             noteTV.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(menuNoteSB)) {
                 noteTV.append("，");
             }
-            List<TakeoutBillInfoVo.Menu> localVoChildMenus = localVoMenu.getChildMenus();
+            List<TakeoutBillInfoVo.Menu> childMenus = menu.getChildMenus();
 
             // A comma is added only after children that are not last in the list.
-            for (int i = 0; i < localVoChildMenus.size(); i++) {
+            for (int i = 0; i < childMenus.size(); i++) {
                 StringBuilder menuChildrenNoteSB = new StringBuilder();
-                if (isValidText(localVoChildMenus.get(i).getName())) {
-                    menuChildrenNoteSB.append(localVoChildMenus.get(i).getName() + localVoChildMenus.get(i).getNum()
+                if (isValidText(childMenus.get(i).getName())) {
+                    menuChildrenNoteSB.append(childMenus.get(i).getName() + childMenus.get(i).getNum()
                             + getString(R.string.fen));
-                    if (i < localVoChildMenus.size() - 1) {
+                    if (i < childMenus.size() - 1) {
                         menuChildrenNoteSB.append("，");
                     }
                     // The strikethrough covers the child's text including its trailing comma.
-                    if (isStruckOut(localVoChildMenus.get(i).getStatus())) {
+                    if (isStruckOut(childMenus.get(i).getStatus())) {
                         SpannableString noteSpan = new SpannableString(menuChildrenNoteSB);
                         noteSpan.setSpan(new StrikethroughSpan(), 0, noteSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         noteTV.append(noteSpan);

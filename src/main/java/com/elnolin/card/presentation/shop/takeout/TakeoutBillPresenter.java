@@ -21,8 +21,8 @@ public class TakeoutBillPresenter implements TakeoutBillContract.Presenter {
   private TakeoutTradeBillResult tradeBill;
   private String entityId;
 
-  public TakeoutBillPresenter(String entityId, TakeoutBillContract.View2 view2) {
-    this.view = view2;
+  public TakeoutBillPresenter(String entityId, TakeoutBillContract.View2 view) {
+    this.view = view;
     this.entityId = entityId;
     dataService = TakeoutDataSource.getInstance(TakeoutApiImpl.getInstance(HttpManager.getInstance()));
   }

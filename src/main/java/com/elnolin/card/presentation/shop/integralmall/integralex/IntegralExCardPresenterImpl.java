@@ -61,12 +61,12 @@ public class IntegralExCardPresenterImpl implements IntegralExCardContract.Integ
             }
 
             @Override
-            public void onFailed(ErrorInfo dataV2) {
+            public void onFailed(ErrorInfo error) {
                 if (view.isActive()) {
                     view.removePrevDialog();
                     // A null error only removes the dialog, with no error view.
-                    if (dataV2 != null) {
-                        view.showError(dataV2);
+                    if (error != null) {
+                        view.showError(error);
                     }
                 }
             }
@@ -85,10 +85,10 @@ public class IntegralExCardPresenterImpl implements IntegralExCardContract.Integ
             }
 
             @Override
-            public void onFailed(ErrorInfo dataV2) {
+            public void onFailed(ErrorInfo error) {
                 if (view.isActive()) {
-                    if (dataV2 != null) {
-                        view.showMessage(dataV2.getMessage());
+                    if (error != null) {
+                        view.showMessage(error.getMessage());
                     }
                     // Any exchange failure closes the screen, whether or not a message was shown.
                     view.getActivity().finish();

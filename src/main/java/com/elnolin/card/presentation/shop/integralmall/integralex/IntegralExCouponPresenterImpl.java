@@ -56,12 +56,12 @@ public class IntegralExCouponPresenterImpl implements IntegralExCouponContract.I
             }
 
             @Override
-            public void onFailed(ErrorInfo dataV2) {
+            public void onFailed(ErrorInfo error) {
                 if (view.isActive()) {
                     view.removePrevDialog();
                     // A null error only removes the dialog.
-                    if (dataV2 != null) {
-                        view.showError(dataV2);
+                    if (error != null) {
+                        view.showError(error);
                     }
                 }
             }
@@ -81,10 +81,10 @@ public class IntegralExCouponPresenterImpl implements IntegralExCouponContract.I
             }
 
             @Override
-            public void onFailed(ErrorInfo dataV2) {
+            public void onFailed(ErrorInfo error) {
                 if (view.isActive()) {
-                    if (dataV2 != null) {
-                        view.showMessage(dataV2.getMessage());
+                    if (error != null) {
+                        view.showMessage(error.getMessage());
                     }
                     // Any exchange failure closes the screen after the optional message.
                     view.getActivity().finish();

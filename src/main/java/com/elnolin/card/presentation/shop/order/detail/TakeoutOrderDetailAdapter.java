@@ -1092,16 +1092,16 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
             menuMakeInfo.append(TextUtils.isEmpty(menuMakeBuilder) ? "" : ", ");
             if (null != childMenus) {
                 for (int ii = 0; ii < childMenus.size(); ++ii) {
-                    final Food food1 = childMenus.get(ii);
+                    final Food childFood = childMenus.get(ii);
                     StringBuilder tempMenuMakeInfo = new StringBuilder();
-                    tempMenuMakeInfo.append(food1.getName());
+                    tempMenuMakeInfo.append(childFood.getName());
                     // The int cast drops the fraction, so 1.5 is written as 1. Each part is name,
                     // count and unit with no spaces; a child named Rice with 2.0 of unit bowl
                     // gives "Rice2bowl". Parts are joined by ", ", with none after the last.
-                    tempMenuMakeInfo.append((int) food1.getNum());
-                    tempMenuMakeInfo.append(food1.getAccountUnit());
+                    tempMenuMakeInfo.append((int) childFood.getNum());
+                    tempMenuMakeInfo.append(childFood.getAccountUnit());
                     tempMenuMakeInfo.append(ii < childMenus.size() - 1 ? ", " : "");
-                    if (isLegacyStatus(food1.getStatus())) {
+                    if (isLegacyStatus(childFood.getStatus())) {
                         SpannableString spannableString = new SpannableString(tempMenuMakeInfo);
                         spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         menuMakeInfo.append(spannableString);
@@ -1230,11 +1230,11 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
             if (food.getChildFoods() != null) {
                 final int childCount = food.getChildFoods().size();
                 for (int ii = 0; ii < childCount; ++ii) {
-                    final Food temp = food.getChildFoods().get(ii);
-                    if (null != temp) {
+                    final Food childFood = food.getChildFoods().get(ii);
+                    if (null != childFood) {
                         itemCombo.setVisibility(View.VISIBLE);
 
-                        final View subMenuView = buildFoodRow(temp, true, result);
+                        final View subMenuView = buildFoodRow(childFood, true, result);
                         if (null != subMenuView) {
                             subMenuContainer.addView(subMenuView);
                         }
