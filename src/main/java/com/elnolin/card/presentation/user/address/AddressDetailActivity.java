@@ -379,7 +379,7 @@ public class AddressDetailActivity extends BaseActivity {
                 .saveAddress(address, mDefaultBox.isChecked() ? "true" : "false",
                         new MemberApi.AddressResponseCallback() {
                             @Override
-                            public void onSuccess(ApiResponse obj) {
+                            public void onSuccess(ApiResponse response) {
                                 removePrevDialog();
                                 ToastUtils.showToast(getString(R.string.save_success));
                                 // The local user is stored again only when this address was saved

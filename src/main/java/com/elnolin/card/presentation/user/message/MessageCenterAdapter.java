@@ -106,13 +106,13 @@ public class MessageCenterAdapter extends BaseAdapter {
         if (messages != null) {
             List<MessageCenterBean> dataList = new ArrayList<MessageCenterBean>();
             String date = "";
-            for (MessageCenterBean localData : messages) {
-                if (localData != null) {
-                    if (1 == localData.getLocalType()) {
-                        date = localData.getLocalDate();
+            for (MessageCenterBean bean : messages) {
+                if (bean != null) {
+                    if (1 == bean.getLocalType()) {
+                        date = bean.getLocalDate();
                     } else {
-                        if (localData.getMessage() != null) {
-                            String msgDate = DateUtils.formatDate(localData.getMessage().getCreateTime());
+                        if (bean.getMessage() != null) {
+                            String msgDate = DateUtils.formatDate(bean.getMessage().getCreateTime());
                             if (msgDate != null && !msgDate.equals(date)) {
                                 date = msgDate;
                                 MessageCenterBean data = new MessageCenterBean();
@@ -122,7 +122,7 @@ public class MessageCenterAdapter extends BaseAdapter {
                             }
                         }
                     }
-                    dataList.add(localData);
+                    dataList.add(bean);
                 }
 
             }

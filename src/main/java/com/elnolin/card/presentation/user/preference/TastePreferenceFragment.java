@@ -167,9 +167,9 @@ public class TastePreferenceFragment extends BaseFragment implements DataChangeL
         acridVo.setIsSelected(1);
         // The selection is copied into the preference's acrid list by matching level, so the saved
         // object reflects it whichever list instance the section holds.
-        Iterator iterator1 = preference.getAcridList().iterator();
-        while (iterator1.hasNext()) {
-            AcridVo acrid = (AcridVo) iterator1.next();
+        Iterator preferenceIterator = preference.getAcridList().iterator();
+        while (preferenceIterator.hasNext()) {
+            AcridVo acrid = (AcridVo) preferenceIterator.next();
             if (acrid.getAcridLevel() == acridVo.getAcridLevel()) {
                 acrid.setIsSelected(acridVo.getIsSelected());
             }

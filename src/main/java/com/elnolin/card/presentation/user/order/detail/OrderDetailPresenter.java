@@ -40,10 +40,10 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                 // The dialog is removed before the success check, so it closes on failure too.
                 view.removePrevDialog();
                 if (response.isSuccessful(context)) {
-                    String str = response.getDataString();
-                    if (!TextUtils.isEmpty(str)) {
+                    String json = response.getDataString();
+                    if (!TextUtils.isEmpty(json)) {
                         Gson mGson = new GsonBuilder().create();
-                        QrOrderDetail qrOrderDetail = mGson.fromJson(str,QrOrderDetail.class);
+                        QrOrderDetail qrOrderDetail = mGson.fromJson(json,QrOrderDetail.class);
                         // A payload that parses to null shows nothing, and the screen stays as it
                         // was.
                         if (qrOrderDetail != null) {

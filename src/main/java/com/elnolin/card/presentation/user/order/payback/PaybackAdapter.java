@@ -53,7 +53,7 @@ public class PaybackAdapter extends RecyclerView.Adapter {
         return new PaybackViewHolder(LayoutInflater.from(context).inflate(R.layout.item_my_payback, parent, false));
     }
 
-    public void bindHolder(PaybackViewHolder gh, int pos) {
+    public void bindHolder(PaybackViewHolder holder, int pos) {
         // Binding is skipped while the list is empty.
         if (paybacks.size() == 0) return;
         final PaybackVo payback = paybacks.get(pos);
@@ -61,17 +61,17 @@ public class PaybackAdapter extends RecyclerView.Adapter {
         // example, times A, A, B show headers on rows 0 and 2. Equal times that are not adjacent
         // each get their own header.
         if (pos == 0 || !TextUtils.equals(payback.getExpenseFormatTime(), paybacks.get(pos - 1).getExpenseFormatTime())) {
-            gh.orderTime.setVisibility(View.VISIBLE);
-            gh.orderTime.setText(payback.getExpenseFormatTime());
+            holder.orderTime.setVisibility(View.VISIBLE);
+            holder.orderTime.setText(payback.getExpenseFormatTime());
         } else {
-            gh.orderTime.setVisibility(View.GONE);
+            holder.orderTime.setVisibility(View.GONE);
         }
 
-        gh.orderCount.setText(String.format(context.getString(R.string.applies_title),
+        holder.orderCount.setText(String.format(context.getString(R.string.applies_title),
                 payback.getShopName(),
                 payback.getOrderSize()));
 
-        gh.countText.setText(context.getString(R.string.payback_apply_money_num) + context.getString(R.string.order_wipe_yuan) + NumberUtils.formatCents2Long(payback.getApplyAmount()));
+        holder.countText.setText(context.getString(R.string.payback_apply_money_num) + context.getString(R.string.order_wipe_yuan) + NumberUtils.formatCents2Long(payback.getApplyAmount()));
 
         // Stays empty for any state other than applying, pass or fail. The label is then blank,
         // and the detail screen receives an empty status.
@@ -80,30 +80,30 @@ public class PaybackAdapter extends RecyclerView.Adapter {
         if (payback.getState() == PaybackVo.state.applying) {
 
             state = context.getString(R.string.payback_passing);
-            gh.stateText.setTextColor(ContextCompat.getColor(context, R.color.binding_status_yellow));
-            gh.moneyText.setVisibility(View.GONE);
+            holder.stateText.setTextColor(ContextCompat.getColor(context, R.color.binding_status_yellow));
+            holder.moneyText.setVisibility(View.GONE);
 
         } else if (payback.getState() == PaybackVo.state.pass) {
 
             state = context.getString(R.string.payback_pass);
-            gh.stateText.setTextColor(ContextCompat.getColor(context, R.color.binding_status_green));
+            holder.stateText.setTextColor(ContextCompat.getColor(context, R.color.binding_status_green));
             // Holders are recycled, so each branch sets moneyText's visibility itself. Only passed
             // refunds show the approved amount.
-            gh.moneyText.setVisibility(View.VISIBLE);
-            gh.moneyText.setText(context.getString(R.string.payback_apply_money_reality) + context.getString(R.string.order_wipe_yuan) + NumberUtils.formatCents2Long(payback.getApproveAmount()));
+            holder.moneyText.setVisibility(View.VISIBLE);
+            holder.moneyText.setText(context.getString(R.string.payback_apply_money_reality) + context.getString(R.string.order_wipe_yuan) + NumberUtils.formatCents2Long(payback.getApproveAmount()));
 
         } else if (payback.getState() == PaybackVo.state.fail) {
 
             state = context.getString(R.string.payback_unpass);
-            gh.stateText.setTextColor(ContextCompat.getColor(context, R.color.binding_status_red));
-            gh.moneyText.setVisibility(View.GONE);
+            holder.stateText.setTextColor(ContextCompat.getColor(context, R.color.binding_status_red));
+            holder.moneyText.setVisibility(View.GONE);
 
         }
 
-        gh.stateText.setText(state);
+        holder.stateText.setText(state);
         // Copied into a final local so the anonymous click listener can capture it.
         final String finalState = state;
-        gh.itemContainer.setOnClickListener(new View.OnClickListener() {
+        holder.itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CardRouter

@@ -281,10 +281,10 @@ public class UserProfileFragment extends BaseFragment implements WarrantContract
                 DatePicker datePicker = datePickerDialog.getDatePicker();
                 // DatePicker months are 0-based and nothing is zero-padded. For example, year
                 // 1990, month index 2 and day 5 give "1990-3-5".
-                String str = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-"
+                String birthday = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-"
                         + datePicker.getDayOfMonth();
                 // A true flag sends only the birthday and leaves the anniversary fields empty.
-                presenter.submitWarrant("", "", str, true);
+                presenter.submitWarrant("", "", birthday, true);
 
             }
         });
@@ -328,8 +328,8 @@ public class UserProfileFragment extends BaseFragment implements WarrantContract
         showResultDialog(msg, MenuLogoDialog.DialogType.CRY);
     }
 
-    public void showResultDialog(String str, MenuLogoDialog.DialogType dialogType) {
-        final MenuLogoDialog dialog = MenuLogoDialog.newInstance(str, "", getResources().getString(R.string.i_know),
+    public void showResultDialog(String message, MenuLogoDialog.DialogType dialogType) {
+        final MenuLogoDialog dialog = MenuLogoDialog.newInstance(message, "", getResources().getString(R.string.i_know),
                 "", dialogType);
         if (dialog != null) {
             dialog.setOkListener(new View.OnClickListener() {
