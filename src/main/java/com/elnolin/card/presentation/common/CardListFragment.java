@@ -114,7 +114,7 @@ public abstract class CardListFragment extends BaseFragment implements
         retryButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 onRefresh();
             }
         });

@@ -94,9 +94,9 @@ public class SerratedView extends View {
         if (mode == MODE_BOTTOM) {
             // Circles are centered on the edge line, so only half of each falls inside the view,
             // which gives the serrated edge.
-            int h1 = getHeight();
+            int viewHeight = getHeight();
             for (int i = 0; i < circleCount; i++) {
-                canvas.drawCircle(padding + radius + offset / 2 + (padding + 2 * radius) * i, h1, radius, paint);
+                canvas.drawCircle(padding + radius + offset / 2 + (padding + 2 * radius) * i, viewHeight, radius, paint);
             }
         } else if (mode == MODE_TOP) {
             for (int i = 0; i < circleCount; i++) {

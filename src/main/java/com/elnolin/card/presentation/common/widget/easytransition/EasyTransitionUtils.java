@@ -172,8 +172,8 @@ public class EasyTransitionUtils {
 
         // The decor view only serves to post the finish; the delay equals the animation
         // duration, so the activity closes as the views reach the source bounds.
-        View viewIn0 = activity.getWindow().getDecorView();
-        viewIn0.postDelayed(new Runnable() {
+        View decorView = activity.getWindow().getDecorView();
+        decorView.postDelayed(new Runnable() {
 
             @Override
             public void run() {
