@@ -377,33 +377,33 @@ public class BarcodeUtils {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    public static Bitmap overlayScaled(Bitmap bmp1, Bitmap bmp2) {
+    public static Bitmap overlayScaled(Bitmap bottomBitmap, Bitmap topBitmap) {
         Bitmap resultBmp = null;
 
         // A null base gives null, and a null overlay returns the base bitmap itself.
-        if (bmp1 == null)
+        if (bottomBitmap == null)
             return resultBmp;
 
-        if (bmp2 == null)
-            return bmp1;
+        if (topBitmap == null)
+            return bottomBitmap;
 
         Bitmap bmpClip;
         Bitmap bmpDot;
 
-        int w = bmp1.getWidth();// 原图
-        int h = bmp1.getHeight();
-        int gw = bmp2.getWidth();// 所要加入的图
-        int gh = bmp2.getHeight();
+        int w = bottomBitmap.getWidth();// 原图
+        int h = bottomBitmap.getHeight();
+        int gw = topBitmap.getWidth();// 所要加入的图
+        int gh = topBitmap.getHeight();
 
 
         // A zero-sized base gives null, and a zero-sized overlay returns the base itself.
         if ((w != 0) && (h != 0)) {
-            bmpClip = bmp1;
+            bmpClip = bottomBitmap;
 
             if ((gw == 0 || gh == 0))
                 return bmpClip;
             else {
-                bmpDot = bmp2;
+                bmpDot = topBitmap;
             }
         } else {
             return resultBmp;

@@ -59,14 +59,14 @@ public class CookieSyncUtils {
             UserBean user = RepositoryFactory.getUserRepository().getUser();
             if (user != null) {
                 ArrayList<CookieVo> cookieVos = new ArrayList<>();
-                CookieVo cookie1 = new CookieVo(domain, "name", user.getName());
-                CookieVo cookie2 = new CookieVo(domain, "phone", user.getMobile());
+                CookieVo nameCookie = new CookieVo(domain, "name", user.getName());
+                CookieVo phoneCookie = new CookieVo(domain, "phone", user.getMobile());
                 // The token is URI-encoded so characters such as ';' or '=' cannot break the
                 // cookie string.
-                CookieVo cookie3 = new CookieVo(domain, "token", Uri.encode(user.getTokenString()));
-                cookieVos.add(cookie1);
-                cookieVos.add(cookie2);
-                cookieVos.add(cookie3);
+                CookieVo tokenCookie = new CookieVo(domain, "token", Uri.encode(user.getTokenString()));
+                cookieVos.add(nameCookie);
+                cookieVos.add(phoneCookie);
+                cookieVos.add(tokenCookie);
                 cookies.addAll(toCookieStrings(cookieVos));
             }
         }

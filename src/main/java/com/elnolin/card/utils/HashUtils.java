@@ -16,20 +16,20 @@ public class HashUtils {
 
     private static final String SALT = "SALT_PLACEHOLDER";
 
-    public static String hashWithSalt(String paramValue) {
+    public static String hashWithSalt(String value) {
         // Appends SALT to the input, hashes it with SHA-256 into 64 lowercase hex characters, then
         // passes that to EncryptUtils.
-        return com.elnolin.card.module.base.utils.EncryptUtils.encrypt(sha256(paramValue + SALT));
+        return com.elnolin.card.module.base.utils.EncryptUtils.encrypt(sha256(value + SALT));
     }
 
-    private static String hash(String method, String paramValue) {
+    private static String hash(String method, String value) {
         MessageDigest md = null;
         String result = null;
         try {
             md = MessageDigest.getInstance(method);
             // Uses the platform default charset. If the algorithm is missing, the result stays
             // null.
-            result = toHex(md.digest(paramValue.getBytes()));
+            result = toHex(md.digest(value.getBytes()));
         } catch (NoSuchAlgorithmException e) {
             Logger.e(Log.getStackTraceString(e));
         }

@@ -172,9 +172,9 @@ public class ImageLoader {
                             // written to disk only if decoding worked. This way the disk cache
                             // never gets undecodable data.
                             InputStream in = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
-                            InputStream in1 = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
-                            bitmap = BitmapFactory.decodeStream(in1);
-                            in1.close();
+                            InputStream decodeInput = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
+                            bitmap = BitmapFactory.decodeStream(decodeInput);
+                            decodeInput.close();
                             if (bitmap != null) {
                                 try {
                                     FileUtils.writeStreamToFile(in, getCacheFile(url));
@@ -241,12 +241,12 @@ public class ImageLoader {
      * created on first use.
      */
     private static File getCacheFile(String url) {
-        String string = HttpRequest.Base64.encode(url);
+        String fileName = HttpRequest.Base64.encode(url);
         File parent = new File(context.getCacheDir().getPath() + "/image_loader");
         if (!parent.exists()) {
             parent.mkdirs();
         }
-        return new File(parent, string);
+        return new File(parent, fileName);
     }
 
     private static boolean isInMemoryCache(String url) {

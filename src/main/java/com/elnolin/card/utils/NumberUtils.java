@@ -105,19 +105,19 @@ public final class NumberUtils {
      * unchanged.
      */
     public static String formatTrimmedDecimal(double value) {
-        String number1 = format1(value);
-        if (!TextUtils.isEmpty(number1) && number1.contains(".")) {
-            String[] regNumber = number1.split("\\.");
+        String formatted = format1(value);
+        if (!TextUtils.isEmpty(formatted) && formatted.contains(".")) {
+            String[] regNumber = formatted.split("\\.");
             try {
                 int decialPart = Integer.parseInt(regNumber[1]);
                 if (decialPart == 0) {
-                    number1 = regNumber[0];
+                    formatted = regNumber[0];
                 }
             } catch (NumberFormatException e) {
                 // ignore
             }
         }
-        return number1;
+        return formatted;
     }
 
     public static int divideRoundUpBy100(int value) {

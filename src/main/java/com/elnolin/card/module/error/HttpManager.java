@@ -99,8 +99,8 @@ public class HttpManager {
      * still runs, so the listener can be called twice. CACHE_DEFAULT never reads.
      */
     private boolean tryReadCache(String url, Map<String, String> params, long cacheMode, ResponseListener listener) {
-        String paramString = buildCacheKey(url, params);
-        String cache = FileCache.readCache(app, paramString);
+        String cacheKey = buildCacheKey(url, params);
+        String cache = FileCache.readCache(app, cacheKey);
         if (!TextUtils.isEmpty(cache)) {
             ApiResponse apiResponse = new ApiResponse();
             apiResponse.setSuccess(true);
