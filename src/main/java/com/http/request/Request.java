@@ -338,8 +338,8 @@ public class Request {
             // Streams in a list carry no file name. A second call with the same key replaces the
             // whole list.
             List<UploadPart> streams = new ArrayList<>();
-            for (InputStream streamList1 : streamList) {
-                streams.add(new UploadPart("", streamList1));
+            for (InputStream stream : streamList) {
+                streams.add(new UploadPart("", stream));
             }
             fileLists.put(key, streams);
             return this;

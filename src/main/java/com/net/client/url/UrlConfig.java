@@ -42,13 +42,13 @@ public class UrlConfig implements UrlResolver {
     public String resolveUrl(String env, String urlKey, String path,
                              String placeholder) {
         //首先根据env，获取某个环境的地址
-        Map<String, String> obj = environments.get(env);
+        Map<String, String> envUrls = environments.get(env);
         // Unknown environments and keys fail fast rather than producing a partial url.
-        if (obj == null)
+        if (envUrls == null)
             throw new IllegalArgumentException("Wrong environment");
 
         //然后根据urlkey，获取某个环境下的某个地址
-        String fullUrl = obj.get(urlKey);
+        String fullUrl = envUrls.get(urlKey);
         if (fullUrl == null)
             throw new IllegalArgumentException("Wrong host key");
 

@@ -84,28 +84,28 @@ public class GsonResultParser implements ResultParser {
     }
 
     @SuppressWarnings("unchecked")
-    public String toJsonString(JsonElement obj) {
-        if (obj == null || obj.isJsonNull()) {
+    public String toJsonString(JsonElement element) {
+        if (element == null || element.isJsonNull()) {
             return "";
         }
         // Primitives return their plain value without quotes, e.g. 5 gives "5". Empty arrays and
         // objects give "".
-        if (obj.isJsonPrimitive()) {
-            return obj.getAsString();
-        } else if (obj.isJsonArray()) {
-            return obj.getAsJsonArray().size() == 0 ? "" : obj.toString();
+        if (element.isJsonPrimitive()) {
+            return element.getAsString();
+        } else if (element.isJsonArray()) {
+            return element.getAsJsonArray().size() == 0 ? "" : element.toString();
         } else {
-            return obj.getAsJsonObject().size() == 0 ? "" : obj.toString();
+            return element.getAsJsonObject().size() == 0 ? "" : element.toString();
         }
     }
 
 
-    private JsonPrimitive primitiveOrNull(JsonObject obj, String key) {
-        JsonElement element = obj.get(key);
+    private JsonPrimitive primitiveOrNull(JsonObject json, String key) {
+        JsonElement element = json.get(key);
         if (element == null || element.isJsonNull()) {
             return null;
         }
-        return obj.getAsJsonPrimitive(key);
+        return json.getAsJsonPrimitive(key);
     }
 
     public <T> T parseElement(JsonElement ret, Type typeRef) {

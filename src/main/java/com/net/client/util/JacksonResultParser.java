@@ -99,17 +99,17 @@ public class JacksonResultParser implements ResultParser {
         return response;
     }
 
-    public String toJsonString(JsonNode obj) {
-        if (obj == null) {
+    public String toJsonString(JsonNode node) {
+        if (node == null) {
             return "";
         }
         // Text is returned without quotes. Containers with elements become JSON text. Numbers,
         // booleans and empty containers give "", unlike the Gson parser.
-        if (obj.isTextual()) {
-            return obj.asText();
-        } else if (obj.elements().hasNext()) {
+        if (node.isTextual()) {
+            return node.asText();
+        } else if (node.elements().hasNext()) {
 
-            return obj.toString();
+            return node.toString();
         } else {
             return "";
         }
