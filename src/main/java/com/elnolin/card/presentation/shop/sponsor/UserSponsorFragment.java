@@ -38,7 +38,7 @@ import java.util.List;
  */
 @LayoutId(layoutId = R.layout.fragment_user_sponsor)
 public class UserSponsorFragment extends BaseFragment
-        implements PullRefreshListView.OnPullRefreshListener, SponsorContract2.SponsorView {
+        implements PullRefreshListView.OnPullRefreshListener, UserSponsorContract.SponsorView {
     @BindView(R.id.sp_progress_empty_container)
     FrameLayout mEmptyContainer;
 
@@ -46,7 +46,7 @@ public class UserSponsorFragment extends BaseFragment
     PullRefreshListView sponsorDetailList;
 
     private SponsorDetailAdapter adapter;
-    private SponsorPresenterImpl2 presenter;
+    private UserSponsorPresenterImpl presenter;
     private LayoutInflater inflater;
 
     /**
@@ -58,7 +58,7 @@ public class UserSponsorFragment extends BaseFragment
         setupActionBar(getString(R.string.item_my_sponsor));
         setupList();
 
-        presenter = new SponsorPresenterImpl2(this);
+        presenter = new UserSponsorPresenterImpl(this);
         presenter.start();
     }
 

@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * Loads the sponsorship summary, then pages support details using a time cursor.
  */
-public class SponsorPresenterImpl2 implements SponsorContract2.SponsorPresenter {
+public class UserSponsorPresenterImpl implements UserSponsorContract.SponsorPresenter {
 
-    private SponsorContract2.SponsorView view;
+    private UserSponsorContract.SponsorView view;
     private static final int PAGE_SIZE = 20;
     private SponsorRepository repository;
     /**
@@ -25,7 +25,7 @@ public class SponsorPresenterImpl2 implements SponsorContract2.SponsorPresenter 
      */
     private long lastTime = 0;
 
-    public SponsorPresenterImpl2(SponsorContract2.SponsorView view) {
+    public UserSponsorPresenterImpl(UserSponsorContract.SponsorView view) {
         this.view = view;
         repository = SponsorRepository.getInstance(SponsorApiImpl.getInstance(HttpManager.getInstance()));
     }

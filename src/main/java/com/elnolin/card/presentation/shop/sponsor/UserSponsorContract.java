@@ -12,7 +12,7 @@ import java.util.List;
  * Pairs the sponsor screen with its presenter. The presenter drives SponsorView, and the view
  * calls SponsorPresenter.
  */
-public interface SponsorContract2 {
+public interface UserSponsorContract {
     interface SponsorView extends BaseView {
 
         void showLoading();
