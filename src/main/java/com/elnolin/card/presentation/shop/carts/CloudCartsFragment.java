@@ -244,7 +244,7 @@ public class CloudCartsFragment extends BaseFragment {
         initToolbar();
         // cloud orders and shared carts use different list fragments
         BaseCartFragment fragment = isCloudOrder
-                ? CloudCartListFragment2.newInstance(entityId, seatCode, orderId, qrResult)
+                ? TakeoutCartListFragment.newInstance(entityId, seatCode, orderId, qrResult)
                 : CloudCartListFragment.newInstance(entityId, seatCode, isMulti, orderId, qrResult);
         // commitAllowingStateLoss lets the replace run even after state was saved, in which case
         // the list fragment may not be restored.

@@ -59,7 +59,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class CloudCartListFragment2 extends BaseCartFragment {
+public class TakeoutCartListFragment extends BaseCartFragment {
 
     private boolean hideCustomerInfo;
     private boolean hideAmount = true;
@@ -356,7 +356,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
                     public void onClick(View v) {
 
                         // Request code 100 must match the 100/100 branch in onActivityResult.
-                        CustomerCountActivity.start(CloudCartListFragment2.this,
+                        CustomerCountActivity.start(TakeoutCartListFragment.this,
                                 cloudCartVo.getPeople(), cloudCartVo.getMemo(),
                                 false, entityId, seatCode, qrResult, true, 3, true, 100);
 
@@ -648,7 +648,7 @@ public class CloudCartListFragment2 extends BaseCartFragment {
 
             @Override
             public void onSuccess() {
-                CloudCartListFragment2.this.onRefresh();
+                TakeoutCartListFragment.this.onRefresh();
             }
 
             @Override
@@ -1057,8 +1057,8 @@ public class CloudCartListFragment2 extends BaseCartFragment {
     /**
      * The bundle keys here are the ones initData reads back.
      */
-    public static CloudCartListFragment2 newInstance(String entityId, String seatCode, String orderId, QrResult qrResult) {
-        CloudCartListFragment2 fragment = new CloudCartListFragment2();
+    public static TakeoutCartListFragment newInstance(String entityId, String seatCode, String orderId, QrResult qrResult) {
+        TakeoutCartListFragment fragment = new TakeoutCartListFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString("entityId", entityId);
