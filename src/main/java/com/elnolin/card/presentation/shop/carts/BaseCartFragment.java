@@ -27,7 +27,7 @@ public abstract class BaseCartFragment extends CardListFragment {
 
 	abstract public HashMap<String, CloudCartVo.KindMenu> getKindMenus();
 
-	abstract public HashMap<String, Integer> getMenuCounts2();
+	abstract public HashMap<String, Integer> getMenuNameCounts();
 
 	abstract public boolean isMulti();
 

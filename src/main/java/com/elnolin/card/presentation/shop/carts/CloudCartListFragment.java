@@ -1331,7 +1331,7 @@ public class CloudCartListFragment extends BaseCartFragment {
     }
 
     @Override
-    public HashMap<String, Integer> getMenuCounts2() {
+    public HashMap<String, Integer> getMenuNameCounts() {
         return menuNameCounts;
     }
 

@@ -780,7 +780,7 @@ public class TakeoutCartListFragment extends BaseCartFragment {
     }
 
     @Override
-    public HashMap<String, Integer> getMenuCounts2() {
+    public HashMap<String, Integer> getMenuNameCounts() {
         return menuCountMap;
     }
 
