@@ -13,6 +13,9 @@ import android.view.WindowManager;
 import com.elnolin.card.CardApp_;
 import com.elnolin.card.data.DataManager;
 import com.elnolin.card.event.ErrorEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Unlike the feeds activities, this onCreate never calls setContentView; lifecycleHelper_ only
@@ -20,10 +23,10 @@ import com.elnolin.card.event.ErrorEvent;
  */
 public final class GuideActivity_
         extends GuideActivity
-        implements b.a.b.c.a_2 {
+        implements HasViews {
 
 
-    private final b.a.b.c.c_2 lifecycleHelper_ = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier lifecycleHelper_ = new OnViewChangedNotifier();
     /**
      * setLogout writes this key, but readIntentExtras uses the literal "isLogout"; both must
      * change together.
@@ -33,12 +36,12 @@ public final class GuideActivity_
     @Override
     public void onCreate(Bundle bundle) {
         // make this activity's notifier current while the fields are injected
-        b.a.b.c.c_2 previous = b.a.b.c.c_2.a(lifecycleHelper_);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(lifecycleHelper_);
         // initialize must run before super.onCreate: requestWindowFeature has to be called before
         // any content is added to the window.
         initialize(bundle);
         super.onCreate(bundle);
-        b.a.b.c.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     private void initialize(Bundle bundle) {
@@ -54,19 +57,19 @@ public final class GuideActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHelper_.a(this);
+        lifecycleHelper_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper_.a(this);
+        lifecycleHelper_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper_.a(this);
+        lifecycleHelper_.notifyViewChanged(this);
     }
 
     public static class IntentBuilder {
@@ -148,9 +151,9 @@ public final class GuideActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When b.a.b.c_2.a() is below 5, a first BACK press calls onBackPressed; super.onKeyDown
+        // When SdkVersionHelper.getSdkInt() is below 5, a first BACK press calls onBackPressed; super.onKeyDown
         // still runs afterwards.
-        if (b.a.b.c_2.a() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
+        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -45,17 +45,24 @@ import com.elnolin.card.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.sharedpreferences.Pref;
 
-@b.a.a.k(a = R.layout.activity_home)
+@EActivity(R.layout.activity_home)
 public class HomeActivity extends BaseActivity implements AMapLocationListener {
 
-    @b.a.a.u
+    @Extra
     boolean fromGuide;
 
-    @b.a.a.d
+    @App
     CardApp app;
 
-    @b.a.a.c.g
+    @Pref
     DataManager dataRepository;
 
     String userId;
@@ -68,22 +75,22 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
 
     private ConfigStore config;
 
-    @b.a.a.bc(a = R.id.index_user_name)
+    @ViewById(R.id.index_user_name)
     TextView userName;
 
-    @b.a.a.bc(a = R.id.index_user_mobile)
+    @ViewById(R.id.index_user_mobile)
     TextView userMobile;
 
-    @b.a.a.bc(a = R.id.index_user_avatar)
+    @ViewById(R.id.index_user_avatar)
     SimpleDraweeView userAvatar;
 
-    @b.a.a.bc(a = R.id.my_line_up_indicator)
+    @ViewById(R.id.my_line_up_indicator)
     ImageView lineUpIndicator;
 
-    @b.a.a.bc(a = R.id.reside_layout)
+    @ViewById(R.id.reside_layout)
     ResideLayout resideLayout;
 
-    @b.a.a.bc(a = R.id.root_layout)
+    @ViewById(R.id.root_layout)
     FrameLayout rootLayout;
 
     private LocationManagerProxy locationManager = null;
@@ -195,7 +202,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
         config.addListener(new ConfigRefreshListener(this));
     }
 
-    @b.a.a.c_2
+    @AfterViews
     void initPanel() {
         refreshUser();
 
@@ -258,33 +265,33 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
         }
     }
 
-    @b.a.a.i(a = R.id.index_user_info)
+    @Click(R.id.index_user_info)
     void onProfileClick() {
         UserProfileActivity_.intentBuilder(this).start();
     }
 
-    @b.a.a.i(a = R.id.my_address)
+    @Click(R.id.my_address)
     void onAddressClick() {
         // currentUser must be non-null here, as in the other entries that read it.
         AddressActivity_.intentFor(this).setUid(currentUser.getId()).start();
     }
 
-    @b.a.a.i(a = R.id.my_line_up)
+    @Click(R.id.my_line_up)
     void onLineUpClick() {
         HistoryLineUpActivity_.builder(this).setPhone(currentUser.getMobile()).start();
     }
 
-    @b.a.a.i(a = R.id.my_coupons)
+    @Click(R.id.my_coupons)
     void onCouponClick() {
         CouponListActivity_.intentBuilder(this).setMyList(true).start();
     }
 
-    @b.a.a.i(a = R.id.my_orders)
+    @Click(R.id.my_orders)
     void onOrderClick() {
         OrderActivity_.builder(this).setUid(currentUser.getId()).start();
     }
 
-    @b.a.a.i(a = R.id.my_settings)
+    @Click(R.id.my_settings)
     void onSettingClick() {
         SettingActivity_.intentBuilder(this).start();
     }

@@ -14,13 +14,17 @@ import com.elnolin.card.data.entity.carts.Cart;
 import com.elnolin.card.data.entity.carts.CartVo;
 import com.elnolin.card.data.entity.carts.Menu;
 import com.elnolin.card.event.ErrorEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fills the ChildMenuItemDetailActivity fields from launch extras and adds IntentBuilder factories
  * for starting it from a Context, a platform Fragment or a support Fragment.
  */
 public final class ChildMenuItemDetailActivity_ extends ChildMenuItemDetailActivity
-    implements b.a.b.c.a_2, b.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -39,7 +43,7 @@ public final class ChildMenuItemDetailActivity_ extends ChildMenuItemDetailActiv
     public static final String EXTRA_SEAT_CODE = "seatCode";
     public static final String EXTRA_SUIT_MENU_DETAIL_ID = "suitMenuDetailId";
     public static final String EXTRA_TITLE = "title";
-    private final b.a.b.c.c_2 injectionScope = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier injectionScope = new OnViewChangedNotifier();
 
     public static com.elnolin.card.presentation.shop.ChildMenuItemDetailActivity_.IntentBuilder intentBuilder(Context context)
     {
@@ -61,7 +65,7 @@ public final class ChildMenuItemDetailActivity_ extends ChildMenuItemDetailActiv
         // Extras are read before the scope call, so the fields already hold the launch values when
         // it runs.
         readExtras();
-        b.a.b.c.c_2.a((b.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     private void readExtras()
@@ -127,10 +131,10 @@ public final class ChildMenuItemDetailActivity_ extends ChildMenuItemDetailActiv
     {
         // The returned scope is held and handed back right after super.onCreate, so the extras are
         // read and the superclass onCreate runs while injectionScope is in place.
-        b.a.b.c.c_2 previousScope = b.a.b.c.c_2.a(injectionScope);
+        OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(injectionScope);
         initInjection(bundle);
         super.onCreate(bundle);
-        b.a.b.c.c_2.a(previousScope);
+        OnViewChangedNotifier.replaceNotifier(previousScope);
         setContentView(R.layout.activity_feed_setting);
     }
 
@@ -138,9 +142,9 @@ public final class ChildMenuItemDetailActivity_ extends ChildMenuItemDetailActiv
     public final boolean onKeyDown(int i, KeyEvent keyevent)
     {
         // Keycode 4 is KEYCODE_BACK. Only the first press (repeat count 0) calls onBackPressed,
-        // and only when b.a.b.c_2.a() returns less than 5. The event still goes on to
+        // and only when SdkVersionHelper.getSdkInt() returns less than 5. The event still goes on to
         // super.onKeyDown afterwards.
-        if (b.a.b.c_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -148,7 +152,7 @@ public final class ChildMenuItemDetailActivity_ extends ChildMenuItemDetailActiv
     }
 
     @Override
-    public final void a(b.a.b.c.a_2 views)
+    public final void onViewChanged(HasViews views)
     {
         // Delegates to initViews; the argument is not used.
         initViews();
@@ -160,21 +164,21 @@ public final class ChildMenuItemDetailActivity_ extends ChildMenuItemDetailActiv
         // All three overloads make the same call after the superclass has installed the content,
         // so whichever variant is used gets the same follow-up.
         super.setContentView(i);
-        injectionScope.a((b.a.b.c.a_2) this);
+        injectionScope.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public final void setContentView(View view)
     {
         super.setContentView(view);
-        injectionScope.a((b.a.b.c.a_2) this);
+        injectionScope.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        injectionScope.a((b.a.b.c.a_2) this);
+        injectionScope.notifyViewChanged((HasViews) this);
     }
 
     @Override

@@ -12,13 +12,16 @@ import android.view.ViewGroup;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.order.QrResult;
 import com.elnolin.card.event.ErrorEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fills the CustomerCountActivity fields from launch extras and adds IntentBuilder factories.
  * Unlike the other generated activity, only this class is passed to the scope.
  */
 public final class CustomerCountActivity_ extends CustomerCountActivity
-    implements b.a.b.c.a_2
+    implements HasViews
 {
 
     /**
@@ -30,7 +33,7 @@ public final class CustomerCountActivity_ extends CustomerCountActivity
     public static final String EXTRA_PEOPLE = "people";
     public static final String EXTRA_QR_RESULT = "qrResult";
     public static final String EXTRA_SEAT_CODE = "seatCode";
-    private final b.a.b.c.c_2 injectionScope = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier injectionScope = new OnViewChangedNotifier();
 
     public static com.elnolin.card.presentation.shop.CustomerCountActivity_.IntentBuilder intentBuilder(Context context)
     {
@@ -94,10 +97,10 @@ public final class CustomerCountActivity_ extends CustomerCountActivity
     {
         // The returned scope is held and restored after super.onCreate, so the superclass onCreate
         // runs with the extras already in place.
-        b.a.b.c.c_2 previousScope = b.a.b.c.c_2.a(injectionScope);
+        OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(injectionScope);
         initInjection(bundle);
         super.onCreate(bundle);
-        b.a.b.c.c_2.a(previousScope);
+        OnViewChangedNotifier.replaceNotifier(previousScope);
         setContentView(R.layout.activity_feed_setting);
     }
 
@@ -106,7 +109,7 @@ public final class CustomerCountActivity_ extends CustomerCountActivity
     {
         // Keycode 4 is KEYCODE_BACK. A held key (repeat count above 0) does not call
         // onBackPressed, and super.onKeyDown runs in every case.
-        if (b.a.b.c_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -117,21 +120,21 @@ public final class CustomerCountActivity_ extends CustomerCountActivity
     public final void setContentView(int i)
     {
         super.setContentView(i);
-        injectionScope.a(this);
+        injectionScope.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view)
     {
         super.setContentView(view);
-        injectionScope.a(this);
+        injectionScope.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        injectionScope.a(this);
+        injectionScope.notifyViewChanged(this);
     }
 
     @Override

@@ -24,12 +24,18 @@ import com.elnolin.card.data.service.CommentService;
 import com.elnolin.card.presentation.common.BaseActivity;
 import com.elnolin.card.presentation.common.widget.RatingBarView;
 import com.elnolin.card.utils.ImageUtils;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Collects a shop rating and, when the order has a waiter, a waiter rating, then posts both as one
  * JSON form.
  */
-@b.a.a.k(a = com.elnolin.card.R.layout.activity_evaluation)
+@EActivity(com.elnolin.card.R.layout.activity_evaluation)
 public class EvaluationActivity extends BaseActivity
 {
 
@@ -58,71 +64,71 @@ public class EvaluationActivity extends BaseActivity
     final String environmentLabels[] = {
         "", "\u7CDF\u7CD5", "\u51D1\u5408", "\u4E00\u822C", "\u4E0D\u9519", "\u771F\u68D2"
     };
-    @b.a.a.u
+    @Extra
     double payAmount;
-    @b.a.a.u
+    @Extra
     double couponAmount;
-    @b.a.a.u
+    @Extra
     int peopleCount;
-    @b.a.a.u
+    @Extra
     String orderId;
-    @b.a.a.u
+    @Extra
     String entityId;
-    @b.a.a.u
+    @Extra
     boolean isSkipped;
-    @b.a.a.u
+    @Extra
     Comment comment;
-    @b.a.a.d
+    @App
     CardApp cardApp;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_service_layout)
+    @ViewById(com.elnolin.card.R.id.evaluation_service_layout)
     LinearLayout waiterLayout;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_service_radiogroup)
+    @ViewById(com.elnolin.card.R.id.evaluation_service_radiogroup)
     RadioGroup serviceRadioGroup;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_service_zan)
+    @ViewById(com.elnolin.card.R.id.evaluation_service_zan)
     RadioButton serviceGoodButton;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_service_cha)
+    @ViewById(com.elnolin.card.R.id.evaluation_service_cha)
     RadioButton serviceBadButton;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_service_ratingbar)
+    @ViewById(com.elnolin.card.R.id.evaluation_service_ratingbar)
     RatingBarView serviceRatingBar;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_service_eva)
+    @ViewById(com.elnolin.card.R.id.evaluation_service_eva)
     TextView serviceEvaText;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_waiter_ico)
+    @ViewById(com.elnolin.card.R.id.evaluation_waiter_ico)
     SimpleDraweeView waiterIcon;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_submit)
+    @ViewById(com.elnolin.card.R.id.evaluation_submit)
     Button submitButton;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_waiter_name)
+    @ViewById(com.elnolin.card.R.id.evaluation_waiter_name)
     TextView waiterName;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_shop_radiogroup)
+    @ViewById(com.elnolin.card.R.id.evaluation_shop_radiogroup)
     RadioGroup shopRadioGroup;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_shop_zan)
+    @ViewById(com.elnolin.card.R.id.evaluation_shop_zan)
     RadioButton shopGoodButton;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_shop_cha)
+    @ViewById(com.elnolin.card.R.id.evaluation_shop_cha)
     RadioButton shopBadButton;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_taste_ratingbar)
+    @ViewById(com.elnolin.card.R.id.evaluation_taste_ratingbar)
     RatingBarView tasteRatingBar;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_taste_eva)
+    @ViewById(com.elnolin.card.R.id.evaluation_taste_eva)
     TextView tasteEvaText;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_speed_ratingbar)
+    @ViewById(com.elnolin.card.R.id.evaluation_speed_ratingbar)
     RatingBarView speedRatingBar;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_speed_eva)
+    @ViewById(com.elnolin.card.R.id.evaluation_speed_eva)
     TextView speedEvaText;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_environment_ratingbar)
+    @ViewById(com.elnolin.card.R.id.evaluation_environment_ratingbar)
     RatingBarView environmentRatingBar;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_environment_eva)
+    @ViewById(com.elnolin.card.R.id.evaluation_environment_eva)
     TextView environmentEvaText;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_waiter_status)
+    @ViewById(com.elnolin.card.R.id.evaluation_waiter_status)
     TextView waiterStatus;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_shop_status)
+    @ViewById(com.elnolin.card.R.id.evaluation_shop_status)
     TextView shopStatus;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_service_feedback)
+    @ViewById(com.elnolin.card.R.id.evaluation_service_feedback)
     EditText serviceFeedback;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_shop_feedback)
+    @ViewById(com.elnolin.card.R.id.evaluation_shop_feedback)
     EditText shopFeedback;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_payinfo_title)
+    @ViewById(com.elnolin.card.R.id.evaluation_payinfo_title)
     TextView payInfoTitle;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_payinfo_text)
+    @ViewById(com.elnolin.card.R.id.evaluation_payinfo_text)
     TextView payInfoText;
-    @b.a.a.bc(a = com.elnolin.card.R.id.evaluation_blank_view)
+    @ViewById(com.elnolin.card.R.id.evaluation_blank_view)
     View blankView;
 
     public EvaluationActivity()
@@ -233,7 +239,7 @@ public class EvaluationActivity extends BaseActivity
         super.onCreate(bundle);
     }
 
-    @b.a.a.i(a = 2131493064)
+    @Click(2131493064)
     public void onSubmitClicked()
     {
         if (isSubmittable())
@@ -248,7 +254,7 @@ public class EvaluationActivity extends BaseActivity
         }
     }
 
-    @b.a.a.c_2
+    @AfterViews
     void setupViews()
     {
         setupActionBar();

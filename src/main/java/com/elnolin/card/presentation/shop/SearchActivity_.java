@@ -16,53 +16,57 @@ import com.elnolin.card.data.entity.carts.Cart;
 import com.elnolin.card.event.ErrorEvent;
 
 import java.util.ArrayList;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Intent extras are read into the superclass fields by initActionBar, both at creation and
  * whenever setIntent is called. The IntentBuilder below writes the same keys.
  */
-public final class SearchActivity_ extends com.elnolin.card.presentation.shop.SearchActivity implements b.a.b.c.a_2, b.a.b.c.b_2 {
+public final class SearchActivity_ extends com.elnolin.card.presentation.shop.SearchActivity implements HasViews, OnViewChangedListener {
 
     public static final String EXTRA_ENTITY_ID = "entityId";
     public static final String EXTRA_IS_MENU = "isMenu";
     public static final String EXTRA_KEYWORD = "keyword";
     public static final String EXTRA_CARTS = "carts";
-    private final b.a.b.c.c_2 helper = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // inject runs before super.onCreate, so searchId, isDishSearch, searchText and carts
         // already hold the extras when the base onCreate runs. The value saved here is passed back
         // once super.onCreate returns.
-        b.a.b.c.c_2 __previousValue = b.a.b.c.c_2.a(helper);
+        OnViewChangedNotifier __previousValue = OnViewChangedNotifier.replaceNotifier(helper);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.b.c.c_2.a(__previousValue);
+        OnViewChangedNotifier.replaceNotifier(__previousValue);
         // The layout is set only after super.onCreate has finished.
         setContentView(R.layout.activity_search);
     }
 
     private void inject(Bundle icicle) {
-        b.a.b.c.c_2.a((b.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         initActionBar();
     }
 
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        helper.a((b.a.b.c.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((b.a.b.c.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((b.a.b.c.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     public static IntentBuilder intent(Context context) {
@@ -81,14 +85,14 @@ public final class SearchActivity_ extends com.elnolin.card.presentation.shop.Se
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first press of the back key is handled here, not held-key repeats. Even then
         // the event still goes on to super.onKeyDown.
-        if (b.a.b.c_2.a() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
+        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(b.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Both fields are null if the layout lacks these ids.
         searchEdit = (EditText) hasViews.findViewById(R.id.search_bar_edit);
         deleteButton = (ImageView) hasViews.findViewById(R.id.search_bar_delete);

@@ -24,21 +24,26 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.sharedpreferences.Pref;
 
-@b.a.a.k(a = R.layout.activity_select_city)
+@EActivity(R.layout.activity_select_city)
 public class SelectCtiyActivity extends BaseActivity {
     /**
      * Matches a string whose first character is an ASCII letter. The comma in the class also
      * matches a leading ','.
      */
     private static final String INITIAL_PATTERN = "^[a-z,A-Z].*$";
-    @b.a.a.bc(a = R.id.citys_list)
+    @ViewById(R.id.citys_list)
     PinnedHeaderListView cityList;
-    @b.a.a.bc(a = R.id.citys_bladeview)
+    @ViewById(R.id.citys_bladeview)
     BladeView bladeView;
-    @b.a.a.c.g
+    @Pref
     DataManager locator;
-    @b.a.a.d
+    @App
     CardApp app;
     List<City> cities;
     Map<String, Integer> sectionPositions;
@@ -55,7 +60,7 @@ public class SelectCtiyActivity extends BaseActivity {
         cityRepository = ImageUtils.getCityRepository(this);
     }
 
-    @b.a.a.c_2
+    @AfterViews
     void refresh() {
         // 设置ActionBar
         setupActionBar();

@@ -16,18 +16,22 @@ import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.LocationEvent;
 import com.elnolin.card.presentation.common.widget.BladeView;
 import com.elnolin.card.presentation.common.widget.PinnedHeaderListView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SelectCtiyActivity_ extends com.elnolin.card.presentation.shop.SelectCtiyActivity implements b.a.b.c.a_2, b.a.b.c.b_2 {
+public final class SelectCtiyActivity_ extends com.elnolin.card.presentation.shop.SelectCtiyActivity implements HasViews, OnViewChangedListener {
 
-    private final b.a.b.c.c_2 helper = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value saved here is passed back after super.onCreate returns.
-        b.a.b.c.c_2 __previousValue = b.a.b.c.c_2.a(helper);
+        OnViewChangedNotifier __previousValue = OnViewChangedNotifier.replaceNotifier(helper);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.b.c.c_2.a(__previousValue);
+        OnViewChangedNotifier.replaceNotifier(__previousValue);
         // Runs after super.onCreate, so cityRepository is already set when the layout is attached.
         setContentView(R.layout.activity_select_city);
     }
@@ -36,26 +40,26 @@ public final class SelectCtiyActivity_ extends com.elnolin.card.presentation.sho
         // locator and app are assigned before super.onCreate, so they are already set by the time
         // the superclass's onCreate runs.
         locator = new DataManager(this);
-        b.a.b.c.c_2.a((b.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         app = CardApp_.getInstance();
     }
 
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        helper.a((b.a.b.c.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((b.a.b.c.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((b.a.b.c.a_2) this);
+        helper.notifyViewChanged((HasViews) this);
     }
 
     public static IntentBuilder intent(Context context) {
@@ -74,14 +78,14 @@ public final class SelectCtiyActivity_ extends com.elnolin.card.presentation.sho
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press, not key repeats, triggers onBackPressed. The event still
         // reaches super.onKeyDown.
-        if (b.a.b.c_2.a() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
+        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(b.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Both fields are null if the layout lacks these ids.
         cityList = (PinnedHeaderListView) hasViews.findViewById(R.id.citys_list);
         bladeView = (BladeView) hasViews.findViewById(R.id.citys_bladeview);

@@ -13,6 +13,10 @@ import android.widget.TextView;
 import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Screen for the about page. On top of AboutActivity it adds view binding, back-key handling and a
@@ -20,47 +24,47 @@ import com.elnolin.card.event.ErrorEvent;
  */
 public final class AboutActivity_
     extends AboutActivity
-    implements b.a.b.c.a_2, b.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final b.a.b.c.c_2 delegate = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier delegate = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned here goes back to c_2.a once super.onCreate has run, so the swap
+        // The value returned here goes back to OnViewChangedNotifier.replaceNotifier once super.onCreate has run, so the swap
         // covers only injection and the base onCreate.
-        b.a.b.c.c_2 previousDelegate = b.a.b.c.c_2.a(this.delegate);
+        OnViewChangedNotifier previousDelegate = OnViewChangedNotifier.replaceNotifier(this.delegate);
         // This runs before super.onCreate, so app is already set when the base class's onCreate
         // executes.
         this.injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.b.c.c_2.a(previousDelegate);
+        OnViewChangedNotifier.replaceNotifier(previousDelegate);
         // The layout is set after the swap is undone. Each setContentView overload then passes
-        // this activity to delegate.a.
+        // this activity to delegate.notifyViewChanged.
         this.setContentView(R.layout.activity_about);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        b.a.b.c.c_2.a((b.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.app = CardApp_.getInstance();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.delegate.a((b.a.b.c.a_2) this);
+        this.delegate.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.delegate.a((b.a.b.c.a_2) this);
+        this.delegate.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.delegate.a((b.a.b.c.a_2) this);
+        this.delegate.notifyViewChanged((HasViews) this);
     }
 
     public static AboutActivity_.AboutActivityIntentBuilder intentFor(Context context) {
@@ -79,7 +83,7 @@ public final class AboutActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a back press with repeat count 0 calls onBackPressed, so holding the key does not
         // fire it again. The event still goes to super either way.
-        if ((b.a.b.c_2.a() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
+        if ((SdkVersionHelper.getSdkInt() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
             if (event.getRepeatCount() == 0) {
                 this.onBackPressed();
             }
@@ -88,7 +92,7 @@ public final class AboutActivity_
     }
 
     @Override
-    public void a(b.a.b.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         this.versionText = ((TextView) finder.findViewById(R.id.about_app_version));
         // initViews runs after versionText is assigned, so it can use that field.
         initViews();

@@ -2,18 +2,22 @@ package com.elnolin.card.presentation.user;
 
 import com.elnolin.card.R;
 import com.elnolin.card.presentation.common.BaseActivity;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
 
-@b.a.a.k(a = R.layout.activity_address)
+@EActivity(R.layout.activity_address)
 public class AddressActivity
     extends BaseActivity
 {
 
-    @b.a.a.u
+    @Extra
     String uid;
-    @b.a.a.u
+    @Extra
     boolean chooseMode;
 
-    @b.a.a.c_2
+    @AfterViews
     void loadAddressList() {
         if (getFragmentManager().findFragmentByTag("addressListFragment") != null) {
             return;
@@ -24,7 +28,7 @@ public class AddressActivity
             .commit();
     }
 
-    @b.a.a.i(a = R.id.add_address_btn)
+    @Click(R.id.add_address_btn)
     public void onAddClick() {
         // In choose mode this list is finished once the detail screen starts, so going back from
         // the detail screen skips it.

@@ -11,13 +11,17 @@ import android.view.ViewGroup;
 
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds extras parsing, view binding, back-key handling and an intent builder to AddressActivity.
  */
 public final class AddressActivity_
     extends AddressActivity
-    implements b.a.b.c.a_2, b.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -26,40 +30,40 @@ public final class AddressActivity_
      */
     public static final String EXTRA_UID = "mUid";
     public static final String EXTRA_CHOOSE_MODE = "chooseMode";
-    private final b.a.b.c.c_2 delegate = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier delegate = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        b.a.b.c.c_2 previousDelegate = b.a.b.c.c_2.a(this.delegate);
+        OnViewChangedNotifier previousDelegate = OnViewChangedNotifier.replaceNotifier(this.delegate);
         // Extras are read before super.onCreate, so uid and chooseMode are set before the base
         // onCreate runs and before loadAddressList.
         this.injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.b.c.c_2.a(previousDelegate);
+        OnViewChangedNotifier.replaceNotifier(previousDelegate);
         this.setContentView(R.layout.activity_address);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        b.a.b.c.c_2.a((b.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.readExtras();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.delegate.a((b.a.b.c.a_2) this);
+        this.delegate.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.delegate.a((b.a.b.c.a_2) this);
+        this.delegate.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.delegate.a((b.a.b.c.a_2) this);
+        this.delegate.notifyViewChanged((HasViews) this);
     }
 
     public static AddressActivity_.AddressActivityIntentBuilder intentFor(Context context) {
@@ -78,7 +82,7 @@ public final class AddressActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A back press with repeat count 0 calls onBackPressed, and the event is still passed to
         // super.
-        if ((b.a.b.c_2.a() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
+        if ((SdkVersionHelper.getSdkInt() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
             if (event.getRepeatCount() == 0) {
                 this.onBackPressed();
             }
@@ -87,7 +91,7 @@ public final class AddressActivity_
     }
 
     @Override
-    public void a(b.a.b.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         View addButton = finder.findViewById(R.id.add_address_btn);
         // The listener is attached only if the layout has the button. loadAddressList runs either
         // way.

@@ -16,48 +16,55 @@ import com.elnolin.card.data.entity.AddressBean;
 import com.elnolin.card.data.entity.UserBean;
 import com.elnolin.card.presentation.common.BaseActivity;
 import com.elnolin.card.utils.ImageUtils;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Form for creating an address, or editing one when an AddressBean extra is passed.
  */
-@b.a.a.k(a = R.layout.activity_address_detail)
+@EActivity(R.layout.activity_address_detail)
 public class AddressDetailActivity
     extends BaseActivity
 {
 
     public static final int REQUEST_CODE_REGION = 1;
-    @b.a.a.bc(a = R.id.address_name_txt)
+    @ViewById(R.id.address_name_txt)
     EditText nameEdit;
-    @b.a.a.bc(a = R.id.address_mobile_txt)
+    @ViewById(R.id.address_mobile_txt)
     EditText mobileEdit;
-    @b.a.a.bc(a = R.id.address_province_txt)
+    @ViewById(R.id.address_province_txt)
     TextView provinceText;
-    @b.a.a.bc(a = R.id.item_address_province_ly)
+    @ViewById(R.id.item_address_province_ly)
     View provinceLayout;
-    @b.a.a.bc(a = R.id.address_city_txt)
+    @ViewById(R.id.address_city_txt)
     TextView cityText;
-    @b.a.a.bc(a = R.id.item_address_city_ly)
+    @ViewById(R.id.item_address_city_ly)
     View cityLayout;
-    @b.a.a.bc(a = R.id.address_town_txt)
+    @ViewById(R.id.address_town_txt)
     TextView townText;
-    @b.a.a.bc(a = R.id.item_address_town_ly)
+    @ViewById(R.id.item_address_town_ly)
     View townLayout;
-    @b.a.a.bc(a = R.id.address_street_txt)
+    @ViewById(R.id.address_street_txt)
     EditText streetEdit;
-    @b.a.a.bc(a = R.id.address_save_button)
+    @ViewById(R.id.address_save_button)
     View saveButton;
-    @b.a.a.bc(a = R.id.checkbox_default_address)
+    @ViewById(R.id.checkbox_default_address)
     CheckBox defaultCheckBox;
-    @b.a.a.bc(a = R.id.default_check_box_parent)
+    @ViewById(R.id.default_check_box_parent)
     RelativeLayout defaultCheckBoxParent;
     UserBean user;
-    @b.a.a.u
+    @Extra
     boolean defaultAddress;
-    @b.a.a.u
+    @Extra
     boolean chooseMode;
-    @b.a.a.u
+    @Extra
     AddressBean address;
-    @b.a.a.d
+    @App
     CardApp app;
     private String countryId;
     private String provinceId;
@@ -71,7 +78,7 @@ public class AddressDetailActivity
      * Name and mobile are first filled from the current user. When editing, they are then
      * overwritten by the address's linkman and mobile.
      */
-    @b.a.a.c_2
+    @AfterViews
     void fillForm() {
         setupActionBar();
         user = AppServices.userService().getCurrentUser();
@@ -102,14 +109,14 @@ public class AddressDetailActivity
         }
     }
 
-    @b.a.a.i(a = R.id.item_address_province_ly)
+    @Click(R.id.item_address_province_ly)
     void onSelectProvince() {
         // All three pickers use request code 1 (REQUEST_CODE_REGION). Level 0 is province, 1 is
         // city with provinceId, and 2 is town with cityId.
         SimpleSelectAddressActivity_.intentFor(this).level(0).startForResult(1);
     }
 
-    @b.a.a.i(a = R.id.item_address_city_ly)
+    @Click(R.id.item_address_city_ly)
     void onSelectCity() {
         // City needs a province id and town needs a city id. Until one is chosen, the tap does
         // nothing.
@@ -118,19 +125,19 @@ public class AddressDetailActivity
         }
     }
 
-    @b.a.a.i(a = R.id.item_address_town_ly)
+    @Click(R.id.item_address_town_ly)
     void onSelectTown() {
         if (!TextUtils.isEmpty(cityId)) {
             SimpleSelectAddressActivity_.intentFor(this).level(2).cityId(cityId).startForResult(1);
         }
     }
 
-    @b.a.a.i(a = R.id.address_save_button)
+    @Click(R.id.address_save_button)
     void onSaveClick() {
         save();
     }
 
-    @b.a.a.ak(a = REQUEST_CODE_REGION)
+    @OnActivityResult(REQUEST_CODE_REGION)
     void onRegionResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK&&data!= null) {
             // A blank or missing extra keeps the current value, so choosing a new province does

@@ -17,6 +17,10 @@ import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.AddressBean;
 import com.elnolin.card.event.ErrorEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds extras parsing, view binding, click wiring, result routing and an intent builder to
@@ -24,7 +28,7 @@ import com.elnolin.card.event.ErrorEvent;
  */
 public final class AddressDetailActivity_
     extends AddressDetailActivity
-    implements b.a.b.c.a_2, b.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -34,21 +38,21 @@ public final class AddressDetailActivity_
     public static final String EXTRA_CHOOSE_MODE = "chooseMode";
     public static final String EXTRA_ADDRESS = "address";
     public static final String EXTRA_IS_DEFAULT = "isDefault";
-    private final b.a.b.c.c_2 delegate = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier delegate = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        b.a.b.c.c_2 previousDelegate = b.a.b.c.c_2.a(this.delegate);
+        OnViewChangedNotifier previousDelegate = OnViewChangedNotifier.replaceNotifier(this.delegate);
         // Extras are read before super.onCreate, so address, chooseMode and defaultAddress are set
         // before the base onCreate and fillForm run.
         this.injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.b.c.c_2.a(previousDelegate);
+        OnViewChangedNotifier.replaceNotifier(previousDelegate);
         this.setContentView(R.layout.activity_address_detail);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        b.a.b.c.c_2.a((b.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.readExtras();
         this.app = CardApp_.getInstance();
     }
@@ -56,19 +60,19 @@ public final class AddressDetailActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.delegate.a((b.a.b.c.a_2) this);
+        this.delegate.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.delegate.a((b.a.b.c.a_2) this);
+        this.delegate.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.delegate.a((b.a.b.c.a_2) this);
+        this.delegate.notifyViewChanged((HasViews) this);
     }
 
     public static AddressDetailActivity_.AddressDetailIntentBuilder intentFor(Context context) {
@@ -85,7 +89,7 @@ public final class AddressDetailActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((b.a.b.c_2.a() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
+        if ((SdkVersionHelper.getSdkInt() <5)&&(keyCode == KeyEvent.KEYCODE_BACK)) {
             if (event.getRepeatCount() == 0) {
                 this.onBackPressed();
             }
@@ -94,7 +98,7 @@ public final class AddressDetailActivity_
     }
 
     @Override
-    public void a(b.a.b.c.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // Each view is looked up by id. A field is null when the layout lacks that id.
         this.provinceText = ((TextView) finder.findViewById(R.id.address_province_txt));
         this.defaultCheckBox = ((CheckBox) finder.findViewById(R.id.checkbox_default_address));

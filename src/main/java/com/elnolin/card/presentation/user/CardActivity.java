@@ -4,19 +4,22 @@ import android.app.ActionBar;
 
 import com.elnolin.card.R;
 import com.elnolin.card.presentation.common.BaseActivity;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
 
 /**
  * 会员卡详情界面
  */
-@b.a.a.k(a = R.layout.activity_card)
+@EActivity(R.layout.activity_card)
 public class CardActivity
     extends BaseActivity
 {
 
-    @b.a.a.u
+    @Extra
     String cardId;
 
-    @b.a.a.c_2
+    @AfterViews
     void loadCardList() {
         // The action bar is set up before the fragment is added. The fragment is tagged "cardFm"
         // and gets cardId from the intent extra.

@@ -13,45 +13,46 @@ import com.d.a.k;
 import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
-import b.a.b.c.a_2;
-import b.a.b.c.b_2;
-import b.a.b.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SettingActivity_
     extends SettingActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c_2 injectionHelper = new c_2();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 injectionHelper = c_2.a(this.injectionHelper);
+        OnViewChangedNotifier injectionHelper = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(injectionHelper);
+        OnViewChangedNotifier.replaceNotifier(injectionHelper);
         setContentView(R.layout.activity_setting);
 
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         cardApp = CardApp_.getInstance();
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.a(((a_2) this));
+        injectionHelper.notifyViewChanged(((HasViews) this));
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a(((a_2) this));
+        injectionHelper.notifyViewChanged(((HasViews) this));
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a(((a_2) this));
+        injectionHelper.notifyViewChanged(((HasViews) this));
     }
 
     public static SettingActivityIntentBuilder intentBuilder(Context context) {
@@ -68,7 +69,7 @@ public final class SettingActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((b.a.b.c_2.a()) < 5) {
+        if ((SdkVersionHelper.getSdkInt()) < 5) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -77,7 +78,7 @@ public final class SettingActivity_
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         cacheSizeView = ((TextView) hasViews.findViewById(R.id.item_setting_cache_size));
         {
             View view = hasViews.findViewById(R.id.item_setting_feedback);

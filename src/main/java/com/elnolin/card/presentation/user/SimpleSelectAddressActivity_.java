@@ -13,9 +13,10 @@ import android.widget.TextView;
 import com.d.a.k;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
-import b.a.b.c.a_2;
-import b.a.b.c.b_2;
-import b.a.b.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * 
@@ -24,42 +25,42 @@ import b.a.b.c.c_2;
  */
 public final class SimpleSelectAddressActivity_
     extends SimpleSelectAddressActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     public static final String CITY_ID_EXTRA = "cityId";
     public static final String PROVINCE_ID_EXTRA = "provinceId";
     public static final String TYPE_EXTRA = "type";
-    private final c_2 injectionHelper = new c_2();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 injectionHelper = c_2.a(this.injectionHelper);
+        OnViewChangedNotifier injectionHelper = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(injectionHelper);
+        OnViewChangedNotifier.replaceNotifier(injectionHelper);
         setContentView(R.layout.activity_select_address_detail);
 
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectExtras();
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.a(((a_2) this));
+        injectionHelper.notifyViewChanged(((HasViews) this));
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a(((a_2) this));
+        injectionHelper.notifyViewChanged(((HasViews) this));
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a(((a_2) this));
+        injectionHelper.notifyViewChanged(((HasViews) this));
     }
 
     public static SimpleSelectAddressActivityIntentBuilder intentBuilder(Context context) {
@@ -76,7 +77,7 @@ public final class SimpleSelectAddressActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((b.a.b.c_2.a()) < 5) {
+        if ((SdkVersionHelper.getSdkInt()) < 5) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -85,7 +86,7 @@ public final class SimpleSelectAddressActivity_
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         currentAddressView = ((TextView) hasViews.findViewById(R.id.select_address_current));
         listView = ((ListView) hasViews.findViewById(R.id.simple_listview));
         super.initViews();

@@ -8,10 +8,10 @@ import android.view.View;
 import com.elnolin.card.R;
 import com.elnolin.card.presentation.common.BaseActivity;
 
-import b.a.a.c_2;
-import b.a.a.k;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
 
-@k(a = R.layout.activity_user_profile)
+@EActivity(R.layout.activity_user_profile)
 public class UserProfileActivity extends BaseActivity {
 
 	@Override
@@ -24,7 +24,7 @@ public class UserProfileActivity extends BaseActivity {
 	}
 
 	
-	@c_2
+	@AfterViews
 	void initViews(){
 		setupActionBar();
 	}

@@ -13,10 +13,14 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.entity.carts.CloudCartVo;
 import com.elnolin.card.data.entity.order.QrResult;
 import com.elnolin.card.event.ErrorEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ConfirmCartsActivity_
     extends ConfirmCartsActivity
-    implements b.a.b.c.a_2, b.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     public final static String EXTRA_CLOUD_CART_VO = "cloudCartVo";
@@ -28,18 +32,18 @@ public final class ConfirmCartsActivity_
     public final static String EXTRA_SEAT_CODE = "seatCode";
     public final static String EXTRA_ORDER_ID = "orderId";
     public final static String EXTRA_IS_PREPAY_ENABLED = "isPrepayEnabled";
-    private final b.a.b.c.c_2 injectionHelper = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back at 39, right after super.onCreate, so the swap
         // covers only this activity's creation. Keep the two calls paired around super.onCreate.
-        b.a.b.c.c_2 previousInjector = b.a.b.c.c_2.a(injectionHelper);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         // This runs before super.onCreate, so the extras fields are already filled when the
         // parent's onCreate reads them.
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.b.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout is set only after super.onCreate. The overrides below then hand the activity
         // to injectionHelper once the layout exists.
         setContentView(R.layout.activity_confirm_carts);
@@ -47,7 +51,7 @@ public final class ConfirmCartsActivity_
 
     private void initInjection(Bundle savedInstanceState) {
         loadExtras();
-        b.a.b.c.c_2.a((b.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -57,19 +61,19 @@ public final class ConfirmCartsActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.a((b.a.b.c.a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a((b.a.b.c.a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a((b.a.b.c.a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -77,7 +81,7 @@ public final class ConfirmCartsActivity_
      * fill here.
      */
     @Override
-    public void a(b.a.b.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         onViewsReady();
     }
 
@@ -86,7 +90,7 @@ public final class ConfirmCartsActivity_
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // On platform versions below 5 the first back press is routed to onBackPressed()
-                if ((b.a.b.c_2.a()<5)&&((event.getRepeatCount() == 0)))
+                if ((SdkVersionHelper.getSdkInt()<5)&&((event.getRepeatCount() == 0)))
                 {
                     onBackPressed();
                 }

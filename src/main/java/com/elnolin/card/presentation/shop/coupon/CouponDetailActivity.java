@@ -10,8 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.bc;
-import b.a.a.u;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -37,71 +40,71 @@ import java.util.List;
  * Shows one coupon with its upgrade progress and share content. The coupon is loaded either by
  * coupon id or by record id plus entity id.
  */
-@b.a.a.k(a = R.layout.activity_coupon_detail)
+@EActivity(R.layout.activity_coupon_detail)
 public class CouponDetailActivity extends BaseActivity {
-	@u
+	@Extra
 	String couponId;
-	@b.a.a.d
+	@App
     CardApp app;
-	@u
+	@Extra
 	String entityId;
 
-	@u
+	@Extra
 	boolean isMyList;
 
-	@u
+	@Extra
 	int statusCode;
 
 	private int remainingCount;
 
 	private String ruleValue;
 
-	@u
+	@Extra
 	String recordId;
 
-	@bc(a = R.id.coupon_detail_shop_txt)
+	@ViewById(R.id.coupon_detail_shop_txt)
 	TextView shopText;
 
-	@bc(a = R.id.coupon_detail_condition_txt)
+	@ViewById(R.id.coupon_detail_condition_txt)
 	TextView conditionText;
 
-	@bc(a = R.id.coupon_detail_origin_level)
+	@ViewById(R.id.coupon_detail_origin_level)
 	TextView originLevelText;
 
-	@bc(a = R.id.coupon_detail_final_level)
+	@ViewById(R.id.coupon_detail_final_level)
 	TextView finalLevelText;
 
-	@bc(a = R.id.item_coupon_shop_name)
+	@ViewById(R.id.item_coupon_shop_name)
 	TextView shopNameText;
 
-	@bc(a = R.id.item_coupon_value)
+	@ViewById(R.id.item_coupon_value)
 	TextView valueText;
 
-	@bc(a = R.id.item_coupon_expire)
+	@ViewById(R.id.item_coupon_expire)
 	TextView expireText;
 
-	@bc(a = R.id.coupon_detail_dotline)
+	@ViewById(R.id.coupon_detail_dotline)
 	ImageView dotLine;
 
-	@bc(a = R.id.coupon_status_tag)
+	@ViewById(R.id.coupon_status_tag)
 	ImageView statusTag;
 
-	@bc(a = R.id.recieve_coupon_btn)
+	@ViewById(R.id.recieve_coupon_btn)
 	ImageView receiveCouponButton;
 
-	@bc(a = R.id.coupon_detail_bottom_container)
+	@ViewById(R.id.coupon_detail_bottom_container)
 	LinearLayout bottomContainer;
 
-	@bc(a = R.id.coupon_middle_container)
+	@ViewById(R.id.coupon_middle_container)
 	View middleContainer;
 
-	@bc(a = R.id.coupon_detail_current_progress)
+	@ViewById(R.id.coupon_detail_current_progress)
 	ImageView currentProgress;
 
-	@bc(a = R.id.item_coupon_current_level_promotion)
+	@ViewById(R.id.item_coupon_current_level_promotion)
 	TextView currentLevelPromotion;
 
-	@bc(a = R.id.item_coupon_final_level_promotion)
+	@ViewById(R.id.item_coupon_final_level_promotion)
 	TextView finalLevelPromotion;
 
 	CouponBean coupon;
@@ -233,12 +236,12 @@ public class CouponDetailActivity extends BaseActivity {
 		currentProgress.animate().scaleX(1f).setStartDelay(500).setDuration(800).setInterpolator(new AccelerateDecelerateInterpolator());
 	}
 
-	@b.a.a.i(a = R.id.coupon_share_btn)
+	@Click(R.id.coupon_share_btn)
 	void onShareClicked() {
         socialService.openShare(this, false);
 	}
 
-	@b.a.a.i(a = R.id.recieve_coupon_btn)
+	@Click(R.id.recieve_coupon_btn)
 	void onReceiveClicked() {
 		// With no current user the tap does nothing, and no loading indicator is shown.
 		if(user != null) {

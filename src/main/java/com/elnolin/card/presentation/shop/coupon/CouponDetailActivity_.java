@@ -15,6 +15,10 @@ import android.widget.TextView;
 import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fills the parent's extras fields, its app field and its view fields, and wires its two click
@@ -22,7 +26,7 @@ import com.elnolin.card.event.ErrorEvent;
  */
 public final class CouponDetailActivity_
     extends CouponDetailActivity
-    implements b.a.b.c.a_2, b.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     public final static String EXTRA_STATUS_CODE = "statusCode";
@@ -34,15 +38,15 @@ public final class CouponDetailActivity_
      * builder method.
      */
     public final static String EXTRA_ID = "id";
-    private final b.a.b.c.c_2 injectionHelper = new b.a.b.c.c_2();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Paired with 549, so the swap covers only super.onCreate.
-        b.a.b.c.c_2 previousInjector = b.a.b.c.c_2.a(injectionHelper);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.b.c.c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         // Because the layout is set after super.onCreate, the view fields are still null while the
         // parent's onCreate runs.
         setContentView(R.layout.activity_coupon_detail);
@@ -53,7 +57,7 @@ public final class CouponDetailActivity_
      * decides how to load the coupon.
      */
     private void initInjection(Bundle savedInstanceState) {
-        b.a.b.c.c_2.a((b.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         loadExtras();
         // Setting app here makes it usable from the parent's onCreate onward.
         app = CardApp_.getInstance();
@@ -62,19 +66,19 @@ public final class CouponDetailActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.a((b.a.b.c.a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a((b.a.b.c.a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a((b.a.b.c.a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -82,7 +86,7 @@ public final class CouponDetailActivity_
      * two click listeners are attached only when their view exists.
      */
     @Override
-    public void a(b.a.b.c.a_2 targetView) {
+    public void onViewChanged(HasViews targetView) {
         currentLevelPromotion = ((TextView) targetView.findViewById(R.id.item_coupon_current_level_promotion));
         finalLevelText = ((TextView) targetView.findViewById(R.id.coupon_detail_final_level));
         valueText = ((TextView) targetView.findViewById(R.id.item_coupon_value));
@@ -117,7 +121,7 @@ public final class CouponDetailActivity_
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // On platform versions below 5 the first back press is routed to onBackPressed()
-                if ((b.a.b.c_2.a()<5)&&((event.getRepeatCount() == 0)))
+                if ((SdkVersionHelper.getSdkInt()<5)&&((event.getRepeatCount() == 0)))
                 {
                     onBackPressed();
                 }

@@ -3,24 +3,27 @@ package com.elnolin.card.presentation.shop.coupon;
 import android.app.ActionBar;
 import android.os.Bundle;
 
-import b.a.a.u;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
 
 import com.elnolin.card.AppServices;
 import com.elnolin.card.CardApp;
 import com.elnolin.card.R;
 import com.elnolin.card.presentation.common.BaseActivity;
 
-@b.a.a.k(a = R.layout.activity_feed_setting)
+@EActivity(R.layout.activity_feed_setting)
 public class CouponListActivity extends BaseActivity{
-	@u
+	@Extra
 	String title;
-	@u
+	@Extra
 	String entityId;
-	@u
+	@Extra
 	String shopId;
-	@u
+	@Extra
 	boolean isMyList;
-	@b.a.a.d
+	@App
 	CardApp app;
 
 	/**
@@ -36,7 +39,7 @@ public class CouponListActivity extends BaseActivity{
 		}
 	}
 
-	@b.a.a.c_2
+	@AfterViews
     void showCouponList() {
 		setupActionBar();
 		CouponListFragment fragment = CouponFragmentBuilder.builder().entityId(entityId).shopId(shopId).userId(userId).isMyList(isMyList).build();

@@ -14,9 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.b.c.a_2;
-import c.a.b.c.b_2;
-import c.a.b.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import com.e.a.k;
 import com.elnolin.card.event.ErrorEvent;
@@ -29,7 +30,7 @@ import com.elnolin.card.data.entity.order.OrderInfo;
  * through builder() so the extras are stored under the keys below.
  */
 public final class OrderCompleteActivity_ extends com.elnolin.card.presentation.shop.order.OrderCompleteActivity
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
     /**
      * Extra keys shared by the IntentBuilder setters and loadExtras. Any caller that puts extras
@@ -48,25 +49,25 @@ public final class OrderCompleteActivity_ extends com.elnolin.card.presentation.
     public final static String SPONSOR_PAY = "sponsorPay";
     public final static String IS_CARD_RECHARGE = "isCardRecharge";
     public final static String PAY_TYPE = "payType";
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back right after super.onCreate. Keep init and
         // super.onCreate between the two calls so both run while viewHelper is the value set.
-        c_2 previousNotifier = c_2.a(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         // Extras are loaded before super.onCreate, so orderInfo, type and the pay amounts are
         // already set when the base onCreate reads them.
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after super.onCreate. The overridden setContentView then hands
         // this to viewHelper.
         setContentView(com.elnolin.card.R.layout.activity_order_complete);
     }
 
     private void init(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         loadExtras();
     }
 
@@ -75,19 +76,19 @@ public final class OrderCompleteActivity_ extends com.elnolin.card.presentation.
         super.setContentView(layoutResID);
         // Must follow super.setContentView; before that the layout views do not exist. All three
         // overloads do the same.
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     public static IntentBuilder builder(Context context) {
@@ -104,9 +105,9 @@ public final class OrderCompleteActivity_ extends com.elnolin.card.presentation.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is handled by hand only while c.a.b.c_2.a() is below 5. Either way the event still
+        // Back is handled by hand only while SdkVersionHelper.getSdkInt() is below 5. Either way the event still
         // reaches super.onKeyDown.
-        if (c.a.b.c_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -116,7 +117,7 @@ public final class OrderCompleteActivity_ extends com.elnolin.card.presentation.
      * Binds each field to its view. An id missing from the layout leaves that field null.
      */
     @Override
-    public void a(a_2 hasViewChanged) {
+    public void onViewChanged(HasViews hasViewChanged) {
         this.submitButton = ((Button) hasViewChanged.findViewById(com.elnolin.card.R.id.order_submit_button));
         this.submitIcon = ((ImageView) hasViewChanged.findViewById(com.elnolin.card.R.id.order_submit_ico));
         this.submitPrice = ((TextView) hasViewChanged.findViewById(com.elnolin.card.R.id.order_submit_price));

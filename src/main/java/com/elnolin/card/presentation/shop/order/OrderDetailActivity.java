@@ -4,18 +4,18 @@ import android.app.ActionBar;
 import android.os.Bundle;
 import android.view.View;
 
-import c.a.a.c_2;
-import c.a.a.k;
-import c.a.a.u;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
 
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.order.Reserve;
 import com.elnolin.card.presentation.common.BaseActivity;
 
-@k(a = R.layout.activity_order_detail)
+@EActivity(R.layout.activity_order_detail)
 public class OrderDetailActivity extends BaseActivity {
 
-    @u
+    @Extra
     Reserve reserve;
 
     @Override
@@ -30,7 +30,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
     }
 
-    @c_2
+    @AfterViews
     void afterViews() {
         setupActionBar();
     }

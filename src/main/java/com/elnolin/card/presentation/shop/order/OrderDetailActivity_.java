@@ -9,9 +9,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.b.c.a_2;
-import c.a.b.c.b_2;
-import c.a.b.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import com.e.a.k;
 import com.elnolin.card.R;
@@ -23,47 +24,47 @@ import com.elnolin.card.data.entity.order.Reserve;
  * Fills reserve from the launch Intent and runs afterViews once the content view is set.
  */
 public final class OrderDetailActivity_ extends com.elnolin.card.presentation.shop.order.OrderDetailActivity
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
     public static final String RESERVE = "reserve";
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The returned value is restored right after super.onCreate. Keep init and super.onCreate
         // between the two calls.
-        c_2 previousNotifier = c_2.a(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_order_detail);
     }
 
     private void init(Bundle savedInstanceState) {
         // reserve must be loaded before super.onCreate, because OrderDetailActivity passes it to
-        // the new fragment there. Here it is loaded before c_2.a(this), the reverse of
+        // the new fragment there. Here it is loaded before OnViewChangedNotifier.registerOnViewChangedListener(this), the reverse of
         // OrderCompleteActivity_.
         loadReserveExtra();
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Must follow super.setContentView so the layout exists first.
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a((a_2) this);
+        viewHelper.notifyViewChanged((HasViews) this);
     }
 
     public static IntentBuilder builder(Context context) {
@@ -81,7 +82,7 @@ public final class OrderDetailActivity_ extends com.elnolin.card.presentation.sh
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (c.a.b.c_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -120,7 +121,7 @@ public final class OrderDetailActivity_ extends com.elnolin.card.presentation.sh
     }
 
     @Override
-    public void a(a_2 hasViewChanged) {
+    public void onViewChanged(HasViews hasViewChanged) {
         // Runs after setContentView, so the action bar setup sees the final layout.
         this.afterViews();
     }

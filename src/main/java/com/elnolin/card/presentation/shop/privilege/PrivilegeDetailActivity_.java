@@ -9,9 +9,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.b.c.a_2;
-import c.a.b.c.b_2;
-import c.a.b.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
@@ -19,28 +20,28 @@ import com.elnolin.card.event.UpdateEvent;
 /**
  * Adds extras loading and view hookup to PrivilegeDetailActivity.
  */
-public final class PrivilegeDetailActivity_ extends PrivilegeDetailActivity implements a_2, b_2 {
+public final class PrivilegeDetailActivity_ extends PrivilegeDetailActivity implements HasViews, OnViewChangedListener {
 
     public static final String EXTRA_EFFECTIVE_FLAG = "effectiveFlag";
     public static final String EXTRA_ENTITY_ID = "entityId";
-    private final c_2 injectionHelper = new c_2();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The returned value is restored after super.onCreate, which limits the injectionHelper
         // swap to extras loading and the parent's onCreate.
-        c_2 previousNotifier = c_2.a(injectionHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         // Runs before super.onCreate so effectiveFlag and entityId are set when the parent's
         // onCreate runs.
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_privilege_detail);
     }
 
     private void initInjections(Bundle savedInstanceState) {
         loadExtras();
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
@@ -48,19 +49,19 @@ public final class PrivilegeDetailActivity_ extends PrivilegeDetailActivity impl
         super.setContentView(layoutResID);
         // All three setContentView overloads pass this to injectionHelper after the view is in
         // place.
-        injectionHelper.a((a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a((a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a((a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     public static PrivilegeDetailActivity_.IntentBuilder createBuilder(Context context) {
@@ -78,7 +79,7 @@ public final class PrivilegeDetailActivity_ extends PrivilegeDetailActivity impl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key does not call onBackPressed by itself
-        if (c.a.b.c_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -122,7 +123,7 @@ public final class PrivilegeDetailActivity_ extends PrivilegeDetailActivity impl
 
     // Called once the content view has been set
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         initViews();
     }
 

@@ -13,9 +13,13 @@ import com.e.a.k;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SmartOrderActivity_ extends SmartOrderActivity
-    implements c.a.b.c.a_2, c.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -25,7 +29,7 @@ public final class SmartOrderActivity_ extends SmartOrderActivity
     public static final String ENTITY_ID_EXTRA = "entityId";
     public static final String ORDER_ID_EXTRA = "orderId";
     public static final String SEAT_CODE_EXTRA = "seatCode";
-    private final c.a.b.c.c_2 viewChangedNotifier = new c.a.b.c.c_2();
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
     public static SmartOrderIntentBuilder intentBuilder(Context context)
     {
@@ -68,19 +72,19 @@ public final class SmartOrderActivity_ extends SmartOrderActivity
         // Must run before super.onCreate so seatCode, orderId and entityId are filled when the
         // superclass starts; the bundle argument is unused.
         injectExtras();
-        c.a.b.c.c_2.a((c.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void onCreate(Bundle bundle)
     {
         // Route view-change registrations to this activity's notifier while the superclass is created
-        c.a.b.c.c_2 previousNotifier = c.a.b.c.c_2.a(viewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         prepareInjection(bundle);
         super.onCreate(bundle);
         // The earlier value is restored right after super.onCreate, and the layout below is set
         // only after that.
-        c.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_smart_order);
     }
 
@@ -99,7 +103,7 @@ public final class SmartOrderActivity_ extends SmartOrderActivity
     }
 
     @Override
-    public void a(c.a.b.c.a_2 views)
+    public void onViewChanged(HasViews views)
     {
         afterViews();
     }
@@ -110,21 +114,21 @@ public final class SmartOrderActivity_ extends SmartOrderActivity
         super.setContentView(i);
         // Every overload ends with this call, so the notifier receives this activity after any
         // layout change.
-        viewChangedNotifier.a((c.a.b.c.a_2) this);
+        viewChangedNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewChangedNotifier.a((c.a.b.c.a_2) this);
+        viewChangedNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewChangedNotifier.a((c.a.b.c.a_2) this);
+        viewChangedNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -140,7 +144,7 @@ public final class SmartOrderActivity_ extends SmartOrderActivity
     {
         // Key code 4 is KEYCODE_BACK. Only a non-repeated press calls onBackPressed, and the event
         // is still passed to super.
-        if (c.a.b.c_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }

@@ -14,16 +14,19 @@ import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.SponsorNaviEvent;
 import com.elnolin.card.event.UpdateEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Implements only a_2, unlike the activities that read extras, so onCreate registers nothing
+ * Implements only HasViews, unlike the activities that read extras, so onCreate registers nothing
  * besides the notifier swap.
  */
 public final class UserSponsorActivity_ extends UserSponsorActivity
-    implements c.a.b.c.a_2
+    implements HasViews
 {
 
-    private final c.a.b.c.c_2 viewChangedNotifier = new c.a.b.c.c_2();
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
     public static UserSponsorIntentBuilder intentBuilder(Context context)
     {
@@ -51,11 +54,11 @@ public final class UserSponsorActivity_ extends UserSponsorActivity
     public void onCreate(Bundle bundle)
     {
         // Route view-change registrations to this activity's notifier while the superclass is created
-        c.a.b.c.c_2 previousNotifier = c.a.b.c.c_2.a(viewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         prepareInjection(bundle);
         super.onCreate(bundle);
         // The earlier value is restored right after super.onCreate, before the layout is set.
-        c.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_sponsor_user);
     }
 
@@ -86,21 +89,21 @@ public final class UserSponsorActivity_ extends UserSponsorActivity
         super.setContentView(i);
         // All three overloads end with this call, so the notifier gets this activity after any of
         // them sets the layout.
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
@@ -108,7 +111,7 @@ public final class UserSponsorActivity_ extends UserSponsorActivity
     {
         // Key code 4 is KEYCODE_BACK. Only the first, non-repeated press calls onBackPressed, and
         // the event still goes to super.
-        if (c.a.b.c_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }

@@ -49,7 +49,7 @@ public final class CardActivity_
 
     private void init_(Bundle savedInstanceState) {
         initExtras_();
-        OnViewChangedNotifier.registerOnViewChanged(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class CardBalanceDetailActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChanged(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         initExtras_();
     }
 

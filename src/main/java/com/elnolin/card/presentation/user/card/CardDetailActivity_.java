@@ -57,7 +57,7 @@ public final class CardDetailActivity_
         initExtras_();
         // The shared application instance is assigned here, before the parent code runs.
         app = CardApp_.getInstance();
-        OnViewChangedNotifier.registerOnViewChanged(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override

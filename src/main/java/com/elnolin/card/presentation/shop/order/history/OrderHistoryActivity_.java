@@ -9,9 +9,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.b.c.a_2;
-import c.a.b.c.b_2;
-import c.a.b.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import com.e.a.k;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
@@ -23,7 +24,7 @@ import com.elnolin.card.data.entity.order.QrResult;
  * Adds extras loading and view hookup to OrderHistoryActivity. Each EXTRA_ key must equal the
  * literal used in loadExtras and in the builder.
  */
-public final class OrderHistoryActivity_ extends OrderHistoryActivity implements a_2, b_2 {
+public final class OrderHistoryActivity_ extends OrderHistoryActivity implements HasViews, OnViewChangedListener {
 
     public static final String EXTRA_ORDER_ID = "orderId";
     public static final String EXTRA_IS_PREPAY = "isPrepay";
@@ -32,18 +33,18 @@ public final class OrderHistoryActivity_ extends OrderHistoryActivity implements
     public static final String EXTRA_IS_MULTI = "isMulti";
     public static final String EXTRA_QR_RESULT = "qrResult";
     public static final String EXTRA_ENTITY_ID = "entityId";
-    private final c_2 injectionHelper = new c_2();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned here is handed back to c_2.a once super.onCreate ends. That limits
+        // The value returned here is handed back to OnViewChangedNotifier.replaceNotifier once super.onCreate ends. That limits
         // the swap to injectionHelper to initInjections and the parent's onCreate.
-        c_2 previousNotifier = c_2.a(injectionHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         // Runs before super.onCreate so the parent already sees orderId, shopBean and the other
         // extras there.
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after the swap is undone; each setContentView override then passes this activity to
         // injectionHelper.
         setContentView(R.layout.activity_order_history);
@@ -51,7 +52,7 @@ public final class OrderHistoryActivity_ extends OrderHistoryActivity implements
 
     private void initInjections(Bundle savedInstanceState) {
         loadExtras();
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
@@ -59,19 +60,19 @@ public final class OrderHistoryActivity_ extends OrderHistoryActivity implements
         super.setContentView(layoutResID);
         // All three overloads repeat this hookup, so a layout set by any of them still reaches
         // injectionHelper.
-        injectionHelper.a((a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a((a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a((a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     public static OrderHistoryActivity_.IntentBuilder createBuilder(Context context) {
@@ -89,7 +90,7 @@ public final class OrderHistoryActivity_ extends OrderHistoryActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key does not call onBackPressed by itself
-        if (c.a.b.c_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -151,7 +152,7 @@ public final class OrderHistoryActivity_ extends OrderHistoryActivity implements
 
     // Called once the content view has been set
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         initViews();
     }
 

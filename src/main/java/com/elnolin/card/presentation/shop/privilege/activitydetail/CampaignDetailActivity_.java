@@ -9,9 +9,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.b.c.a_2;
-import c.a.b.c.b_2;
-import c.a.b.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import com.e.a.k;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
@@ -21,20 +22,20 @@ import com.elnolin.card.event.UpdateEvent;
  * Adds extras loading and view hookup to CampaignDetailActivity; it reads only entityId and
  * shopName.
  */
-public final class CampaignDetailActivity_ extends CampaignDetailActivity implements a_2, b_2 {
+public final class CampaignDetailActivity_ extends CampaignDetailActivity implements HasViews, OnViewChangedListener {
 
     public static final String EXTRA_ENTITY_ID = "entityId";
     public static final String EXTRA_SHOP_NAME = "shopName";
-    private final c_2 injectionHelper = new c_2();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Saved so it can be passed back to c_2.a after super.onCreate; keep the two calls paired.
-        c_2 previousNotifier = c_2.a(injectionHelper);
+        // Saved so it can be passed back to OnViewChangedNotifier.replaceNotifier after super.onCreate; keep the two calls paired.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         // Must come before super.onCreate so the parent sees entityId and shopName.
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after the swap ends; the overrides below then hand this to
         // injectionHelper.
         setContentView(R.layout.activity_campaign_detail);
@@ -42,25 +43,25 @@ public final class CampaignDetailActivity_ extends CampaignDetailActivity implem
 
     private void initInjections(Bundle savedInstanceState) {
         loadExtras();
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.a((a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a((a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a((a_2) this);
+        injectionHelper.notifyViewChanged((HasViews) this);
     }
 
     public static CampaignDetailActivity_.IntentBuilder createBuilder(Context context) {
@@ -78,7 +79,7 @@ public final class CampaignDetailActivity_ extends CampaignDetailActivity implem
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key does not call onBackPressed by itself
-        if (c.a.b.c_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -122,7 +123,7 @@ public final class CampaignDetailActivity_ extends CampaignDetailActivity implem
 
     // Called once the content view has been set
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         initViews();
     }
 

@@ -13,9 +13,13 @@ import com.e.a.k;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CouponDetailActivity_ extends CouponDetailActivity
-    implements c.a.b.c.a_2, c.a.b.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -25,7 +29,7 @@ public final class CouponDetailActivity_ extends CouponDetailActivity
     public static final String ENTITY_ID_EXTRA = "entityId";
     public static final String IS_MY_COUPON_EXTRA = "isMyCoupon";
     public static final String SHOP_NAME_EXTRA = "shopName";
-    private final c.a.b.c.c_2 viewChangedNotifier = new c.a.b.c.c_2();
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
     public static CouponDetailIntentBuilder intentBuilder(Context context)
     {
@@ -69,19 +73,19 @@ public final class CouponDetailActivity_ extends CouponDetailActivity
         // Runs before super.onCreate so entityId, isMyCoupon and shopName are already set when the
         // superclass starts; the bundle argument is unused.
         injectExtras();
-        c.a.b.c.c_2.a((c.a.b.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void onCreate(Bundle bundle)
     {
         // Route view-change registrations to this activity's notifier while the superclass is created
-        c.a.b.c.c_2 previousNotifier = c.a.b.c.c_2.a(viewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         prepareInjection(bundle);
         super.onCreate(bundle);
         // The earlier value is put back right after super.onCreate, and the layout below is set
         // only after that.
-        c.a.b.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_coupone_detail);
     }
 
@@ -100,7 +104,7 @@ public final class CouponDetailActivity_ extends CouponDetailActivity
     }
 
     @Override
-    public void a(c.a.b.c.a_2 views)
+    public void onViewChanged(HasViews views)
     {
         afterViews();
     }
@@ -111,21 +115,21 @@ public final class CouponDetailActivity_ extends CouponDetailActivity
         super.setContentView(i);
         // All three overloads end with this call, so whichever one sets the layout, this activity
         // is passed to the notifier afterwards.
-        viewChangedNotifier.a((c.a.b.c.a_2) this);
+        viewChangedNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewChangedNotifier.a((c.a.b.c.a_2) this);
+        viewChangedNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewChangedNotifier.a((c.a.b.c.a_2) this);
+        viewChangedNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
@@ -141,7 +145,7 @@ public final class CouponDetailActivity_ extends CouponDetailActivity
     {
         // Key code 4 is KEYCODE_BACK. Only the first press, not auto-repeats, calls onBackPressed,
         // and the event still goes on to super.
-        if (c.a.b.c_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }
