@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import com.elnolin.card.CardApp_;
 import com.elnolin.card.data.DataManager;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -176,7 +177,7 @@ public final class GuideActivity_
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);
     }

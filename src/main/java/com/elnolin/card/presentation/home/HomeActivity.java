@@ -42,6 +42,7 @@ import com.elnolin.card.presentation.user.SettingActivity_;
 import com.elnolin.card.presentation.user.UserProfileActivity_;
 import com.elnolin.card.utils.ImageUtils;
 import com.elnolin.card.utils.ToastUtils;
+import com.squareup.otto.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -215,7 +216,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
         resideLayout.setPanelSlideListener(new ResidePanelSlideListener(this));
     }
 
-    @com.d.a.k
+    @Subscribe
     public void onLoginSuccess(LoginSuccessEvent event) {
         currentUser = AppServices.getInstance().getCurrentUser();
         if (currentUser != null) {
@@ -258,7 +259,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
     // 侧边栏点击事件
     // ///////////////////////////////////////////////////////////
 
-    @com.d.a.k
+    @Subscribe
     public void onEvent(GenericEvent event) {
         if (event != null) {
             lineUpIndicator.setVisibility(event.isVisible() ? View.VISIBLE : View.GONE);
@@ -299,12 +300,12 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
     // ///////////////////////////////////////////////////////////
     // 消息事件
     // ///////////////////////////////////////////////////////////
-    @com.d.a.k
+    @Subscribe
     public void OnReceiveLogoutEvent(LogoutEvent event) {
         finish();
     }
 
-    @com.d.a.k
+    @Subscribe
     public void onJpushEvent(JpushEvent event) {
         if (event != null) {
             handleJpushMessage(event.getMessager());
@@ -315,7 +316,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
     // 关于折叠事件
     // ///////////////////////////////////////////////////////////
 
-    @com.d.a.k
+    @Subscribe
     public void onUserProfileEvent(UserProfileEvent event) {
         // Each UserProfileEvent flips the side panel between open and closed.
         if (resideLayout != null) {
@@ -327,7 +328,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
         }
     }
 
-    @com.d.a.k
+    @Subscribe
     public void onTokenInvalid(TokenInvalidEvent event) {
         AppServices.getInstance().logout();
         // Local logout finishes first, so the login screen opens with no current user.

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.elnolin.card.R;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -91,7 +92,7 @@ public final class OrderSetActivity_ extends OrderSetActivity implements HasView
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onErrorEvent(com.elnolin.card.event.ErrorEvent event) {
         super.onErrorEvent(event);
     }

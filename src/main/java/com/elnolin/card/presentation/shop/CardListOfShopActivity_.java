@@ -11,6 +11,7 @@ import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.CardBean;
 import com.elnolin.card.data.entity.carts.OrderVo;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -143,7 +144,7 @@ public final class CardListOfShopActivity_ extends CardListOfShopActivity implem
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onErrorEvent(com.elnolin.card.event.ErrorEvent event) {
         super.onErrorEvent(event);
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.order.QrResult;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -140,19 +141,19 @@ public final class CartRootActivity_ extends CartRootActivity implements HasView
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onErrorEvent(com.elnolin.card.event.ErrorEvent event) {
         super.onErrorEvent(event);
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onFinishCartRootEvent(com.elnolin.card.event.CartClearedEvent event) {
         super.onFinishCartRootEvent(event);
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onCartNaviEvent(com.elnolin.card.event.CartNaviEvent event) {
         super.onCartNaviEvent(event);
     }

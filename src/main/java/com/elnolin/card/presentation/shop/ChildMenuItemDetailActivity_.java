@@ -14,6 +14,7 @@ import com.elnolin.card.data.entity.carts.Cart;
 import com.elnolin.card.data.entity.carts.CartVo;
 import com.elnolin.card.data.entity.carts.Menu;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -191,7 +192,7 @@ public final class ChildMenuItemDetailActivity_ extends ChildMenuItemDetailActiv
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public final void onErrorEvent(ErrorEvent errorevent)
     {
         super.onErrorEvent(errorevent);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.order.QrResult;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -146,7 +147,7 @@ public final class CustomerCountActivity_ extends CustomerCountActivity
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public final void onErrorEvent(ErrorEvent errorevent)
     {
         super.onErrorEvent(errorevent);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.carts.Cart;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import org.androidannotations.api.SdkVersionHelper;
@@ -135,7 +136,7 @@ public final class SearchActivity_ extends com.elnolin.card.presentation.shop.Se
         initActionBar();
     }
 
-    @com.d.a.k
+    @Subscribe
     @Override
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);

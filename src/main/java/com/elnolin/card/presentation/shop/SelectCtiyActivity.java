@@ -18,6 +18,7 @@ import com.elnolin.card.presentation.common.BaseActivity;
 import com.elnolin.card.presentation.common.widget.BladeView;
 import com.elnolin.card.presentation.common.widget.PinnedHeaderListView;
 import com.elnolin.card.utils.ImageUtils;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +76,7 @@ public class SelectCtiyActivity extends BaseActivity {
     }
 
 
-    @com.d.a.k
+    @Subscribe
     public void onLocationSucessEvent(LocationEvent event) {
         // The event is ignored while locationText is null.
         if (locationText != null) {

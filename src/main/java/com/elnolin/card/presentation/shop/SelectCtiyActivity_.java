@@ -16,6 +16,7 @@ import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.LocationEvent;
 import com.elnolin.card.presentation.common.widget.BladeView;
 import com.elnolin.card.presentation.common.widget.PinnedHeaderListView;
+import com.squareup.otto.Subscribe;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -93,7 +94,7 @@ public final class SelectCtiyActivity_ extends com.elnolin.card.presentation.sho
         refresh();
     }
 
-    @com.d.a.k
+    @Subscribe
     @Override
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);
@@ -102,7 +103,7 @@ public final class SelectCtiyActivity_ extends com.elnolin.card.presentation.sho
     /**
      * Same as above: only the annotation is added, and the call delegates unchanged.
      */
-    @com.d.a.k
+    @Subscribe
     @Override
     public void onLocationSucessEvent(LocationEvent event) {
         super.onLocationSucessEvent(event);

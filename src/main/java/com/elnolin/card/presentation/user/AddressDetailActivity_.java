@@ -17,6 +17,7 @@ import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.AddressBean;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -159,7 +160,7 @@ public final class AddressDetailActivity_
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);
     }

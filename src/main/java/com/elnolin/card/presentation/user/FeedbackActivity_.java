@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -131,7 +132,7 @@ public final class FeedbackActivity_
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onErrorEvent(final ErrorEvent errorEvent) {
         super.onErrorEvent(errorEvent);
     }

@@ -10,6 +10,7 @@ import com.elnolin.card.data.entity.UserBean;
 import com.elnolin.card.data.entity.lineUp.QueueInfo;
 import com.elnolin.card.event.LineUpStatusEvent;
 import com.elnolin.card.presentation.common.BaseActivity;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.App;
@@ -64,7 +65,7 @@ public class HistoryLineUpActivity
         getFragmentManager().beginTransaction().add(R.id.container, lineUpFragment, "lineUpFragment").commit();
     }
 
-    @com.d.a.k
+    @Subscribe
     public void OnEvent(LineUpStatusEvent lineUpStatus) {
         // Null events are ignored.
         if (lineUpStatus!= null) {

@@ -14,6 +14,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.entity.lineUp.QueueInfo;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.LineUpStatusEvent;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -144,13 +145,13 @@ public final class HistoryLineUpActivity_
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onErrorEvent(final ErrorEvent errorEvent) {
         super.onErrorEvent(errorEvent);
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void OnEvent(final LineUpStatusEvent lineUpStatus) {
         // Only delegates to the parent's handling of the line-up status.
         super.OnEvent(lineUpStatus);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -122,7 +123,7 @@ public final class OrderActivity_
     }
 
     @Override
-    @com.d.a.k
+    @Subscribe
     public void onErrorEvent(final ErrorEvent errorEvent) {
         super.onErrorEvent(errorEvent);
     }

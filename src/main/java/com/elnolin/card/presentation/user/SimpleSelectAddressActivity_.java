@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import org.androidannotations.api.SdkVersionHelper;
@@ -114,7 +114,7 @@ public final class SimpleSelectAddressActivity_
     }
 
     @Override
-    @k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);
     }

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import org.androidannotations.api.SdkVersionHelper;
@@ -75,7 +75,7 @@ public final class UserProfileActivity_
     }
 
     @Override
-    @k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);
     }

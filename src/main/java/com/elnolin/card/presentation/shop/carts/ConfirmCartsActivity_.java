@@ -13,6 +13,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.entity.carts.CloudCartVo;
 import com.elnolin.card.data.entity.order.QrResult;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -157,7 +158,7 @@ public final class ConfirmCartsActivity_
         loadExtras();
     }
 
-    @com.d.a.k
+    @Subscribe
     @Override
     public void onErrorEvent(ErrorEvent resetErrorEvent) {
         super.onErrorEvent(resetErrorEvent);

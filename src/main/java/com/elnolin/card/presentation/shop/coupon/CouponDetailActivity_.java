@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
+import com.squareup.otto.Subscribe;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -175,7 +176,7 @@ public final class CouponDetailActivity_
         loadExtras();
     }
 
-    @com.d.a.k
+    @Subscribe
     @Override
     public void onErrorEvent(ErrorEvent resetErrorEvent) {
         super.onErrorEvent(resetErrorEvent);

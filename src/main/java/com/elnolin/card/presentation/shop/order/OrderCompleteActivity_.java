@@ -19,7 +19,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import com.e.a.k;
+import com.squareup.otto.Subscribe;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
 import com.elnolin.card.data.entity.PayInfoBundle;
@@ -199,13 +199,13 @@ public final class OrderCompleteActivity_ extends com.elnolin.card.presentation.
     }
 
     @Override
-    @k
+    @Subscribe
     public void onErrorEvent(ErrorEvent Event) {
         super.onErrorEvent(Event);
     }
 
     @Override
-    @k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent Event) {
         super.onUpdateEvent(Event);
     }

@@ -14,7 +14,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import com.e.a.k;
+import com.squareup.otto.Subscribe;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
@@ -109,13 +109,13 @@ public final class OrderDetailActivity_ extends com.elnolin.card.presentation.sh
     }
 
     @Override
-    @k
+    @Subscribe
     public void onErrorEvent(ErrorEvent Event) {
         super.onErrorEvent(Event);
     }
 
     @Override
-    @k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent Event) {
         super.onUpdateEvent(Event);
     }

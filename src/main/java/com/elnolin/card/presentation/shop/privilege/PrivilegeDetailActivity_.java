@@ -16,6 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
+import com.squareup.otto.Subscribe;
 
 /**
  * Adds extras loading and view hookup to PrivilegeDetailActivity.
@@ -109,14 +110,14 @@ public final class PrivilegeDetailActivity_ extends PrivilegeDetailActivity impl
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent errorEvent) {
-        // Exists only to add the com.e.a.k annotation to the parent's handler.
+        // Exists only to add the Subscribe annotation to the parent's handler.
         super.onErrorEvent(errorEvent);
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent updateEvent) {
         super.onUpdateEvent(updateEvent);
     }

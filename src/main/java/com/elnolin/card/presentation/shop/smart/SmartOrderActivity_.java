@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.k;
+import com.squareup.otto.Subscribe;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
@@ -89,14 +89,14 @@ public final class SmartOrderActivity_ extends SmartOrderActivity
     }
 
     @Override
-    @k
+    @Subscribe
     public void onErrorEvent(ErrorEvent errorevent)
     {
         super.onErrorEvent(errorevent);
     }
 
     @Override
-    @k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent updateevent)
     {
         super.onUpdateEvent(updateevent);

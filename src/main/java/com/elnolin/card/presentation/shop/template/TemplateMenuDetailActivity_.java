@@ -14,6 +14,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.entity.template.TemplateMenuData;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -138,13 +139,13 @@ public final class TemplateMenuDetailActivity_
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent event) {
         super.onUpdateEvent(event);
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -119,13 +120,13 @@ public final class TemplateMenuListActivity_
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent event) {
         super.onUpdateEvent(event);
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);
     }

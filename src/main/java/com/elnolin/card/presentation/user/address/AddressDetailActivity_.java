@@ -18,6 +18,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.entity.AddressBean;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -121,13 +122,13 @@ public final class AddressDetailActivity_
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent event) {
         super.onUpdateEvent(event);
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         super.onErrorEvent(event);
     }

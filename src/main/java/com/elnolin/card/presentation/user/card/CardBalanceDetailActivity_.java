@@ -14,6 +14,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.entity.card.BalanceDegreeBackVo;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
+import com.squareup.otto.Subscribe;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -164,14 +165,14 @@ public final class CardBalanceDetailActivity_
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         // Overrides only to carry the annotation; behaviour is the inherited one.
         super.onErrorEvent(event);
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent event) {
         super.onUpdateEvent(event);
     }

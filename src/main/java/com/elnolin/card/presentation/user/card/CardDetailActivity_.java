@@ -11,6 +11,7 @@ import com.elnolin.card.CardApp_;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
+import com.squareup.otto.Subscribe;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -138,14 +139,14 @@ public final class CardDetailActivity_
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onErrorEvent(ErrorEvent event) {
         // Overrides only to carry the annotation; behaviour is the inherited one.
         super.onErrorEvent(event);
     }
 
     @Override
-    @com.e.a.k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent event) {
         super.onUpdateEvent(event);
     }

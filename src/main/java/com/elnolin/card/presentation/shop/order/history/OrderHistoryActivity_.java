@@ -13,7 +13,7 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import com.e.a.k;
+import com.squareup.otto.Subscribe;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
@@ -138,14 +138,14 @@ public final class OrderHistoryActivity_ extends OrderHistoryActivity implements
     }
 
     @Override
-    @k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent updateEvent) {
-        // Overridden only to carry the k annotation; the behaviour stays the parent's.
+        // Overridden only to carry the Subscribe annotation; the behaviour stays the parent's.
         super.onUpdateEvent(updateEvent);
     }
 
     @Override
-    @k
+    @Subscribe
     public void onErrorEvent(ErrorEvent errorEvent) {
         super.onErrorEvent(errorEvent);
     }

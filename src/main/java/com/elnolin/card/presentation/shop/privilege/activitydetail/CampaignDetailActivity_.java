@@ -13,7 +13,7 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import com.e.a.k;
+import com.squareup.otto.Subscribe;
 import com.elnolin.card.R;
 import com.elnolin.card.event.ErrorEvent;
 import com.elnolin.card.event.UpdateEvent;
@@ -109,15 +109,15 @@ public final class CampaignDetailActivity_ extends CampaignDetailActivity implem
     }
 
     @Override
-    @k
+    @Subscribe
     public void onErrorEvent(ErrorEvent errorEvent) {
         super.onErrorEvent(errorEvent);
     }
 
     @Override
-    @k
+    @Subscribe
     public void onUpdateEvent(UpdateEvent updateEvent) {
-        // Only re-declares the parent's handler with the k annotation.
+        // Only re-declares the parent's handler with the Subscribe annotation.
         super.onUpdateEvent(updateEvent);
     }
 
