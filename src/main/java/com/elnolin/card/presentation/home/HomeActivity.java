@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
@@ -120,7 +122,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
         } else if (currentUser != null) {
                 userId = currentUser.getId();
             // 注册推送的别名
-            cn.jpush.android.api.d.a((Context) this, userId, (cn.jpush.android.api.f) null);
+            JPushInterface.setAlias((Context) this, userId, (TagAliasCallback) null);
             showBindDialog(currentUser);
         }
 
