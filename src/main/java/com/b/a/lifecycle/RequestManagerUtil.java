@@ -57,7 +57,7 @@ public class RequestManagerUtil {
                 if (fragmentFromActivity == null) {
                     DebugLog.log("Couldn't get fragment from Activity:" + activity.getClass().getSimpleName());
                     fragment = new RequestFragment();
-                    result = ((RequestFragment) fragment).getRequestTracker();
+                    result = fragment.getRequestTracker();
                     FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     fragmentTransaction.add(fragment, FRAGMENT_TAG);
                     fragmentTransaction.commitAllowingStateLoss();

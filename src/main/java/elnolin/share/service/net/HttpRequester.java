@@ -90,7 +90,7 @@ public class HttpRequester {
         ((RequestCall) SdkInitializer.getClient().execute(request)).enqueue(new StringCallback() {
             @Override
             public void onSuccess(@Nullable String o) {
-                handleResponse((String) o);
+                handleResponse(o);
             }
 
             public void handleResponse(@Nullable String response) {
@@ -138,7 +138,7 @@ public class HttpRequester {
         ((RequestCall) SdkInitializer.getClient().execute(request)).enqueue(new StringCallback() {
             @Override
             public void onSuccess(@Nullable String o) {
-                handleResponse((String) o);
+                handleResponse(o);
             }
 
             public void handleResponse(@Nullable String response) {
@@ -173,7 +173,7 @@ public class HttpRequester {
             //如果他走的是降级逻辑，那么默认走boss api
             if (AppConfig.getFallbackApis().containsKey(builder.fullUrl) && null != AppConfig.getFallbackApis().get(builder.fullUrl)) {
                 builder.disasterRecovery = true;
-                builder.apiPath = (String) AppConfig.getFallbackApis().get(builder.fullUrl);
+                builder.apiPath = AppConfig.getFallbackApis().get(builder.fullUrl);
             }
 
             // builder本身检查 如果是降级状态，那么需要返回boss api。否则就走正常逻辑
@@ -204,7 +204,7 @@ public class HttpRequester {
         ((RequestCall) SdkInitializer.getClient().execute(request)).enqueue(new StringCallback() {
             @Override
             public void onSuccess(@Nullable String o) {
-                handleResponse((String) o);
+                handleResponse(o);
             }
 
             public void handleResponse(@Nullable String response) {
@@ -239,7 +239,7 @@ public class HttpRequester {
             //如果他走的是降级逻辑，那么默认走boss api
             if (AppConfig.getFallbackApis().containsKey(builder.fullUrl) && null != AppConfig.getFallbackApis().get(builder.fullUrl)) {
                 builder.disasterRecovery = true;
-                builder.apiPath = (String) AppConfig.getFallbackApis().get(builder.fullUrl);
+                builder.apiPath = AppConfig.getFallbackApis().get(builder.fullUrl);
             }
 
             // builder本身检查 如果是降级状态，那么需要返回boss api。否则就走正常逻辑
@@ -265,7 +265,7 @@ public class HttpRequester {
         ((RequestCall) SdkInitializer.getClient().execute(request)).enqueue(new StringCallback() {
             @Override
             public void onSuccess(@Nullable String o) {
-                handleResponse((String) o);
+                handleResponse(o);
             }
 
             public void handleResponse(@Nullable String response) {
@@ -310,7 +310,7 @@ public class HttpRequester {
         ((RequestCall) SdkInitializer.getClient().execute(request)).upload(new StringCallback() {
             @Override
             public void onSuccess(@Nullable String o) {
-                handleResponse((String) o);
+                handleResponse(o);
             }
 
             public void handleResponse(@Nullable String response) {
@@ -398,7 +398,7 @@ public class HttpRequester {
 
             @Override
             public void onSuccess(@Nullable String o) {
-                handleResponse((String) o);
+                handleResponse(o);
             }
 
             public void handleResponse(@Nullable String tag) {

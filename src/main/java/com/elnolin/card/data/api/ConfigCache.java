@@ -72,11 +72,11 @@ public class ConfigCache {
     }
 
     public void removeCacheById(long shopVersion) {
-        ((UserPrefs.UserPrefsEditor)database.openCityDatabase().editLastServerConf().setValue(shopVersion)).apply();
+        database.openCityDatabase().editLastServerConf().setValue(shopVersion).apply();
     }
 
     public void removeCacheByKey(String shopCacheKey) {
-        ((UserPrefs.UserPrefsEditor)database.openCityDatabase().editLastCheckVersion().setValue(shopCacheKey)).apply();
+        database.openCityDatabase().editLastCheckVersion().setValue(shopCacheKey).apply();
     }
 
     public void saveQrResult(String url, String qrResult) {
@@ -111,7 +111,7 @@ public class ConfigCache {
     }
 
     public void removeCacheByIndex(int shopIndex) {
-        ((UserPrefs.UserPrefsEditor)database.openCityDatabase().editLastVersionCode().setValue(shopIndex)).apply();
+        database.openCityDatabase().editLastVersionCode().setValue(shopIndex).apply();
     }
 
     public String getStoreCache() {
@@ -119,7 +119,7 @@ public class ConfigCache {
     }
 
     public void removeCacheByName(String storeName) {
-        ((UserPrefs.UserPrefsEditor)database.openCityDatabase().editLastSlideMenu().setValue(storeName)).apply();
+        database.openCityDatabase().editLastSlideMenu().setValue(storeName).apply();
     }
 
     public void saveSlideMenuCache(String slideMenu) {
@@ -182,7 +182,7 @@ public class ConfigCache {
     }
 
     public void enableFlag(String flag) {
-        ((CompanyCardPrefs.Editor)flagCache.edit().bindFlag(flag).setValue(false)).apply();
+        flagCache.edit().bindFlag(flag).setValue(false).apply();
     }
 
     public boolean isFlagEnabled(String flag) {
@@ -190,7 +190,7 @@ public class ConfigCache {
     }
 
     public void disableFlag(String cardNo) {
-        ((CompanyCardPrefs.Editor)flagCache.edit().verifyingFlag(cardNo).setValue(false)).apply();
+        flagCache.edit().verifyingFlag(cardNo).setValue(false).apply();
     }
 
     public boolean isFlagDisabled(String cardNo) {
@@ -198,7 +198,7 @@ public class ConfigCache {
     }
 
     public void toggleFlag(String flag) {
-        ((CompanyCardPrefs.Editor)flagCache.edit().activeFlag(flag).setValue(false)).apply();
+        flagCache.edit().activeFlag(flag).setValue(false).apply();
     }
 
     public boolean isFlagToggled(String skipToPay) {
@@ -282,7 +282,7 @@ public class ConfigCache {
 
 
     public void removeCacheByUid(long uid) {
-        ((UserPrefs.UserPrefsEditor)database.openCityDatabase().editLastFmLevelTime().setValue(uid)).apply();
+        database.openCityDatabase().editLastFmLevelTime().setValue(uid).apply();
     }
 
     public long getTimeCache() {

@@ -319,8 +319,8 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
                 // A fresh list on each load. Waiting orders are added first, which the countdown
                 // loop depends on.
                 orderList = new ArrayList<>();
-                orderList.addAll(((PrePayOrderVo) prePayOrderVo).getWaitingOrderVos());
-                orderList.addAll(((PrePayOrderVo) prePayOrderVo).getOrderVos());
+                orderList.addAll(prePayOrderVo.getWaitingOrderVos());
+                orderList.addAll(prePayOrderVo.getOrderVos());
                 if (orderList.isEmpty()) {
                     showEmptyState();
                 } else {

@@ -208,11 +208,11 @@ public class SelectCityActivity extends BaseActivity {
 
         List<City> locationCities = new ArrayList<City>();
         City locationCity = new City();
-        String lat = (String) locationStore.getGeoLat().get();
-        String lng = (String) locationStore.getGeoLng().get();
+        String lat = locationStore.getGeoLat().get();
+        String lng = locationStore.getGeoLng().get();
         locationCity.setLatitude(lat);
         locationCity.setLongitude(lng);
-        locationCity.setName((String) locationStore.getLocCity().get());
+        locationCity.setName(locationStore.getLocCity().get());
 
         locationCities.add(locationCity);
         cities.add(locationCity);

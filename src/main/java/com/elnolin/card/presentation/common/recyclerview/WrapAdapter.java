@@ -73,7 +73,7 @@ public abstract class WrapAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         return isOwnViewType(viewType) ? onCreateOwnViewHolder(parent, viewType)
-                : (RecyclerView.ViewHolder) inner.onCreateViewHolder(parent, viewType);
+                : inner.onCreateViewHolder(parent, viewType);
     }
 
     @Override

@@ -220,11 +220,11 @@ public class CirclePresenterImpl implements CircleContract.CirclePresenter {
 
     private String getLatitude() {
         // The stored latitude is cast to String, so it must have been saved as one.
-        return (String) locationProvider.getGeoLat().get();
+        return locationProvider.getGeoLat().get();
     }
 
     private String getLongitude() {
-        return (String) locationProvider.getGeoLng().get();
+        return locationProvider.getGeoLng().get();
     }
 
     /**

@@ -83,11 +83,11 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
      * range check.
      */
     private String getLatitude() {
-        return (String) localRepository.getGeoLat().get();
+        return localRepository.getGeoLat().get();
     }
 
     private String getLongitude() {
-        return (String) localRepository.getGeoLng().get();
+        return localRepository.getGeoLng().get();
     }
 
     /**
@@ -183,7 +183,7 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
      */
     @Override
     public void loadStateCards() {
-        String json = (String) localRepository.getPoiItem().get();
+        String json = localRepository.getPoiItem().get();
         if (!TextUtils.isEmpty(json)) {
             AddressBean bean = GsonProvider.getGson().<AddressBean>fromJson(json, AddressBean.class);
             if (null != bean) {
@@ -213,7 +213,7 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
      */
     @Override
     public void loadQueueInfos() {
-        String json = (String) localRepository.getPoiItem().get();
+        String json = localRepository.getPoiItem().get();
         if (!TextUtils.isEmpty(json)) {
             AddressBean bean = GsonProvider.getGson().<AddressBean>fromJson(json, AddressBean.class);
             if (null != bean) {

@@ -863,7 +863,7 @@ public class TakeoutCartListFragment extends BaseCartFragment {
                         .findViewById(R.id.item_menu_panel_add_btn);
                 ImageView item_menu_panel_remove_btn = (ImageView) menuPanelListItemView
                         .findViewById(R.id.item_menu_panel_remove_btn);
-                View item_menu_panel_divider_line = (View) menuPanelListItemView
+                View item_menu_panel_divider_line = menuPanelListItemView
                         .findViewById(R.id.item_menu_panel_divider_line);
                 RelativeLayout force_menu_change = (RelativeLayout) menuPanelListItemView
                         .findViewById(R.id.force_menu_change);

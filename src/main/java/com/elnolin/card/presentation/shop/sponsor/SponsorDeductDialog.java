@@ -134,7 +134,7 @@ public class SponsorDeductDialog extends BaseDialogFragment {
         for (int i = 0; i < gifts.size(); i++) {
             if (LOLLY.equals(gifts.get(i).getGiftId())) {
                 // Unit prices arrive in cents, so 250 becomes 2.50.
-                lollyPrice = ((double)gifts.get(i).getUnitPrice())/100.0;
+                lollyPrice = gifts.get(i).getUnitPrice()/100.0;
                 // getNum is how many of this gift the user owns and caps the counter. getSelectNum
                 // restores an earlier selection.
                 lollyNum = gifts.get(i).getNum();
@@ -142,13 +142,13 @@ public class SponsorDeductDialog extends BaseDialogFragment {
                 lollyCountTv.setText(lollyCount + "");
                 setUnitIcon(txtLollyUnit, getString(R.string.sponsor_lolly_unit, NumberUtils.format2(lollyPrice)),R.drawable.sponsor_lolly);
             } else if (CHOCO.equals(gifts.get(i).getGiftId())) {
-                chocoPrice = ((double)gifts.get(i).getUnitPrice())/100.0;
+                chocoPrice = gifts.get(i).getUnitPrice()/100.0;
                 chocoNum = gifts.get(i).getNum();
                 chocoCount = gifts.get(i).getSelectNum();
                 chocoCountTv.setText(chocoCount + "");
                 setUnitIcon(txtChocoUnit, getString(R.string.sponsor_lolly_unit, NumberUtils.format2(chocoPrice)),R.drawable.sponsor_choco);
             } else if (ROSE.equals(gifts.get(i).getGiftId())) {
-                rosePrice = ((double)gifts.get(i).getUnitPrice())/100.0;
+                rosePrice = gifts.get(i).getUnitPrice()/100.0;
                 roseNum = gifts.get(i).getNum();
                 roseCount = gifts.get(i).getSelectNum();
                 roseCountTv.setText(roseCount + "");

@@ -28,7 +28,6 @@ import com.elnolin.card.data.entity.carts.SoldOutVo;
 import com.elnolin.card.data.entity.order.QrResult;
 import com.elnolin.card.data.entity.takeout.OrderAddress;
 import com.elnolin.card.data.entity.takeout.OrderConfirmVo;
-import com.elnolin.card.data.entity.takeout.PayTypeCardVo;
 import com.elnolin.card.data.entity.takeout.PayTypeResult;
 import com.elnolin.card.data.entity.takeout.TakeoutBillInfoVo;
 import com.elnolin.card.data.entity.takeout.TakeoutShopInfoVo;
@@ -554,7 +553,7 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
     private void gotoCardPay() {
         PayInfoBundle bundle = new PayInfoBundle();
         // The entity id comes from the first card only.
-        bundle.setEntityId(((PayTypeCardVo) payTypeResult.getCards().get(0)).getEntityId());
+        bundle.setEntityId(payTypeResult.getCards().get(0).getEntityId());
         bundle.setSeatCode("");
         bundle.setOrderId("");
         bundle.setWaitingOrderId(orderConfirm.getWaitingOrderId());

@@ -837,11 +837,11 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                 .findViewById(R.id.menu_sub_ready_to_pay_single_price);
         ImageView statusIcon = (ImageView) rootView
                 .findViewById(R.id.menu_sub_ready_to_status);
-        View bottomLine = (View) rootView.findViewById(R.id.menus_sub_bottom_line);
+        View bottomLine = rootView.findViewById(R.id.menus_sub_bottom_line);
         TextView twoAcountNotice = (TextView) rootView.findViewById(R.id.menus_sub_two_acount_notice);
         TextView count = (TextView) rootView.findViewById(R.id.menu_sub_ready_to_pay_count);
         LinearLayout subContainer = (LinearLayout) rootView.findViewById(R.id.menu_item_sub_container);
-        View subItemView = (View) rootView.findViewById(R.id.item_combo);
+        View subItemView = rootView.findViewById(R.id.item_combo);
 
         List<Food> stuffFoods = null;
         boolean hasSingleStuff = false;//单个原料试用

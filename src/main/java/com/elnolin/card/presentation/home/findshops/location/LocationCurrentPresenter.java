@@ -63,8 +63,8 @@ public class LocationCurrentPresenter implements AMapLocationListener, LocationC
     public void showCachedLocation() {
         // Cached values can be empty on first run. An empty address makes the view show the
         // failure text.
-        view.showCurrentLocation((String) dataStore.getLocAddress().get(), true);
-        view.notifyLocationSelected((String) dataStore.getLocCity().get(), (String) dataStore.getLocCityCode().get());
+        view.showCurrentLocation(dataStore.getLocAddress().get(), true);
+        view.notifyLocationSelected(dataStore.getLocCity().get(), dataStore.getLocCityCode().get());
     }
 
     /**
@@ -133,7 +133,7 @@ public class LocationCurrentPresenter implements AMapLocationListener, LocationC
 
     @Override
     public AddressBean getSavedAddress() {
-        String savedAddressStr = (String) dataStore.getPoiItem().get();
+        String savedAddressStr = dataStore.getPoiItem().get();
         // Returns null when nothing has been saved yet.
         return TextUtils.isEmpty(savedAddressStr) ? null : GsonProvider.getGson().fromJson(savedAddressStr, AddressBean.class);
     }

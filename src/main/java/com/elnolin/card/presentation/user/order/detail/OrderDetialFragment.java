@@ -174,7 +174,7 @@ public class OrderDetialFragment extends BaseFragment implements OrderDetailCont
                 TextView price = (TextView) itemView.findViewById(R.id.item_order_detail_price);
 
                 name.setText(vo.getName());
-                String countStr = String.format(getString(R.string.order_detail_str_01), NumberUtils.formatTrimmedDecimal((double) vo.getNum()));
+                String countStr = String.format(getString(R.string.order_detail_str_01), NumberUtils.formatTrimmedDecimal(vo.getNum()));
                 count.setText(countStr);
                 price.setText(NumberUtils.format2(vo.getPrice()));
 

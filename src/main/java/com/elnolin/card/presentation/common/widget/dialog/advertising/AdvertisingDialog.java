@@ -25,7 +25,6 @@ import butterknife.OnClick;
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -194,12 +193,10 @@ public class AdvertisingDialog extends BaseDialogFragment {
 
             };
 
-            AbstractDraweeController controller = ((PipelineDraweeControllerBuilder)
-                    ((PipelineDraweeControllerBuilder)
-                            Fresco.newDraweeControllerBuilder()
-                            .setUri(dialogBgUrl)
-                            .setOldController(mAdvertisingBg.getController()))
-                            .setControllerListener(controllerListener))
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                    .setUri(dialogBgUrl)
+                    .setOldController(mAdvertisingBg.getController())
+                    .setControllerListener(controllerListener)
                     .build();
             mAdvertisingBg.setController(controller);
         }

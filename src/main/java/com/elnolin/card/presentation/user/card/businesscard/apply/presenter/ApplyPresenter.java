@@ -145,8 +145,8 @@ public class ApplyPresenter implements ApplyContract.Presenter {
         nearbyParam.getNearbyShopConditionParam().setPageSize(10);
 
         //坐标
-        nearbyParam.getNearbyShopConditionParam().setLatitude((String) new UserPrefs(view.getActivity()).latitude().get());
-        nearbyParam.getNearbyShopConditionParam().setLongitude((String) new UserPrefs(view.getActivity()).longitude().get());
+        nearbyParam.getNearbyShopConditionParam().setLatitude(new UserPrefs(view.getActivity()).latitude().get());
+        nearbyParam.getNearbyShopConditionParam().setLongitude(new UserPrefs(view.getActivity()).longitude().get());
 
         //选中标签
         List<NearbyShopConditionParam.AdditionKey> additionKeys = new ArrayList<>();
