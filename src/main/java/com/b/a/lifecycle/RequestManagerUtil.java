@@ -31,7 +31,7 @@ public class RequestManagerUtil {
 
     public static RequestTracker getForSupportActivity(FragmentActivity activity) {
         // isDestroyed exists only from API 17, so older versions skip this check.
-        if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
             throw new IllegalArgumentException("You cannot start a request for a destroyed activity");
         } else {
             RequestFragment fragment = null;
@@ -83,7 +83,7 @@ public class RequestManagerUtil {
      * Same scheme for platform activities, using PlatformRequestFragment.
      */
     public static RequestTracker getForActivity(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
             throw new IllegalArgumentException("You cannot start a request for a destroyed activity");
         } else {
             PlatformRequestFragment result = null;

@@ -3,6 +3,7 @@ package com.elnolin.card.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -82,13 +83,13 @@ public class BarcodeUtils {
         // All are 0, or black, by default
         for (int x = 0; x < pixels.length; x++) {
             // Start every pixel as opaque white so that only set modules turn black.
-            pixels[x] = 0xFFFFFFFF;
+            pixels[x] = Color.WHITE;
         }
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 if (byteMatrix.get(x, y)) {
                     // Row-major index: y * width + x.
-                    pixels[y * width + x] = 0xFF000000;
+                    pixels[y * width + x] = Color.BLACK;
                 }
             }
         }
@@ -258,9 +259,9 @@ public class BarcodeUtils {
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                // Unset cells become 0, which is fully transparent, unlike the white background
-                // used for QR codes.
-                pixels[offset + x] = byteMatrix.get(x, y) ? 0xFF000000 : 0;
+                // Unset cells become fully transparent, unlike the white background used for QR
+                // codes.
+                pixels[offset + x] = byteMatrix.get(x, y) ? Color.BLACK : Color.TRANSPARENT;
             }
         }
 

@@ -67,7 +67,7 @@ public class LocalCache {
      * The application context is used so the cache never holds on to an Activity.
      */
     private LocalCache(Context application) {
-        prefs = application.getApplicationContext().getSharedPreferences("USER_PREF", 0);
+        prefs = application.getApplicationContext().getSharedPreferences("USER_PREF", Context.MODE_PRIVATE);
         gson = new GsonBuilder().create();
     }
 

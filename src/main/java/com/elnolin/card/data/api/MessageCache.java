@@ -1,5 +1,6 @@
 package com.elnolin.card.data.api;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -16,7 +17,7 @@ public class MessageCache {
     private final SharedPreferences prefs;
 
     private MessageCache() {
-        prefs = AppGlobals.getApplication().getSharedPreferences("MESSAGE_PREF", 0);
+        prefs = AppGlobals.getApplication().getSharedPreferences("MESSAGE_PREF", Context.MODE_PRIVATE);
     }
 
     public static MessageCache getInstance() {

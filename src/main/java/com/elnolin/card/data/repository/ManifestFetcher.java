@@ -4,6 +4,7 @@ import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.hybrid.router.HybridRouter;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -61,7 +62,7 @@ public class ManifestFetcher implements ManifestService {
             public void onResponse(Call call, Response response) throws IOException {
                 // Only status 200 counts as success. Any other code, including other 2xx codes, is
                 // reported as a failure with no error detail.
-                if (response != null && response.code() == 200) {
+                if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
                     String responseValue = response.body().string();
                     callback.onSuccess(responseValue);
                 }

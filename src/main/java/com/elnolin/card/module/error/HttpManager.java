@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URLEncoder;
@@ -214,7 +215,7 @@ public class HttpManager {
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (response != null && response.code() == 200) {
+                if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
                     try {
                         String res = response.body().string();
                         final JsonObject json = new JsonParser().parse(res).getAsJsonObject();

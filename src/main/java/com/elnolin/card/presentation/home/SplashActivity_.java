@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.elnolin.card.CardApp_;
 import com.elnolin.card.data.DataManager;
@@ -42,7 +44,7 @@ public final class SplashActivity_ extends SplashActivity implements HasViews {
         // A new DataManager is created for each activity instance.
         dataStore = new DataManager(this);
         app = CardApp_.getInstance();
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
@@ -87,7 +89,7 @@ public final class SplashActivity_ extends SplashActivity implements HasViews {
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Below API level 5 the back key is mapped to onBackPressed here. Repeats from a held key
         // are ignored.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == android.view.KeyEvent.KEYCODE_BACK
             &&event.getRepeatCount() == 0) {
                 onBackPressed();

@@ -356,7 +356,7 @@ public class MenuAllFragment extends BaseFragment {
             // holds.
             if (showEmptyMargin) {
                 mEmptyContainer.removeAllViews();
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 params.topMargin = CommonUtils.dpToPx(getActivity(), 40);
                 mEmptyview.setLayoutParams(params);
             }

@@ -259,7 +259,7 @@ public class MenuFragment extends BaseFragment {
         setupActionBar();
 
         mSlidingLayer.setVisibility(View.INVISIBLE); // shown once the menus are loaded
-        mSlidingLayer.setStickTo(-1);
+        mSlidingLayer.setStickTo(SlidingLayer.STICK_TO_RIGHT);
         mSlidingLayer.setShadowSize(0);
         mSlidingLayer.setShadowDrawable(null);
         // Converted to pixels here, so onScroll subtracts it in the same unit as scrollOffset.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -815,9 +816,8 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
         kindTitle.setLayoutParams(params);
         kindTitle.setPadding(8, 8, 8, 8);
         kindTitle.setBackgroundColor(getResources().getColor(R.color.addition_title_bg));
-        // 17 is Gravity.CENTER. Margins and padding here are raw pixels, while setTextSize uses
-        // sp.
-        kindTitle.setGravity(17);
+        // Margins and padding here are raw pixels, while setTextSize uses sp.
+        kindTitle.setGravity(Gravity.CENTER);
         kindTitle.setText(kindMenuName);
         kindTitle.setTextColor(getResources().getColor(R.color.subcontent_common));
         kindTitle.setTextSize(14);

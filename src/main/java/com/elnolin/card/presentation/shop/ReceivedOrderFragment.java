@@ -280,7 +280,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
                 sponsorAnimating = true;
                 Animation anim = new TranslateAnimation(0, 0, 0, 200);
                 anim.setInterpolator(new HandInterpolator());
-                anim.setRepeatCount(-1);
+                anim.setRepeatCount(Animation.INFINITE);
                 anim.setRepeatMode(Animation.RESTART);
                 anim.setDuration(500);
                 sponsorHand.startAnimation(anim);

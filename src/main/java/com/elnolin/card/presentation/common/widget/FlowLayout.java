@@ -3,6 +3,7 @@ package com.elnolin.card.presentation.common.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -251,9 +252,9 @@ public class FlowLayout extends ViewGroup {
         if (debugMode) {
             // Yellow marks per-child spacing, green marks layout-wide spacing, and red ticks mark
             // breakLine children.
-            Paint debugPaint = createDebugPaint(0xffffff00); // Yellow
-            Paint debugPaint2 = createDebugPaint(0xff00ff00); // Green
-            Paint debugPaint3 = createDebugPaint(0xffff0000); // Red
+            Paint debugPaint = createDebugPaint(Color.YELLOW);
+            Paint debugPaint2 = createDebugPaint(Color.GREEN);
+            Paint debugPaint3 = createDebugPaint(Color.RED);
 
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             // Only values above 0 are drawn, so NOT_SET and 0 show no arrow; the per-child value

@@ -3,12 +3,15 @@ package com.elnolin.card.presentation.common.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.support.annotation.ColorInt;
 import android.support.annotation.StringRes;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -51,8 +54,8 @@ public class RoundCornerButton extends FrameLayout {
         this.textView.setTextColor(this.textColor);
         float textSize = typedArray.getDimension(8, -1.0F);
         if (textSize != -1.0F) {
-            // Unit 0 is pixels, matching what getDimension returns.
-            this.textView.setTextSize(0, textSize);
+            // Pixels, matching what getDimension returns.
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
 
         int background = typedArray.getResourceId(0, -1);
@@ -80,17 +83,17 @@ public class RoundCornerButton extends FrameLayout {
         this.setWillNotDraw(false);
         this.clipPath = new Path();
         this.textView = new TextView(this.getContext());
-        FrameLayout.LayoutParams textLayoutParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams textLayoutParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.textView.setLayoutParams(textLayoutParam);
         this.textView.setBackgroundColor(this.getResources().getColor(R.color.red_primary));
-        this.textView.setGravity(17);
-        this.textView.setTextColor(-1);
+        this.textView.setGravity(Gravity.CENTER);
+        this.textView.setTextColor(Color.WHITE);
         this.textView.setClickable(false);
         this.addView(this.textView);
-        super.setBackgroundColor(0);
-        // Layer type 1 is software, so the path clip is applied by software rendering rather than
-        // the hardware pipeline.
-        this.setLayerType(1, null);
+        super.setBackgroundColor(Color.TRANSPARENT);
+        // A software layer, so the path clip is applied by software rendering rather than the
+        // hardware pipeline.
+        this.setLayerType(LAYER_TYPE_SOFTWARE, null);
 
     }
 

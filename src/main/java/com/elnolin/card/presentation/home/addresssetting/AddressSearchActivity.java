@@ -59,7 +59,7 @@ public class AddressSearchActivity extends BaseActivity implements OnLocationRes
      * same two extras.
      */
     public static void start(Activity context,String cityName,String cityCode,ActivityOptions options,int requestCode){
-        if (Build.VERSION.SDK_INT > 20&&options!=null){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH&&options!=null){
             Intent intent=new Intent(context,AddressSearchActivity.class);
             intent.putExtra("cityName",cityName);
             intent.putExtra("cityCode",cityCode);

@@ -101,7 +101,7 @@ public class AddressSettingActivity extends BaseActivity implements OnLocationRe
         // On API 21+ the city label and search view are shared as "searchCity" and "searchView".
         // These must match the transition names in the search screen's layout. Below 21 the
         // options stay null, and AddressSearchActivity falls back to CardRouter.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             options = ActivityOptions.makeSceneTransitionAnimation(this,
                     Pair.create(mAddressSettingCity, "searchCity"),
                     Pair.create(mAddressSettingSearch, "searchView")

@@ -109,7 +109,7 @@ public class FocusFragment extends SimpleFragment implements HuoTongContract.Huo
         // stays outside it, so normalPart keeps the normal weight.
         builder.setSpan(new StyleSpan(Typeface.BOLD), 0, boldPart.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(normalPart);
-        mHotShops.setTitleStyle(0).setTitle(builder);
+        mHotShops.setTitleStyle(Typeface.NORMAL).setTitle(builder);
     }
 
     private void initSwipeRefresh() {

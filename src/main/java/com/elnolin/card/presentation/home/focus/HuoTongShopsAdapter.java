@@ -607,7 +607,7 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // first string is bold and the appended second string stays regular.
             spannableStringBuilder.setSpan(styleSpan, 0, firstStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append(secondStr);
-            hotShopsView.setTitleStyle(0).setTitle(spannableStringBuilder);
+            hotShopsView.setTitleStyle(Typeface.NORMAL).setTitle(spannableStringBuilder);
             itemView.findViewById(R.id.huotong_square).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

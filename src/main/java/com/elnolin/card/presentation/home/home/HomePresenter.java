@@ -1,6 +1,7 @@
 package com.elnolin.card.presentation.home.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -376,7 +377,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
             .newBuilder()
             .putHeader("appID", "com.elnolin.card")
             .putHeader("languageCode", LocaleUtil.getLocaleWithUnderscore())
-            .putHeader("md5", GlobalEnv.getGlobalApp().getSharedPreferences("KEY_USER_PROTOCOL", 0).getString("KEY_USER_PROTOCOL_MD5", "")) /*存储的 md5*/
+            .putHeader("md5", GlobalEnv.getGlobalApp().getSharedPreferences("KEY_USER_PROTOCOL", Context.MODE_PRIVATE).getString("KEY_USER_PROTOCOL_MD5", "")) /*存储的 md5*/
             .setFullUrl("com.dfire.bp.conf.client.IPublicConfigService.getAgreementWithVersion")
             .build().requestWithFallback(new ApiCallback<ServerProtocolVo>() {
             @Override

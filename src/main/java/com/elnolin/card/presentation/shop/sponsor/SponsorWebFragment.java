@@ -98,8 +98,7 @@ public class SponsorWebFragment extends BaseFragment {
         if (actionBar != null) {
             actionBar.setCustomView(R.layout.module_base_actionbar_normal);
             actionBar.setDisplayHomeAsUpEnabled(false);
-            // 16: ActionBar.DISPLAY_SHOW_CUSTOM
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             ((SponsorWebActivity) getActivity()).setActionBarTitle(title);
             ((SponsorWebActivity) getActivity()).setActionBarLeftCallBack("",
                     getResources().getDrawable(R.drawable.module_base_ic_common_top_back),

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
@@ -483,7 +484,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
             // 商家需要补贴用户 金额显示为红色
             CurrencyUtils.setSymbol(currentEntityId, holder.stillNeedPayText, fragment
                     .getString(R.string.order_history_str_03, NumberUtils.format2(-paymentInfo.getNeedFee() / 100.)));
-            holder.stillNeedPayText.setTextColor(0xffff0000);
+            holder.stillNeedPayText.setTextColor(Color.RED);
             holder.actionButton.setVisibility(View.GONE);
         } else if (paymentInfo.getNeedFee() > 0.001) {
             // 需要在线支付

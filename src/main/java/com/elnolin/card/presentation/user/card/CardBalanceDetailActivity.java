@@ -210,7 +210,7 @@ public class CardBalanceDetailActivity extends BaseActivity {
 
         // Starts hidden until showDetail finds more than one card.
         mSlidingLayer.setVisibility(View.INVISIBLE);
-        mSlidingLayer.setStickTo(-1);
+        mSlidingLayer.setStickTo(SlidingLayer.STICK_TO_RIGHT);
         mSlidingLayer.setShadowSize(0);
         mSlidingLayer.setShadowDrawable(null);
         mSlidingLayer.setOffsetDistance(CommonUtils.dpToPx(this, 56.0F));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -94,8 +95,8 @@ public final class CardPayActivity_ extends CardPayActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API 5 the platform does not call onBackPressed, so the back key (code 4) is routed
         // to it by hand. The key still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5
-                && keyCode == 4
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
+                && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0)
         {
             this.onBackPressed();

@@ -44,8 +44,7 @@ public class AttentionShopAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder=new FooterViewHolder(view);
         }else {
             ShopItemView shopItemView=new ShopItemView(context);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            shopItemView.setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
+            shopItemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT));
             viewHolder=new ShopViewHolder(shopItemView);
         }
         return viewHolder;

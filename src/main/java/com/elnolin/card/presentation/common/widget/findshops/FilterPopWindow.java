@@ -167,7 +167,7 @@ public class FilterPopWindow extends PopupWindow {
                 int y = location[1] + view.getHeight() - DisplayUtils.dp2px(context, 5.0F);
                 // On API 25 the height is cut to the space below y, e.g. a 1920 px screen with y
                 // at 300 gives 1620 px.
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     setHeight(ScreenUtils.getScreenHeight(context) - y);
                 }
                 showAtLocation(view, Gravity.NO_GRAVITY, 0, y);

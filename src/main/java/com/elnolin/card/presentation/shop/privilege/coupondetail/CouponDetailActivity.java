@@ -77,7 +77,7 @@ public class CouponDetailActivity extends BaseActivity {
         if (null != actionBar) {
             actionBar.setCustomView(R.layout.module_base_actionbar_normal);
             actionBar.setDisplayHomeAsUpEnabled(false);
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             // isMyCoupon is false when no extras arrived, so the plain coupon title shows.
             setActionBarTitle(isMyCoupon
                     ?

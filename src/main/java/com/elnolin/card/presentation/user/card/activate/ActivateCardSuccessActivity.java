@@ -69,8 +69,7 @@ public class ActivateCardSuccessActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.setCustomView(R.layout.module_base_actionbar_normal);
             actionBar.setDisplayHomeAsUpEnabled(false);
-            // 16: ActionBar.DISPLAY_SHOW_CUSTOM
-            actionBar.setDisplayOptions(16);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             setActionBarTitle(getString(R.string.activate_success_title));
             setActionBarLeftCallBack(null, getResources().getDrawable(R.drawable.module_base_ic_common_top_back),
                     new View.OnClickListener() {

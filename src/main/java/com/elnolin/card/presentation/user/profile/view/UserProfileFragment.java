@@ -1,5 +1,6 @@
 package com.elnolin.card.presentation.user.profile.view;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -356,8 +357,8 @@ public class UserProfileFragment extends BaseFragment implements WarrantContract
     @Override
     public void onWarrantBindChanged() {
         refreshUserView();
-        // -1 equals Activity.RESULT_OK and tells the caller the bind state changed.
-        getActivity().setResult(-1);
+        // Tells the caller the bind state changed.
+        getActivity().setResult(Activity.RESULT_OK);
     }
 
     @OnClick(R.id.user_profile_weixin)
