@@ -427,7 +427,7 @@ public class BusinessCircleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (ads != null) {
                 SquareAdBannerAdapter adapter = new SquareAdBannerAdapter(activity, ads);
                 adPager.setAdapter(adapter);
-                adPager.setIndicatorLocation(-3);
+                adPager.setIndicatorLocation(IndicatorViewPager.INDICATOR_LOCATION_INSIDE);
             }
         }
     }

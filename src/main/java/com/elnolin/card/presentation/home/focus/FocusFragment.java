@@ -192,9 +192,9 @@ public class FocusFragment extends SimpleFragment implements HuoTongContract.Huo
         if (order != null) {
             // Type codes 1 and 2 go to the dine-in card and 3 and 4 to the take-out card; any
             // other type is ignored. removeItem() uses the same mapping, so keep the two in sync.
-            if (order.getType() == 1 || order.getType() == 2) {
+            if (order.getType() == OrderInfoVo.DINEIN_ORDER_TYPE || order.getType() == OrderInfoVo.DINEIN_TAKEOUT_TYPE) {
                 mDineInShopView.setOrder(order);
-            } else if (order.getType() == 3 || order.getType() == 4) {
+            } else if (order.getType() == OrderInfoVo.TAKEOUT_ORDER_TYPE || order.getType() == OrderInfoVo.TAKEOUT_TAKEOUT_TYPE) {
                 mTakeOutView.setOrder(order);
             }
         }
@@ -212,15 +212,15 @@ public class FocusFragment extends SimpleFragment implements HuoTongContract.Huo
         // This is the same type mapping as updateOrder(), plus 5 for queue entries. Unknown types
         // are ignored, so no countdown starts for them.
         switch (type) {
-            case 1:
-            case 2:
+            case OrderInfoVo.DINEIN_ORDER_TYPE:
+            case OrderInfoVo.DINEIN_TAKEOUT_TYPE:
                 mDineInShopView.startOrderCountdown(entityId, delay);
                 break;
-            case 3:
-            case 4:
+            case OrderInfoVo.TAKEOUT_ORDER_TYPE:
+            case OrderInfoVo.TAKEOUT_TAKEOUT_TYPE:
                 mTakeOutView.startOrderCountdown(entityId, delay);
                 break;
-            case 5:
+            case OrderInfoVo.QUEUE_TYPE:
                 mQueueView.startQueueCountdown(entityId, delay);
                 break;
             default:

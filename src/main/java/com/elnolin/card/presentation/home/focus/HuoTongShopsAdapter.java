@@ -22,6 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.orhanobut.logger.Logger;
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.FoodMapVo;
+import com.elnolin.card.data.entity.businesscard.BusinessCardStatus;
 import com.elnolin.card.data.entity.businesscard.HuoTongShortSquareItem;
 import com.elnolin.card.data.entity.card.CompanyCardBean;
 import com.elnolin.card.data.entity.findshops.FindShopVo;
@@ -223,7 +224,7 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String orderId = orderInfoVo.getId();
         long timeStamp = orderInfoVo.getTimeStamp();
 
-        if (orderInfoVo.getType() == 1 || orderInfoVo.getType() == 2) {
+        if (orderInfoVo.getType() == OrderInfoVo.DINEIN_ORDER_TYPE || orderInfoVo.getType() == OrderInfoVo.DINEIN_TAKEOUT_TYPE) {
 
             for (int i = 0; i < dineInOrders.size(); i++) {
                 OrderInfoVo orderForCheck = dineInOrders.get(i);
@@ -243,7 +244,7 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             dineInOrders.add(orderInfoVo);
             notifyDataSetChangedOnUiThread();
-        } else if (orderInfoVo.getType() == 3 || orderInfoVo.getType() == 4) {
+        } else if (orderInfoVo.getType() == OrderInfoVo.TAKEOUT_ORDER_TYPE || orderInfoVo.getType() == OrderInfoVo.TAKEOUT_TAKEOUT_TYPE) {
             for (int i = 0; i < takeoutOrders.size(); i++) {
                 OrderInfoVo orderForCheck = takeoutOrders.get(i);
                 if (orderForCheck == null) {
@@ -325,8 +326,8 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void removeItem(int type, String id, long timeStamp) {
         switch (type) {
-            case 1:
-            case 2:
+            case OrderInfoVo.DINEIN_ORDER_TYPE:
+            case OrderInfoVo.DINEIN_TAKEOUT_TYPE:
                 for (OrderInfoVo order : dineInOrders) {
                     if (TextUtils.equals(order.getId(), id)) {
                         if (order.getTimeStamp() <= timeStamp) {
@@ -340,8 +341,8 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
                 break;
-            case 3:
-            case 4:
+            case OrderInfoVo.TAKEOUT_ORDER_TYPE:
+            case OrderInfoVo.TAKEOUT_TAKEOUT_TYPE:
                 for (OrderInfoVo order : takeoutOrders) {
                     if (TextUtils.equals(order.getId(), id)) {
                         if (order.getTimeStamp() <= timeStamp) {
@@ -352,7 +353,7 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
                 break;
-            case 5:
+            case OrderInfoVo.QUEUE_TYPE:
                 for (QueueInfoVo queue : queueInfos) {
                     if (TextUtils.equals(queue.getQueueId(), id)) {
                         if (queue.getTimeStamp() <= timeStamp) {
@@ -631,7 +632,7 @@ public class HuoTongShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void bindCompanyCard(CompanyCardBean companyCardBean) {
             if (companyCardBean == null) {
                 showError();
-            } else if (companyCardBean.getApplyStatus() == 1) {
+            } else if (companyCardBean.getApplyStatus() == BusinessCardStatus.NOT_APPLY) {
                 showApplyPic();
             } else {
                 showBusinessCard(companyCardBean);

@@ -577,7 +577,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
             @Override
             public void onSuccess(BusinessCardStatus data) {
                 // The dialog opens only for an apply status of 1 while the view is still active.
-                if (view.isActive() && data != null && data.getApplyStatus() == 1) {
+                if (view.isActive() && data != null && data.getApplyStatus() == BusinessCardStatus.NOT_APPLY) {
                     FireCardAdDialog.newInstance(0).showAllowingStateLoss(view.getActivity().getFragmentManager(), FireCardAdDialog.class.getSimpleName());
                 }
             }

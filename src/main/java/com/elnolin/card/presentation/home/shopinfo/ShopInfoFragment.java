@@ -604,7 +604,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
             mEmptyPrivilegeView.setVisibility(View.GONE);
             MemberPrivilegePagerAdapter privilegePagerAdapter = new MemberPrivilegePagerAdapter(getActivity(), memberGrade, shopEntityId, memberPrivilegeBeans);
             privilegeViewPager.setAdapter(privilegePagerAdapter);
-            privilegeViewPager.setIndicatorLocation(-3);
+            privilegeViewPager.setIndicatorLocation(IndicatorViewPager.INDICATOR_LOCATION_INSIDE);
         }
     }
 
@@ -623,7 +623,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
             CouponPagerAdapter adapter = new CouponPagerAdapter(getActivity(), list);
             discountDogViewPager.setPageMargin(CommonUtils.dpToPx(getActivity(), 10));
             discountDogViewPager.setAdapter(adapter);
-            discountDogViewPager.setIndicatorLocation(-2);
+            discountDogViewPager.setIndicatorLocation(IndicatorViewPager.INDICATOR_LOCATION_BOTTOM);
         }
     }
 
@@ -1260,7 +1260,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
         super.onActivityResult(requestCode, resultCode, data);
         // Card results update the matching card view. Type 85 sets status 1. Type 102 sets status
         // 2 and stores the returned cardId. An unknown kindCardId or any other type is ignored.
-        if (requestCode == 68) {
+        if (requestCode == ShopCardView.REQUEST_CODE_CARD_DETAIL) {
             getActivity();
             if (resultCode == Activity.RESULT_OK && data != null) {
                 int type = data.getIntExtra("type", 0);
@@ -1270,12 +1270,12 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
                         // cardViewMap is keyed by kindCardId. If the same id appears in more than
                         // one list, only the last view added for it is updated here.
                         if (cardViewMap.containsKey(kindCardId) && cardViewMap.get(kindCardId) != null) {
-                            cardViewMap.get(kindCardId).setStatus(1);
+                            cardViewMap.get(kindCardId).setStatus(ShopCardView.STATUS_ACTIVATING);
                         }
                         break;
                     case 102:
                         if (cardViewMap.containsKey(kindCardId) && cardViewMap.get(kindCardId) != null) {
-                            cardViewMap.get(kindCardId).setStatus(2);
+                            cardViewMap.get(kindCardId).setStatus(ShopCardView.STATUS_DISABLED);
                             cardViewMap.get(kindCardId).setCardId(data.getStringExtra("cardId"));
                         }
                         break;

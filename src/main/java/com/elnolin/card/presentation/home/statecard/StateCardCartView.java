@@ -62,7 +62,7 @@ public class StateCardCartView extends FrameLayout {
         // The order must be non-null. Only types 2 and 4 fill the card. Any other type leaves the
         // text and listeners from the previous bind.
         switch (order.getType()) {
-            case 2://桌台
+            case OrderInfoVo.DINEIN_TAKEOUT_TYPE://桌台
                 shopNameTv.setText(order.getEntityName());
                 // With a seat name, only the status is shown and the button is hidden. Without
                 // one, a red button opens the desk cart.
@@ -99,7 +99,7 @@ public class StateCardCartView extends FrameLayout {
                     }
                 });
                 break;
-            case 4://外卖
+            case OrderInfoVo.TAKEOUT_TAKEOUT_TYPE://外卖
                 shopNameTv.setText(
                         order.getEntityName() + getResources().getString(R.string.take_out_sign));
                 // The seat text is cleared so a reused view does not keep an earlier desk number.

@@ -196,7 +196,7 @@ public class StateCardMiddleContentView extends FrameLayout {
             @Override public void onClick(View v) {
                 super.onClick(v);
                 // Only types 1 and 3 navigate. For any other type the tap does nothing.
-                if (orderInfoVo.getType() == 1) {
+                if (orderInfoVo.getType() == OrderInfoVo.DINEIN_ORDER_TYPE) {
                     //桌台
                     if (orderInfoVo.getPayPre()) {
                         HybridRouter.getInstance()
@@ -211,7 +211,7 @@ public class StateCardMiddleContentView extends FrameLayout {
                                                 orderInfoVo.getEntityId(), "",
                                                 orderInfoVo.getId()));
                     }
-                } else if (orderInfoVo.getType() == 3) {
+                } else if (orderInfoVo.getType() == OrderInfoVo.TAKEOUT_ORDER_TYPE) {
                     //外卖
                     HybridRouter.getInstance()
                             .gotoHybrid(context, HybridRouter.getInstance()
@@ -255,13 +255,13 @@ public class StateCardMiddleContentView extends FrameLayout {
         orderStateBtnLl.setOnClickListener(new HomeStatusCardClickListener() {
             @Override public void onClick(View v) {
                 super.onClick(v);
-                if (orderInfoVo.getType() == 1) {
+                if (orderInfoVo.getType() == OrderInfoVo.DINEIN_ORDER_TYPE) {
                     //桌台
                     HybridRouter.getInstance()
                             .gotoHybrid(context, HybridRouter.getInstance()
                                     .getDeskOrderDishEmbedUrlObject(orderInfoVo.getSeatCode(),
                                             orderInfoVo.getEntityId()));
-                } else if (orderInfoVo.getType() == 3) {
+                } else if (orderInfoVo.getType() == OrderInfoVo.TAKEOUT_ORDER_TYPE) {
                     //外卖
                     HybridRouter.getInstance()
                             .gotoHybrid(context, HybridRouter.getInstance()
@@ -282,13 +282,13 @@ public class StateCardMiddleContentView extends FrameLayout {
             @Override public void onClick(View v) {
                 super.onClick(v);
                 //再次点餐购物车
-                if (orderInfoVo.getType() == 1) {
+                if (orderInfoVo.getType() == OrderInfoVo.DINEIN_ORDER_TYPE) {
                     //桌台
                     HybridRouter.getInstance()
                             .gotoHybrid(context, HybridRouter.getInstance()
                                     .getDeskCartEmbedUrlObject(orderInfoVo.getSeatCode(),
                                             orderInfoVo.getEntityId()));
-                } else if (orderInfoVo.getType() == 3) {
+                } else if (orderInfoVo.getType() == OrderInfoVo.TAKEOUT_ORDER_TYPE) {
                     //外卖
                     HybridRouter.getInstance()
                             .gotoHybrid(context, HybridRouter.getInstance()

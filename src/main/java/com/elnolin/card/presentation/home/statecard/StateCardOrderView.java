@@ -91,15 +91,15 @@ public class StateCardOrderView extends FrameLayout{
         switch (queueInfoVo.getQueueStatusCode()){
             // Code 1 uses the active icon and shows the predicted wait. Codes 2 to 6 use the
             // disabled icon and show the time the number was taken.
-            case 1:
+            case QueueInfoVo.QUEUING:
                 stateCardMiddleContentView.showLineUp(R.drawable.icn_queue,queueInfoVo.getQueueStatusDesc(),queueInfoVo.getTicketCode());
                 updateBottomState(queueInfoVo.getQueueStatusName(),getResources().getString(R.string.wait_time,queueInfoVo.getPredictWaitTime()));
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case QueueInfoVo.DINNING:
+            case QueueInfoVo.OVER:
+            case QueueInfoVo.CANCEL_BY_USER:
+            case QueueInfoVo.CANCEL_BY_SHOP:
+            case QueueInfoVo.FINISHED:
                 stateCardMiddleContentView.showLineUp(R.drawable.icn_queue_disable,queueInfoVo.getQueueStatusDesc(),queueInfoVo.getTicketCode());
                 updateBottomState(queueInfoVo.getQueueStatusName(),getResources().getString(R.string.take_number_time,queueInfoVo.getTakeTime()));
                 break;
@@ -119,7 +119,7 @@ public class StateCardOrderView extends FrameLayout{
         orderTimeTv.setText(getResources().getString(R.string.order_time)+ DateUtils.formatTimeMinute(orderInfoVo.getCreateTime()));
         // For type 1, only statuses 9 and 10 show the agio total. Every other status shows the
         // total price.
-        if(orderInfoVo.getType()==1){
+        if(orderInfoVo.getType()==OrderInfoVo.DINEIN_ORDER_TYPE){
             setTakeOutMode(false);
             shopNameTv.setText(orderInfoVo.getEntityName());
             int status=orderInfoVo.getStatus();
@@ -169,7 +169,7 @@ public class StateCardOrderView extends FrameLayout{
                     updateBottomWithTotal(orderInfoVo.getSeatName(),orderInfoVo.getMenuNum(),orderInfoVo.getPaymentInfo());
                     break;
             }
-        }else if(orderInfoVo.getType()==3){//take out
+        }else if(orderInfoVo.getType()==OrderInfoVo.TAKEOUT_ORDER_TYPE){//take out
             // Take-out orders append take_out_sign to the shop name.
             shopNameTv.setText(orderInfoVo.getEntityName()+getResources().getString(R.string.take_out_sign));
             int status=orderInfoVo.getStatus();

@@ -62,7 +62,7 @@ public class StateCardPagerAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     super.onClick(v);
                     HistoryLineUpActivity.start(context, null, queue.getEntityId(), queue.getQueueId(), true, false, false, false, 0);
-                    if (queue.getQueueStatusCode() == 3 || queue.getQueueStatusCode() == 4 || queue.getQueueStatusCode() == 5) {
+                    if (queue.getQueueStatusCode() == QueueInfoVo.OVER || queue.getQueueStatusCode() == QueueInfoVo.CANCEL_BY_USER || queue.getQueueStatusCode() == QueueInfoVo.CANCEL_BY_SHOP) {
                         checkOrderStatus(orderView, queue.getQueueId(), queue.getType(), position);
                     }
                 }
@@ -70,7 +70,7 @@ public class StateCardPagerAdapter extends PagerAdapter {
             startOrderCountdown(orderView, position, queue.getExpiredTime(), queue.getQueueId(), queue.getType());
         } else {
             final OrderInfoVo order = orderList.get(position);
-            if (order != null && (order.getType() == 2 || order.getType() == 4)) {
+            if (order != null && (order.getType() == OrderInfoVo.DINEIN_TAKEOUT_TYPE || order.getType() == OrderInfoVo.TAKEOUT_TAKEOUT_TYPE)) {
                 final StateCardCartView cartView = new StateCardCartView(context);
                 v = cartView;
                 cartView.bindOrder(order);
@@ -136,9 +136,9 @@ public class StateCardPagerAdapter extends PagerAdapter {
             case 13:
             case 14:
             case 19:
-                if (orderInfoVo.getType() == 1) {
+                if (orderInfoVo.getType() == OrderInfoVo.DINEIN_ORDER_TYPE) {
                     HybridRouter.getInstance().gotoHybrid(context, HybridRouter.getInstance().getDeskOrderDishEmbedUrlObject(orderInfoVo.getSeatCode(), orderInfoVo.getEntityId()));
-                } else if (orderInfoVo.getType() == 3) {
+                } else if (orderInfoVo.getType() == OrderInfoVo.TAKEOUT_ORDER_TYPE) {
                     HybridRouter.getInstance().gotoHybrid(context, HybridRouter.getInstance().getOrderDetailEmbedUrlObject(orderInfoVo.getEntityId(), orderInfoVo.getId(), String.valueOf(orderInfoVo.getOrderType())));
                 }
                 break;
@@ -178,9 +178,9 @@ public class StateCardPagerAdapter extends PagerAdapter {
         RepositoryFactory.createAddressRepository().notifyDisappear(id, String.valueOf(type), new StateCardApi.DisappearCallback() {
             @Override
             public void onDisappear() {
-                if (type == 1 || type == 3) {
+                if (type == OrderInfoVo.DINEIN_ORDER_TYPE || type == OrderInfoVo.TAKEOUT_ORDER_TYPE) {
                     removeOrderById(id, Long.MAX_VALUE);
-                } else if (type == 5) {
+                } else if (type == OrderInfoVo.QUEUE_TYPE) {
                     removeQueueById(id, Long.MAX_VALUE);
                 }
             }

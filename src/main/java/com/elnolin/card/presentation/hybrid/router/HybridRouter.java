@@ -91,7 +91,7 @@ public class HybridRouter {
         EmbedUrlObject embedUrlObject = new EmbedUrlObject();
         embedUrlObject.setEmbeddedUrl(builder.toString());
         embedUrlObject.setCookie(getCookieVoList());
-        embedUrlObject.setType(1);
+        embedUrlObject.setType(EmbedUrlObject.TYPE_H5);
         return embedUrlObject;
     }
 
@@ -266,7 +266,7 @@ public class HybridRouter {
     }
 
     public boolean gotoHybrid(Fragment fragment, EmbedUrlObject embedUrlObject) {
-        if (fragment != null && embedUrlObject != null && embedUrlObject.getType() == 1) {
+        if (fragment != null && embedUrlObject != null && embedUrlObject.getType() == EmbedUrlObject.TYPE_H5) {
             ArrayList<String> cookieList = CookieSyncUtils.toCookieStrings(embedUrlObject
                     .getCookie());
             CardRouter.build("HybridWebActivity")
@@ -281,7 +281,7 @@ public class HybridRouter {
     }
 
     public boolean gotoHybrid(Context context, EmbedUrlObject embedUrlObject) {
-        if (context != null && embedUrlObject != null && embedUrlObject.getType() == 1) {
+        if (context != null && embedUrlObject != null && embedUrlObject.getType() == EmbedUrlObject.TYPE_H5) {
             ArrayList<String> cookieList = CookieSyncUtils.toCookieStrings(embedUrlObject
                     .getCookie());
             CardRouter.build("HybridWebActivity")

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.elnolin.card.R;
+import com.elnolin.card.data.entity.businesscard.BusinessCardStatus;
 import com.elnolin.card.data.entity.card.CompanyCardBean;
 import com.elnolin.card.module.base.utils.EventUtils;
 import com.elnolin.card.presentation.common.widget.card.BusinessCardView;
@@ -54,7 +55,7 @@ public class FocusHuoTongView extends LinearLayout {
         if (vo == null) {
             showError();
         } else {
-            if (vo.getApplyStatus() == 1) {
+            if (vo.getApplyStatus() == BusinessCardStatus.NOT_APPLY) {
                 showApplyPic();
             } else {
                 showCard(vo);
