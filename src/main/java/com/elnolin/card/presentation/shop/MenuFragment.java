@@ -390,7 +390,7 @@ public class MenuFragment extends BaseFragment {
     public void showBaseLoadingProgressDialog() {
         // The previous dialog with the same tag is removed first, so only one is shown.
         removePrevDialog();
-        progressDialog = ProgressAnimateDialog.newInstance(1);
+        progressDialog = ProgressAnimateDialog.newInstance(ProgressAnimateDialog.TYPE_TEXT);
         progressDialog.show(getFragmentManager(), "progressDialog");
     }
 

@@ -1609,11 +1609,11 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
             handler.removeCallbacksAndMessages(null);
         }
         if (isPayed) {
-            // 9 is passed when paid and 10 otherwise. The screen closes either way.
-            OrderCompleteActivity.start(this, 9, 0.0, prePay, entityId, orderInfo, null, false, "", "", "", "", false, false, false, false, -1);
+            // The screen closes either way.
+            OrderCompleteActivity.start(this, OrderCompleteActivity.TYPE_ORDER_SUCCESS, 0.0, prePay, entityId, orderInfo, null, false, "", "", "", "", false, false, false, false, -1);
             finish();
         } else {
-            OrderCompleteActivity.start(this, 10, 0.0, prePay, entityId, orderInfo, null, false, "", "", "", "", false, false, false, false, -1);
+            OrderCompleteActivity.start(this, OrderCompleteActivity.TYPE_PAY_FAILED, 0.0, prePay, entityId, orderInfo, null, false, "", "", "", "", false, false, false, false, -1);
             finish();
         }
     }

@@ -651,14 +651,14 @@ public class PaySubActivity extends BaseActivity implements Handler.Callback {
         if (success) {
             // finish() follows, so Back does not return here. Only the failure page receives the
             // selected pay type.
-            OrderCompleteActivity.start(this, 9, 0D,
+            OrderCompleteActivity.start(this, OrderCompleteActivity.TYPE_ORDER_SUCCESS, 0D,
                     payInfoBundle.isPrePay(), payInfoBundle.getEntityId(),
                     orderInfo, null, isCardRecharge,
                     rechargeRule, cardName,
                     payInfoBundle.getSnapshotId(), payInfoBundle.getWaitingOrderId(),
                     isBugPrivilege, isTakeout, isH5, normalBack, -1);
         } else {
-            OrderCompleteActivity.start(this, 10, 0D,
+            OrderCompleteActivity.start(this, OrderCompleteActivity.TYPE_PAY_FAILED, 0D,
                     payInfoBundle.isPrePay(), payInfoBundle.getEntityId(),
                     orderInfo,
                     selectedPayType, isCardRecharge,

@@ -125,7 +125,7 @@ public class CloudCartsFragment extends BaseFragment {
                     || (mOrderType == -2 && !isPrepayShopEnable && isPrepayTableEnable)) {
                 if (isAdded()) {
                     OrderCompleteActivity.start(getActivity(),
-                            1, 0.00d, false, "",
+                            OrderCompleteActivity.TYPE_TABLE, 0.00d, false, "",
                             null, null, false, "", "", "", "", false,
                             false, false, false, -1);
                 }
@@ -210,7 +210,7 @@ public class CloudCartsFragment extends BaseFragment {
     private void openConfirmCarts(CloudCartVo multiUserCartsVo, OrderRemind orderRemind) {
         removePrevDialog(confirmFragmentTag);
         int mOrderType = ((CartRootActivity) getActivity()).getOrderType();
-        ConfirmCartsActivity.start(getActivity(), 4, mOrderType, entityId, seatCode, orderId,
+        ConfirmCartsActivity.start(getActivity(), CartRootActivity.REQUEST_ORDER_RESULT, mOrderType, entityId, seatCode, orderId,
                 buildCartJson(), isMulti, multiUserCartsVo, qrResult, isOnlinePay, isTakeout, orderRemind);
         isSubmitting = false;
     }
@@ -521,7 +521,7 @@ public class CloudCartsFragment extends BaseFragment {
 
             @Override
             public void onSuccess(ApiResponse t) {
-                OrderCompleteActivity.startForResult(getActivity(), 2, 1);
+                OrderCompleteActivity.startForResult(getActivity(), OrderCompleteActivity.TYPE_SUCCESS, CartRootActivity.RESULT_NAVIGATE);
                 RepositoryFactory.createStoreRepository().onOrderSubmitted(getActivity());
             }
 

@@ -28,6 +28,7 @@ import com.elnolin.card.data.entity.order.QrResult;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.mvp.view.BaseFragment;
 import com.elnolin.card.presentation.common.widget.RecommendLayout;
+import com.elnolin.card.presentation.shop.CartRootActivity;
 import com.elnolin.card.presentation.shop.CustomerCountActivity;
 import com.elnolin.card.presentation.shop.MenuLogoDialog;
 import com.elnolin.card.presentation.shop.PayActivity;
@@ -418,9 +419,9 @@ public class ConfirmCartsFragment extends BaseFragment implements CartConfirmCon
     public void finishAfterPaid() {
         Activity activity = getActivity();
         if (activity != null) {
-            // Result code 1 separates this exit from finishToOrderedList, which uses RESULT_OK
+            // RESULT_NAVIGATE separates this exit from finishToOrderedList, which uses RESULT_OK
             // with the same action.
-            activity.setResult(1, new Intent("naviOrderedFragment"));
+            activity.setResult(CartRootActivity.RESULT_NAVIGATE, new Intent("naviOrderedFragment"));
             activity.finish();
         }
         // Runs whether or not an activity was attached.
@@ -437,9 +438,9 @@ public class ConfirmCartsFragment extends BaseFragment implements CartConfirmCon
     public void finishToCartList() {
         Activity activity = getActivity();
         if (activity != null) {
-            // Result code 100 with action "naviCartFragment" tells the caller to show the cart
-            // list.
-            activity.setResult(100, new Intent("naviCartFragment"));
+            // RESULT_REFRESH_CLOUD_CARTS with action "naviCartFragment" tells the caller to show
+            // the cart list.
+            activity.setResult(CartRootActivity.RESULT_REFRESH_CLOUD_CARTS, new Intent("naviCartFragment"));
             activity.finish();
         }
     }

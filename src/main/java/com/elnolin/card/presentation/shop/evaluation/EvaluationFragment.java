@@ -361,7 +361,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
 
             // Both data and the matching request code are required. Otherwise only a toast is
             // shown.
@@ -373,7 +373,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
             }
 
             //预览删除返回
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePreviewDelActivity.RESULT_CODE_ITEMS) {
 
             if (data != null && requestCode == previewRequestCode) {
                 // The preview returns the whole remaining list, which replaces selectedImages

@@ -181,10 +181,10 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
     private void initTimeline() {
         List<StepInfo> stepInfos = new ArrayList<>();
         // 1: 进行中, -1: 未开始
-        StepInfo waitPayInfo = new StepInfo(getString(R.string.wait_for_pay), 1);
-        StepInfo waitOrderInfo = new StepInfo(getString(R.string.wait_order), -1);
-        StepInfo waitShippingInfo = new StepInfo(getString(R.string.wait_for_shipping), -1);
-        StepInfo waitDeliveryInfo = new StepInfo(getString(R.string.wait_for_delivery), -1);
+        StepInfo waitPayInfo = new StepInfo(getString(R.string.wait_for_pay), StepInfo.STATUS_COMPLETED);
+        StepInfo waitOrderInfo = new StepInfo(getString(R.string.wait_order), StepInfo.STATUS_ATTENTION);
+        StepInfo waitShippingInfo = new StepInfo(getString(R.string.wait_for_shipping), StepInfo.STATUS_ATTENTION);
+        StepInfo waitDeliveryInfo = new StepInfo(getString(R.string.wait_for_delivery), StepInfo.STATUS_ATTENTION);
         stepInfos.add(waitPayInfo);
         stepInfos.add(waitOrderInfo);
         stepInfos.add(waitShippingInfo);

@@ -426,13 +426,13 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
     private void initStepBar(HorizontalStepView stepView) {
         List<StepInfo> list = new ArrayList<>();
         StepInfo stepInfo1 = new StepInfo(fragment.getString(R.string.wait_for_pay),
-                -1);
+                StepInfo.STATUS_ATTENTION);
         StepInfo stepInfo2 = new StepInfo(fragment.getString(R.string.wait_order),
-                -1);
+                StepInfo.STATUS_ATTENTION);
         StepInfo stepInfo3 = new StepInfo(fragment.getString(R.string.wait_for_shipping),
-                -1);
+                StepInfo.STATUS_ATTENTION);
         StepInfo stepInfo4 = new StepInfo(fragment.getString(R.string.wait_for_delivery),
-                -1);
+                StepInfo.STATUS_ATTENTION);
         list.add(stepInfo1);
         list.add(stepInfo2);
         list.add(stepInfo3);
@@ -672,14 +672,14 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                 stateSubDescribe.setText(R.string.over_time_not_pay_auto_cancel);
                 InternationalUtils.setImageView(stateIcon, R.drawable.icon_takeout_timeout_pay);
 
-                stepView.updateStatus(1, -1);
+                stepView.updateStatus(1, StepInfo.STATUS_ATTENTION);
                 break;
             case 3: // 下单未支付
                 stateDescribe.setText(R.string.in_ordered_menu);
                 stateSubDescribe.setText(R.string.order_cancel_after_fifteen_m);
                 InternationalUtils.setImageView(stateIcon, R.drawable.icon_takeout_wait_to_pay);
 
-                stepView.updateStatus(1, 1);
+                stepView.updateStatus(1, StepInfo.STATUS_COMPLETED);
                 break;
             case 4:
                 stateDescribe.setText(R.string.payed_order);
@@ -688,7 +688,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
 
                 stepView
                         .setStepText(1, fragment.getString(R.string.ordered))
-                        .updateStatus(2, 1);
+                        .updateStatus(2, StepInfo.STATUS_COMPLETED);
                 break;
             // Statuses 5 and 6 mark the same step on the bar and show the reserve time; they
             // differ in texts, icon and the third step label.
@@ -700,7 +700,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                 stepView
                         .setStepText(1, fragment.getString(R.string.ordered))
                         .setStepText(2, fragment.getString(R.string.received_order))
-                        .updateStatus(3, 1);
+                        .updateStatus(3, StepInfo.STATUS_COMPLETED);
                 timeDesc.setVisibility(View.VISIBLE);
                 timeDesc.setText(fragment.getString(R.string.order_history_str_05, orderResult.getReserveTime()));
                 break;
@@ -713,7 +713,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                         .setStepText(1, fragment.getString(R.string.ordered))
                         .setStepText(2, fragment.getString(R.string.received_order))
                         .setStepText(3, fragment.getString(R.string.order_history_str_06))
-                        .updateStatus(3, 1);
+                        .updateStatus(3, StepInfo.STATUS_COMPLETED);
                 timeDesc.setVisibility(View.VISIBLE);
                 timeDesc.setText(fragment.getString(R.string.order_history_str_05, orderResult.getReserveTime()));
                 break;
@@ -729,7 +729,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                         .setStepText(2, fragment.getString(R.string.received_order))
                         .setStepText(3, fragment.getString(R.string.order_history_str_09))
                         .setStepText(4, fragment.getString(R.string.order_history_str_10))
-                        .updateStatus(4, 1);
+                        .updateStatus(4, StepInfo.STATUS_COMPLETED);
                 break;
             case 8:
                 stateDescribe.setText(R.string.order_history_str_07);
@@ -741,7 +741,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                         .setStepText(2, fragment.getString(R.string.received_order))
                         .setStepText(3, fragment.getString(R.string.order_history_str_09))
                         .setStepText(4, fragment.getString(R.string.order_history_str_10))
-                        .updateStatus(4, 1);
+                        .updateStatus(4, StepInfo.STATUS_COMPLETED);
                 break;
 
             case 2: // 超时未接单
@@ -752,7 +752,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                 stepView
                         .setStepText(1, fragment.getString(R.string.ordered))
                         .setStepText(2, fragment.getString(R.string.over_time_order))
-                        .updateStatus(2, 1);
+                        .updateStatus(2, StepInfo.STATUS_COMPLETED);
                 break;
             case -2: // 商家拒绝
                 stateDescribe.setText(R.string.order_rejected);
@@ -762,7 +762,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                 stepView
                         .setStepText(1, fragment.getString(R.string.ordered))
                         .setStepText(2, fragment.getString(R.string.business_injected))
-                        .updateStatus(2, 1);
+                        .updateStatus(2, StepInfo.STATUS_COMPLETED);
                 break;
             case -3: // 用户主动撤单
                 stateDescribe.setText(R.string.order_canceled);
@@ -772,7 +772,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                 stepView
                         .setStepText(1, fragment.getString(R.string.ordered))
                         .setStepText(2, fragment.getString(R.string.business_withdrawal))
-                        .updateStatus(2, 1);
+                        .updateStatus(2, StepInfo.STATUS_COMPLETED);
                 break;
         }
 

@@ -108,7 +108,7 @@ public class MessageCenterAdapter extends BaseAdapter {
             String date = "";
             for (MessageCenterBean bean : messages) {
                 if (bean != null) {
-                    if (1 == bean.getLocalType()) {
+                    if (MessageCenterBean.TYPE_TIME == bean.getLocalType()) {
                         date = bean.getLocalDate();
                     } else {
                         if (bean.getMessage() != null) {
@@ -116,7 +116,7 @@ public class MessageCenterAdapter extends BaseAdapter {
                             if (msgDate != null && !msgDate.equals(date)) {
                                 date = msgDate;
                                 MessageCenterBean data = new MessageCenterBean();
-                                data.setLocalType(1);
+                                data.setLocalType(MessageCenterBean.TYPE_TIME);
                                 data.setLocalDate(date);
                                 dataList.add(data);
                             }
@@ -143,7 +143,7 @@ public class MessageCenterAdapter extends BaseAdapter {
         // The list view reuses a view only for rows of the same type, so the holder cast below
         // matches the row type.
         if (null == convertView) {
-            if (0 == type) {
+            if (MessageCenterBean.TYPE_MSG == type) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_message_center, null);
                 msgHolder = new MessageViewHolder();
                 msgHolder.bindViews(convertView);
@@ -155,7 +155,7 @@ public class MessageCenterAdapter extends BaseAdapter {
                 convertView.setTag(dateHolder);
             }
         } else {
-            if (0 == type) {
+            if (MessageCenterBean.TYPE_MSG == type) {
                 msgHolder = (MessageViewHolder) convertView.getTag();
             } else {
                 dateHolder = (DateViewHolder) convertView.getTag();
@@ -163,7 +163,7 @@ public class MessageCenterAdapter extends BaseAdapter {
         }
         MessageCenterBean messageCenterBean = messages.get(position);
         if (messageCenterBean != null) {
-            if (0 == type) {
+            if (MessageCenterBean.TYPE_MSG == type) {
                 final MessageBean message = messageCenterBean.getMessage();
                 if (message != null && msgHolder != null) {
                     // The shop name is limited to 8 characters.

@@ -173,10 +173,10 @@ public class TasteModificationFragment extends BaseFragment implements DataChang
         // Section 0 has an empty item list, so only group sections can return a label here.
         LabelVo selectedLabel = (LabelVo) sectionItems.get(section).get(position);
         // Any value other than 1 counts as unselected and becomes 1.
-        if (selectedLabel.getIsSelected() != 1) {
-            selectedLabel.setIsSelected(1);
+        if (selectedLabel.getIsSelected() != LabelVo.SELECTED) {
+            selectedLabel.setIsSelected(LabelVo.SELECTED);
         } else {
-            selectedLabel.setIsSelected(0);
+            selectedLabel.setIsSelected(LabelVo.UNSELECTED);
         }
         // The tapped label's state is copied to every entry with the same id in the active list
         // and cleared in the other list, so a label is never liked and disliked at once.
@@ -202,7 +202,7 @@ public class TasteModificationFragment extends BaseFragment implements DataChang
         for (TasteLabelVo preference : tastes) {
             for (LabelVo labelInfo : preference.getMainMaterialList()) {
                 if (labelInfo.getLabelId() == label.getLabelId()) {
-                    labelInfo.setIsSelected(0);
+                    labelInfo.setIsSelected(LabelVo.UNSELECTED);
                 }
             }
         }

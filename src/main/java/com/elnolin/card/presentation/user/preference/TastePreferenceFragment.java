@@ -155,16 +155,16 @@ public class TastePreferenceFragment extends BaseFragment implements DataChangeL
         // Only the acrid-level section (index 3) holds AcridVo items. Tapping the level that is
         // already selected returns without saving.
         AcridVo acridVo = (AcridVo) sectionItems.get(section).get(position);
-        if (acridVo.getIsSelected() == 1) {
+        if (acridVo.getIsSelected() == AcridVo.SELECTED) {
             return;
         }
         // This gives single selection: every level is cleared before the tapped one is set.
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             AcridVo acrid = (AcridVo) iterator.next();
-            acrid.setIsSelected(0);
+            acrid.setIsSelected(AcridVo.UNSELECTED);
         }
-        acridVo.setIsSelected(1);
+        acridVo.setIsSelected(AcridVo.SELECTED);
         // The selection is copied into the preference's acrid list by matching level, so the saved
         // object reflects it whichever list instance the section holds.
         Iterator preferenceIterator = preference.getAcridList().iterator();

@@ -116,7 +116,7 @@ public class TastePreferencePresenterImpl implements TastePreferenceContract.Tas
                 TasteLabelVo tasteLabelVo = userTastePreference.getDislikeLabelList().get(i);
                 // Every label must have a non-null main material list, or size() throws.
                 for (int j = 0; j < tasteLabelVo.getMainMaterialList().size(); j++) {
-                    if (tasteLabelVo.getMainMaterialList().get(j).getIsSelected() == 1) {
+                    if (tasteLabelVo.getMainMaterialList().get(j).getIsSelected() == LabelVo.SELECTED) {
                         dislikeLabelInfo.add(tasteLabelVo.getMainMaterialList().get(j).getLabelId());
                     }
                 }
@@ -129,7 +129,7 @@ public class TastePreferencePresenterImpl implements TastePreferenceContract.Tas
         if (userTastePreference.getAcridList() != null && !userTastePreference.getAcridList().isEmpty()) {
             // If more than one level is marked selected, the last one in the list wins.
             for (int i = 0; i < userTastePreference.getAcridList().size(); i++) {
-                if (userTastePreference.getAcridList().get(i).getIsSelected() == 1) {
+                if (userTastePreference.getAcridList().get(i).getIsSelected() == AcridVo.SELECTED) {
                     preferencesAttrVo.setAcridLevel(userTastePreference.getAcridList().get(i).getAcridLevel());
                 }
             }
@@ -140,7 +140,7 @@ public class TastePreferencePresenterImpl implements TastePreferenceContract.Tas
             for (int i = 0; i < userTastePreference.getLikeLabelList().size(); i++) {
                 TasteLabelVo tasteLabelVo = userTastePreference.getLikeLabelList().get(i);
                 for (int j = 0; j < tasteLabelVo.getMainMaterialList().size(); j++) {
-                    if (tasteLabelVo.getMainMaterialList().get(j).getIsSelected() == 1) {
+                    if (tasteLabelVo.getMainMaterialList().get(j).getIsSelected() == LabelVo.SELECTED) {
                         likeLabelInfo.add(tasteLabelVo.getMainMaterialList().get(j).getLabelId());
                     }
                 }

@@ -543,10 +543,10 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
         final List<StepInfo> infos = new ArrayList<StepInfo>();
         // The four steps are fixed in this order; bindTakeoutStatus relabels them by positions 1
         // to 4.
-        StepInfo waitPayStep = new StepInfo(fragment.getString(R.string.wait_for_pay), -1);
-        StepInfo waitOrderStep = new StepInfo(fragment.getString(R.string.wait_order), -1);
-        StepInfo waitShippingStep = new StepInfo(fragment.getString(R.string.wait_for_shipping), -1);
-        StepInfo waitDeliveryStep = new StepInfo(fragment.getString(R.string.wait_for_delivery), -1);
+        StepInfo waitPayStep = new StepInfo(fragment.getString(R.string.wait_for_pay), StepInfo.STATUS_ATTENTION);
+        StepInfo waitOrderStep = new StepInfo(fragment.getString(R.string.wait_order), StepInfo.STATUS_ATTENTION);
+        StepInfo waitShippingStep = new StepInfo(fragment.getString(R.string.wait_for_shipping), StepInfo.STATUS_ATTENTION);
+        StepInfo waitDeliveryStep = new StepInfo(fragment.getString(R.string.wait_for_delivery), StepInfo.STATUS_ATTENTION);
         infos.add(waitPayStep);
         infos.add(waitOrderStep);
         infos.add(waitShippingStep);
@@ -853,7 +853,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
                 InternationalUtils.setImageView(takeoutOrderStateIcon, R.drawable.icon_takeout_cancel);
                 takeoutStepBar.setStepText(1, fragment.getString(R.string.ordered))//
                         .setStepText(2, fragment.getString(R.string.business_withdrawal))//
-                        .updateStatus(2, 1);
+                        .updateStatus(2, StepInfo.STATUS_COMPLETED);
                 break;
             case -2:
                 //商户拒绝
@@ -862,14 +862,14 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
                 InternationalUtils.setImageView(takeoutOrderStateIcon, R.drawable.icon_takeout_cancel);
                 takeoutStepBar.setStepText(1, fragment.getString(R.string.ordered))//
                         .setStepText(2, fragment.getString(R.string.business_injected))//
-                        .updateStatus(2, 1);
+                        .updateStatus(2, StepInfo.STATUS_COMPLETED);
                 break;
             case -1:
                 //超时未付款
                 takeoutOrderStateDescribe.setText(R.string.over_time_not_pay);
                 takeoutOrderStateSubDescribe.setText(R.string.over_time_not_pay_auto_cancel);
                 InternationalUtils.setImageView(takeoutOrderStateIcon, R.drawable.icon_takeout_timeout_pay);
-                takeoutStepBar.updateStatus(1, -1);
+                takeoutStepBar.updateStatus(1, StepInfo.STATUS_ATTENTION);
                 break;
             case 2:
                 //超时未接单
@@ -878,14 +878,14 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
                 InternationalUtils.setImageView(takeoutOrderStateIcon, R.drawable.icon_takeout_timeout_accept);
                 takeoutStepBar.setStepText(1, fragment.getString(R.string.takeout_paid))//
                         .setStepText(2, fragment.getString(R.string.shop_over_time_order))//
-                        .updateStatus(2, 1);
+                        .updateStatus(2, StepInfo.STATUS_COMPLETED);
                 break;
             case 3:
                 //待支付
                 takeoutOrderStateDescribe.setText(R.string.in_ordered_menu);
                 takeoutOrderStateSubDescribe.setText(R.string.order_cancel_after_fifteen_m);
                 InternationalUtils.setImageView(takeoutOrderStateIcon, R.drawable.icon_takeout_wait_to_pay);
-                takeoutStepBar.updateStatus(1, 1);
+                takeoutStepBar.updateStatus(1, StepInfo.STATUS_COMPLETED);
                 break;
             case 4:
                 //已支付
@@ -893,7 +893,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
                 takeoutOrderStateSubDescribe.setText(R.string.order_history_str_04);
                 InternationalUtils.setImageView(takeoutOrderStateIcon, R.drawable.icon_takeout_wait_to_accept);
                 takeoutStepBar.setStepText(1, fragment.getString(R.string.ordered))//
-                        .updateStatus(2, 1);
+                        .updateStatus(2, StepInfo.STATUS_COMPLETED);
                 break;
             case 5:
                 //已接单
@@ -902,7 +902,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
                 InternationalUtils.setImageView(takeoutOrderStateIcon, R.drawable.icon_takeout_wait_delivery);
                 takeoutStepBar.setStepText(1, fragment.getString(R.string.ordered))//
                         .setStepText(2, fragment.getString(R.string.received_order))//
-                        .updateStatus(3, 1);
+                        .updateStatus(3, StepInfo.STATUS_COMPLETED);
                 // Only statuses 5 and 6 make takeoutRestDesc visible; other cases leave its
                 // visibility unchanged.
                 takeoutRestDesc.setVisibility(View.VISIBLE);
@@ -916,7 +916,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
                 takeoutStepBar.setStepText(1, fragment.getString(R.string.ordered))//
                         .setStepText(2, fragment.getString(R.string.received_order))//
                         .setStepText(3, fragment.getString(R.string.order_history_str_06))//
-                        .updateStatus(3, 1);
+                        .updateStatus(3, StepInfo.STATUS_COMPLETED);
                 takeoutRestDesc.setVisibility(View.VISIBLE);
                 takeoutRestDesc.setText(fragment.getString(R.string.order_history_str_05, result.getReserveTime()));
                 break;
@@ -929,7 +929,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
                         .setStepText(2, fragment.getString(R.string.received_order))//
                         .setStepText(3, fragment.getString(R.string.order_history_str_09))//
                         .setStepText(4, fragment.getString(R.string.order_history_str_10))//
-                        .updateStatus(4, 1);
+                        .updateStatus(4, StepInfo.STATUS_COMPLETED);
                 break;
             case 8:
                 //订单完成
@@ -942,7 +942,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
                         .setStepText(2, fragment.getString(R.string.received_order))//
                         .setStepText(3, fragment.getString(R.string.order_history_str_09))//
                         .setStepText(4, fragment.getString(R.string.order_history_str_10))//
-                        .updateStatus(4, 1);
+                        .updateStatus(4, StepInfo.STATUS_COMPLETED);
                 break;
             default:
                 break;

@@ -74,7 +74,7 @@ public class CouponListPresenterImpl implements CouponContract.CouponPresenter {
                     // A null body is treated as an empty page with continueLoad 0.
                     if (list == null) {
                         list = new NewDiscountDogListVo();
-                        list.setContinueLoad(0);
+                        list.setContinueLoad(NewDiscountDogListVo.NO);
                     }
                     if (pageIndex == 1) {
                         // Argument slots are shop list, my coupons, invalid coupons, then
@@ -113,7 +113,7 @@ public class CouponListPresenterImpl implements CouponContract.CouponPresenter {
                     view.removePrevDialog();
                     if (list == null) {
                         list = new NewDiscountDogListVo();
-                        list.setContinueLoad(0);
+                        list.setContinueLoad(NewDiscountDogListVo.NO);
                     }
                     if (pageIndex == 1) {
                         // Same slots as the my-coupon load, but the result goes in the third,

@@ -349,9 +349,9 @@ public class CouponDetailNewFragment extends BaseFragment implements CouponDetai
                 CouponMenuView menuView = new CouponMenuView(getActivity());
                 menuView.bindMenu(menus.get(index), itemWidth);
                 if(size == 1) {
-                    menuView.setMenuNameStyle(1);
+                    menuView.setMenuNameStyle(CouponMenuView.STYLE_LARGE);
                 }else{
-                    menuView.setMenuNameStyle(2);
+                    menuView.setMenuNameStyle(CouponMenuView.STYLE_SMALL);
                 }
                 GridLayout.LayoutParams columnSpec = new GridLayout.LayoutParams();
                 columnSpec.width = itemWidth;

@@ -214,7 +214,7 @@ public class TastePreferenceAdapter extends SectionGridAdapter<RecyclerView.View
                 textView.setPadding(CommonUtils.dpToPx(context, 4.0F), 0, 0, 0);
                 ((BodyViewHolder) holder).acridContainer.addView(textView);
                 // Only the value 1 counts as selected; any other value gets the default style.
-                boolean selected = vo.getIsSelected() == 1;
+                boolean selected = vo.getIsSelected() == AcridVo.SELECTED;
                 if (selected) {
                     textView.setTextColor(context.getResources().getColor(R.color.white));
                     ((BodyViewHolder) holder).acridContainer.setBackgroundResource(R.drawable.bg_prefer_item_selected);
@@ -236,7 +236,7 @@ public class TastePreferenceAdapter extends SectionGridAdapter<RecyclerView.View
                 ((BodyViewHolder) holder).labelText.setVisibility(View.VISIBLE);
                 LabelVo vo = (LabelVo) itemMap.get(groupPosition).get(position);
                 ((BodyViewHolder) holder).labelText.setText(vo.getLabelName());
-                boolean selected = vo.getIsSelected() == 1;
+                boolean selected = vo.getIsSelected() == LabelVo.SELECTED;
                 if (selected) {
                     ((BodyViewHolder) holder).labelText.setBackgroundResource(R.drawable.bg_prefer_item_selected);
                     ((BodyViewHolder) holder).labelText.setTextColor(context.getResources().getColor(R.color.white));
