@@ -210,9 +210,7 @@ public class BarcodeUtils {
         textView.buildDrawingCache();
 
         // This bitmap is the view's drawing cache, which the TextView keeps.
-        Bitmap result = textView.getDrawingCache();
-
-        return result;
+        return textView.getDrawingCache();
     }
 
     /**
@@ -353,8 +351,6 @@ public class BarcodeUtils {
             return null;
         }
 
-        Bitmap resizedBitmap = null;
-
         int oldWidth = bitmap.getWidth();
         int oldHeight = bitmap.getHeight();
 
@@ -365,9 +361,7 @@ public class BarcodeUtils {
 
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
-        resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, oldWidth, oldHeight, matrix, true);
-
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, oldWidth, oldHeight, matrix, true);
     }
 
     public static Bitmap rotateBitmap90(Bitmap bitmap) {

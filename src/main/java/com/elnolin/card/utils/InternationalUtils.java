@@ -168,8 +168,7 @@ public class InternationalUtils {
     }
 
     public static File getResDir() {
-        File resDir = new File(getLocaleDir(), RES_DIR);
-        return resDir;
+        return new File(getLocaleDir(), RES_DIR);
     }
 
     /**

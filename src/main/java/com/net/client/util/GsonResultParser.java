@@ -110,8 +110,7 @@ public class GsonResultParser implements ResultParser {
 
     public <T> T parseElement(JsonElement ret, Type typeRef) {
         // Unchecked cast; the caller's Type decides the runtime class.
-        T data = (T) gson.fromJson(ret, typeRef);
-        return data;
+        return (T) gson.fromJson(ret, typeRef);
     }
 
 

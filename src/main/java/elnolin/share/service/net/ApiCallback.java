@@ -58,8 +58,7 @@ public abstract class ApiCallback<T> {
      * data must be set first, otherwise getClass() is called on null.
      */
     public Class getDataClass() {
-        Class dataTyper = this.data.getClass();
-        return dataTyper;
+        return this.data.getClass();
     }
 
     public T getData() {

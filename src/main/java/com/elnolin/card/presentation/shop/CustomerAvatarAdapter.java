@@ -64,9 +64,7 @@ public class CustomerAvatarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Not attached to the parent here, because RecyclerView attaches item views itself.
         View mergeAvatarView = layoutInflater.inflate(R.layout.item_multi_avatar_small, parent, false);
-        AvatarViewHolder avatarViewHolder = new AvatarViewHolder(mergeAvatarView);
-
-        return avatarViewHolder;
+        return new AvatarViewHolder(mergeAvatarView);
     }
 
     public void bindAvatar(AvatarViewHolder holder, int position) {

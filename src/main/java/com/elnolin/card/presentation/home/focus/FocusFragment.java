@@ -239,8 +239,7 @@ public class FocusFragment extends SimpleFragment implements HuoTongContract.Huo
 
 
     public static FocusFragment newInstance() {
-        FocusFragment fragment = new FocusFragment();
-        return fragment;
+        return new FocusFragment();
     }
 
     public void loadShops() {

@@ -65,7 +65,6 @@ public class CloudCartDeleteDialog extends BaseDialogFragment {
     }
 
     public static CloudCartDeleteDialog newInstance() {
-        CloudCartDeleteDialog cartEditDialog = new CloudCartDeleteDialog();
-        return cartEditDialog;
+        return new CloudCartDeleteDialog();
     }
 }

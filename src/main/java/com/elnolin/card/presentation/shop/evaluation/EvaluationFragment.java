@@ -488,8 +488,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
 
     @Override
     public String getShopComment() {
-        String contentText = shopFeedback.getContentText();
-        return contentText;
+        return shopFeedback.getContentText();
     }
 
     @Override

@@ -49,8 +49,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter {
 
     public InvoiceViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(activity).inflate(R.layout.item_my_invoice, parent, false);
-        InvoiceViewHolder holder = new InvoiceViewHolder(convertView);
-        return holder;
+        return new InvoiceViewHolder(convertView);
     }
 
     public void bindInvoice(final InvoiceViewHolder holder, int position) {

@@ -33,8 +33,7 @@ public class PrivilegeRulesDialog extends BaseDialogFragment {
 
 
     public static PrivilegeRulesDialog newInstance() {
-        PrivilegeRulesDialog couponDialogFragment = new PrivilegeRulesDialog();
-        return couponDialogFragment;
+        return new PrivilegeRulesDialog();
     }
 
 

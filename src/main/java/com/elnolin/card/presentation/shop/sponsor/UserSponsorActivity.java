@@ -50,8 +50,7 @@ public class UserSponsorActivity extends BaseActivity {
      */
     private android.app.Fragment createFragment(Object event) {
         if (event instanceof SponsorNaviEvent) {
-            SponsorRankFragment f = new SponsorRankFragment();
-            return f;
+            return new SponsorRankFragment();
         }
         return new UserSponsorFragment();
     }

@@ -60,8 +60,7 @@ public class TemplateMenuPageIndexAdapter extends RecyclerView.Adapter {
     public PageIndexViewHolder createPageIndexHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because the RecyclerView adds the view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_template_menu_page_index, parent, false);
-        PageIndexViewHolder vh = new PageIndexViewHolder(v);
-        return vh;
+        return new PageIndexViewHolder(v);
     }
 
     public void bindPageIndex(PageIndexViewHolder holder, final int position) {

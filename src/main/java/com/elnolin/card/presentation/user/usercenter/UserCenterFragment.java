@@ -346,8 +346,7 @@ public class UserCenterFragment extends SimpleFragment implements UserCenterView
     }
 
     public static UserCenterFragment newInstance() {
-        UserCenterFragment fragment = new UserCenterFragment();
-        return fragment;
+        return new UserCenterFragment();
     }
 
     @OnClick({R.id.iv_avatar, R.id.tv_user_name, R.id.iv_edit, R.id.profile_user_name})

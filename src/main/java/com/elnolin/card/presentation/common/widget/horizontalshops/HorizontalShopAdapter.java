@@ -57,8 +57,7 @@ public class HorizontalShopAdapter extends RecyclerView.Adapter<HorizontalShopAd
     public ViewHolder createShopViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so layout parameters on the item layout's root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_horizontal_shop, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public void bindShop(ViewHolder viewHolder, int position) {
