@@ -554,7 +554,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
 
                         CookieVo phone = new CookieVo();
                         phone.setCookieKey("phone");
-                        UserBean userBean = RepositoryFactory.createShopRepository().getUser();
+                        UserBean userBean = RepositoryFactory.getUserSession().getUser();
                         if (userBean != null) {
                             phone.setCookieValue(userBean.getMobile());
                         }

@@ -78,18 +78,6 @@ public class RepositoryFactory {
         return UserSessionManager.getInstance(LocalCache.getInstance(), MemberApiImpl.getInstance(http()));
     }
 
-    public static UserSessionManager createShopRepository() {
-        return getUserSession();
-    }
-
-    public static UserSessionManager createUserRepository() {
-        return getUserSession();
-    }
-
-    public static UserSessionManager getUserRepository() {
-        return getUserSession();
-    }
-
     // ---- app config, scan results and local settings
 
     public static UserConfigStore createSessionRepository() {

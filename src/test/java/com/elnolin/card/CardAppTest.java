@@ -57,7 +57,7 @@ public class CardAppTest {
         RepositoryFactory.getUserSession().saveUser(
                 new Gson().fromJson("{\"id\":\"u1001\",\"token\":\"old\",\"sessionId\":\"old\"}", UserBean.class));
         final ErrorInfo[] failure = new ErrorInfo[1];
-        RepositoryFactory.createShopRepository().loadUserCenter(new MemberApi.UserCenterCallback() {
+        RepositoryFactory.getUserSession().loadUserCenter(new MemberApi.UserCenterCallback() {
             @Override
             public void onSuccess(UserCenterVo userCenterVo) {
             }

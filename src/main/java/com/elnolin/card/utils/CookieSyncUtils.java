@@ -56,7 +56,7 @@ public class CookieSyncUtils {
         if (setCookies != null && !setCookies.isEmpty()) {
             cookies.addAll(setCookies);
         } else {
-            UserBean user = RepositoryFactory.getUserRepository().getUser();
+            UserBean user = RepositoryFactory.getUserSession().getUser();
             if (user != null) {
                 ArrayList<CookieVo> cookieVos = new ArrayList<>();
                 CookieVo nameCookie = new CookieVo(domain, "name", user.getName());

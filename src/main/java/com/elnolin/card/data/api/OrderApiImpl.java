@@ -269,9 +269,9 @@ public class OrderApiImpl implements OrderApi2 {
         params.put("entity_id", entityId);
         params.put("seat_code", seatCode);
         params.put("people", String.valueOf(peopleCount));
-        // customer_id is not a parameter. It is read from the shop repository each time this
+        // customer_id is not a parameter. It is read from the user session each time this
         // method is called.
-        params.put("customer_id", RepositoryFactory.createShopRepository().getCustomerId());
+        params.put("customer_id", RepositoryFactory.getUserSession().getCustomerId());
         client.post("/order/v2/order_remind", params, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {

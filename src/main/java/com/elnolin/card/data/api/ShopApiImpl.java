@@ -150,7 +150,7 @@ public class ShopApiImpl implements ShopApi {
             // The tag key becomes the parameter name, so a key equal to an existing name such as
             // "entity_id" replaces that value in the map.
             if (isBrand) {
-                final AbTag tag = RepositoryFactory.createShopRepository().getAbTag();
+                final AbTag tag = RepositoryFactory.getUserSession().getAbTag();
                 // With no tag, the request is still sent, just without the extra parameter.
                 if (null != tag) {
                     param.put(tag.getKey(), tag.getValue());

@@ -110,7 +110,7 @@ public class CartRootActivity extends BaseActivity {
         // know which store to load.
         readIntentExtras();
         storeRepository = RepositoryFactory.createSessionRepository();
-        cartService = RepositoryFactory.createShopRepository();
+        cartService = RepositoryFactory.getUserSession();
         connectionClassManager = ConnectionClassManager.getInstance();
         bandwidthSampler = DeviceBandwidthSampler.getInstance();
         //每次进店将提示清理
@@ -207,12 +207,12 @@ public class CartRootActivity extends BaseActivity {
     }
 
     private void registerTagListener() {
-        // The AB tag goes to the shop repository; a failure is only logged and does not block
+        // The AB tag goes to the user session; a failure is only logged and does not block
         // routing.
         RepositoryFactory.createStoreRepository().getAbTag(new CartApi.AbTagCallback() {
             @Override
             public void onSuccess(AbTag abTag) {
-                RepositoryFactory.createShopRepository().setAbTag(abTag);
+                RepositoryFactory.getUserSession().setAbTag(abTag);
             }
 
             @Override

@@ -192,7 +192,7 @@ public class CustomerCountFragment extends BaseDialogFragment {
             cartType = bundle.getInt("cartType");
         }
         cacheStore = new UserPrefs(getActivity());
-        orderService = RepositoryFactory.createShopRepository();
+        orderService = RepositoryFactory.getUserSession();
         String lastCountStr = cacheStore.getLastChooseNum().get();
         // Gson returns null for a null or empty string, so the check below also covers "nothing
         // stored yet".

@@ -148,7 +148,7 @@ public class MenuGroupFragment extends BaseFragment {
             }
             // True only when an existing cart belongs to the logged-in user. In that case the
             // checkout button skips the "all specs selected" check until the cart is changed.
-            isOwnCart = parentCartVo != null && RepositoryFactory.createUserRepository().getCurrentUser().getId().equals(parentCartVo.getCustomerRegisterId());
+            isOwnCart = parentCartVo != null && RepositoryFactory.getUserSession().getCurrentUser().getId().equals(parentCartVo.getCustomerRegisterId());
             fetchMenuGroup();
             showLoadingState();
             initEmptyView();
@@ -192,7 +192,7 @@ public class MenuGroupFragment extends BaseFragment {
                         // out. No progress dialog is shown on this path.
                         parentCartVo.setNum(0);
                         parentCartVo.setPrice(totalPrice);
-                        parentCartVo.setUid(RepositoryFactory.createUserRepository().getCurrentUser().getId());
+                        parentCartVo.setUid(RepositoryFactory.getUserSession().getCurrentUser().getId());
                         parentCartVo.setId(forceMenuId);
                         parentCartVo.setCustomerRegisterId(customerRegisterId);
                         parentCartVo.setCompulsory(true);
@@ -288,7 +288,7 @@ public class MenuGroupFragment extends BaseFragment {
             return;
         }
         parentCartVo.setPrice(totalPrice);
-        parentCartVo.setUid(RepositoryFactory.createUserRepository().getCurrentUser().getId());
+        parentCartVo.setUid(RepositoryFactory.getUserSession().getCurrentUser().getId());
         if (isForceMenu) {
             parentCartVo.setId(forceMenuId);
             parentCartVo.setCustomerRegisterId(customerRegisterId);
@@ -458,7 +458,7 @@ public class MenuGroupFragment extends BaseFragment {
                 parentCartVo.setSpecDetailId("");
                 parentCartVo.setNum(1);
                 String cloudCartId = entityId;
-                parentCartVo.setIndex(SignatureUtils.buildRequestId(cloudCartId, RepositoryFactory.createUserRepository().getDeviceId()));
+                parentCartVo.setIndex(SignatureUtils.buildRequestId(cloudCartId, RepositoryFactory.getUserSession().getDeviceId()));
                 for (SuitMenuGroupVo group : suitMenuGroupVoList) {
                     if (group.getIsRequired()) {
                         addSuitMenus(group.getSuitMenuDetailId(), group.getMenus());
@@ -470,7 +470,7 @@ public class MenuGroupFragment extends BaseFragment {
                 // Existing cart: server menu data is merged in only for compulsory suits, and the
                 // summary is refreshed in both cases.
                 parentCartVo.setKindMenuId(menuVo.getKindMenuId());
-                parentCartVo.setUid(RepositoryFactory.createUserRepository().getCurrentUser().getId());
+                parentCartVo.setUid(RepositoryFactory.getUserSession().getCurrentUser().getId());
                 if (isForceMenu) {
                     for (SuitMenuGroupVo group : suitMenuGroupVoList) {
                         updateSuitMenus(group.getSuitMenuDetailId(), group.getMenus(), group.getIsRequired());
@@ -500,7 +500,7 @@ public class MenuGroupFragment extends BaseFragment {
             CartVo childCartVo = new CartVo();
             childCartVo.setName(menu.getName());
             childCartVo.setNum(menu.getPerNum());
-            childCartVo.setUid(RepositoryFactory.createUserRepository().getCurrentUser().getId());
+            childCartVo.setUid(RepositoryFactory.getUserSession().getCurrentUser().getId());
             childCartVo.setMenuId(menu.getId());
             if (menu.getMakeDataDtos() != null && !menu.getMakeDataDtos().isEmpty()) {
                 childCartVo.setMakeId(menu.getMakeDataDtos().get(0).getMakeId());
@@ -539,7 +539,7 @@ public class MenuGroupFragment extends BaseFragment {
                 CartVo childCartVo = new CartVo();
                 childCartVo.setName(menu.getName());
                 childCartVo.setNum(menu.getPerNum());
-                childCartVo.setUid(RepositoryFactory.createUserRepository().getCurrentUser().getId());
+                childCartVo.setUid(RepositoryFactory.getUserSession().getCurrentUser().getId());
                 childCartVo.setMenuId(menu.getId());
                 if (menu.getMakeDataDtos() != null && !menu.getMakeDataDtos().isEmpty()) {
                     singlePrice += menu.getMakeDataDtos().get(0).getMakePrice();
@@ -584,7 +584,7 @@ public class MenuGroupFragment extends BaseFragment {
                         if (isRequired) {
                             cartVo.setNum(menu.getPerNum());
                         }
-                        cartVo.setUid(RepositoryFactory.createUserRepository().getCurrentUser().getId());
+                        cartVo.setUid(RepositoryFactory.getUserSession().getCurrentUser().getId());
                         cartVo.setMenuId(menu.getId());
                         double itemPrice = menu.getAddPrice();
                         if (menu.getMakeDataDtos() != null && !menu.getMakeDataDtos().isEmpty()) {

@@ -892,7 +892,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
             cartVo.setKindMenuId("");
             cartVo.setAddPriceMode(0);
             cartVo.setAddPrice(0.0);
-            cartVo.setIndex(SignatureUtils.buildRequestId(entityId, RepositoryFactory.createShopRepository().getIndexSeed()));
+            cartVo.setIndex(SignatureUtils.buildRequestId(entityId, RepositoryFactory.getUserSession().getIndexSeed()));
         }
 
         cartVo.setMenuId(currentMenu.getId());
@@ -901,7 +901,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
         cartVo.setMakeId(selectedMake == null ? makeId : selectedMake.getMakeId());
         cartVo.setSpecDetailId(selectedSpec == null ? specId : selectedSpec.getSpecItemId());
         cartVo.setNum(finalCount);
-        cartVo.setUid(RepositoryFactory.createShopRepository().getCurrentUser().getId());
+        cartVo.setUid(RepositoryFactory.getUserSession().getCurrentUser().getId());
         cartVo.setChildCartVos(childCarts);
 
         // Compulsory entries keep their compulsory flag and registrant. Other entries are marked
@@ -1105,7 +1105,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
         }
         CartVo addition = new CartVo();
         addition.setMenuId(additionMenu.getMenuId());
-        addition.setUid(RepositoryFactory.createShopRepository().getCurrentUser().getId());
+        addition.setUid(RepositoryFactory.getUserSession().getCurrentUser().getId());
         addition.setKindMenuId(additionMenu.getKindMenuId());
         addition.setMenuName(additionMenu.getMenuName());
         addition.setNum(count);
@@ -1114,7 +1114,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
         // A new CartVo has no index yet here, so a local index is built from the entity and user
         // ids.
         if (TextUtils.isEmpty(addition.getIndex())) {
-            addition.setIndex(additionMenu.getLocalIndex(entityId, RepositoryFactory.createShopRepository().getCurrentUser().getId()));
+            addition.setIndex(additionMenu.getLocalIndex(entityId, RepositoryFactory.getUserSession().getCurrentUser().getId()));
         }
         mergeAddition(addition);
         this.updatePrice();

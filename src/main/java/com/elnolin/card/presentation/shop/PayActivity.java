@@ -389,8 +389,8 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
         super.onCreate(savedInstanceState);
         loadExtras();
         // Falls back to the signed-in user when the caller passed no user id.
-        if (TextUtils.isEmpty(userId) && RepositoryFactory.createShopRepository().getCurrentUser() != null) {
-            userId = RepositoryFactory.createShopRepository().getCurrentUser().getId();
+        if (TextUtils.isEmpty(userId) && RepositoryFactory.getUserSession().getCurrentUser() != null) {
+            userId = RepositoryFactory.getUserSession().getCurrentUser().getId();
         }
         payService = RepositoryFactory.createOrderRepository();
         selectedPromotions = new ArrayList<>();

@@ -520,7 +520,7 @@ public class PrePayOrderAdapter extends BaseAdapter {
 	 * the server message is shown as a toast.
 	 */
 	private void cancelOrder(String orderId) {
-		orderDataManager.reAcceptOrder(orderId, RepositoryFactory.createShopRepository().getCurrentShop().getId(), new OrderCallbacks.ReAcceptCallback() {
+		orderDataManager.reAcceptOrder(orderId, RepositoryFactory.getUserSession().getCurrentShop().getId(), new OrderCallbacks.ReAcceptCallback() {
 
 			@Override
 			public void onSuccess() {

@@ -222,11 +222,11 @@ public class PrintInvoiceDialog extends BaseDialogFragment {
     } else {
       if (invoiceType == InvoicePrintVo.Type.AllSelectedElectron
           || invoiceType == InvoicePrintVo.Type.Electron) {
-        RepositoryFactory.createUserRepository().printElectronicInvoice(entityId, orderId, title, seatCode, 
+        RepositoryFactory.getUserSession().printElectronicInvoice(entityId, orderId, title, seatCode, 
             phoneNum, invoiceCallback);
       } else if (invoiceType == InvoicePrintVo.Type.AllSelectedPaper
           || invoiceType == InvoicePrintVo.Type.Paper) {
-        RepositoryFactory.createUserRepository().printPaperInvoice(entityId, orderId, title, 
+        RepositoryFactory.getUserSession().printPaperInvoice(entityId, orderId, title, 
             seatCode, invoiceCallback);
       }
       dismiss();

@@ -485,14 +485,14 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
     private String buildHybridUrl() {
         StringBuilder url = new StringBuilder();
         UserConfigStore sessionRepository = RepositoryFactory.createSessionRepository();
-        UserBean userInfo = RepositoryFactory.createShopRepository().getUserInfo();
+        UserBean userInfo = RepositoryFactory.getUserSession().getUserInfo();
 
         url.append(sessionRepository.getSponsorUrl()).append("?")
                 .append("source=androidApp")
                 .append("&entity_id=" + entityId)
                 .append("&order_id=" + orderId)
                 .append("&name=" + Base64Util.encodeString(userInfo == null ? "" : userInfo.getName()))
-                .append("&customer_id=" + RepositoryFactory.createShopRepository().getCustomerId())
+                .append("&customer_id=" + RepositoryFactory.getUserSession().getCustomerId())
                 .append("&shop_name=" + Base64Util.encodeString(shopName));
         return url.toString();
     }

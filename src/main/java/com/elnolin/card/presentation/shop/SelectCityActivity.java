@@ -90,7 +90,7 @@ public class SelectCityActivity extends BaseActivity {
     private void loadCities() {
         // Hot cities are only requested when a default city exists. Otherwise the list keeps just
         // the location section and the lettered sections.
-        if (null != RepositoryFactory.createShopRepository().getDefaultCity()) {
+        if (null != RepositoryFactory.getUserSession().getDefaultCity()) {
             showBaseLoadingProgressDialog();
 
             RepositoryFactory.createCouponRepository().loadHotCities(new ShopApi.CityListCallback() {

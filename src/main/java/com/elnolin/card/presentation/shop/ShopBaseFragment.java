@@ -48,7 +48,7 @@ public abstract class ShopBaseFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        user = RepositoryFactory.createUserRepository().getCurrentUser();
+        user = RepositoryFactory.getUserSession().getCurrentUser();
         // The host activity must be a CartRootActivity, or this cast throws.
         qrResult = ((CartRootActivity) getActivity()).getQrResult();
         // userId stays null when no user is logged in.

@@ -62,7 +62,7 @@ public class FeedbackActivity extends BaseActivity {
 
         // The user is read once here. If there is none, submitting does nothing and shows no
         // toast.
-        currentUser = RepositoryFactory.getUserRepository().getCurrentUser();
+        currentUser = RepositoryFactory.getUserSession().getCurrentUser();
     }
 
     void submitFeedback() {
@@ -75,13 +75,13 @@ public class FeedbackActivity extends BaseActivity {
                 ToastUtils.show( getString( R.string.write_something ) );
             } else if ( content.length() < 10 ) {
                 ToastUtils.show( getString( R.string.write_something_short ) );
-            } else if ( RepositoryFactory.getUserRepository().getCurrentUser() != null ) {
+            } else if ( RepositoryFactory.getUserSession().getCurrentUser() != null ) {
                 // The loading dialog is shown before the request, and both callbacks remove it.
                 showBaseLoadingProgressDialog();
                 // Sends the mobile instead of the name when the name has any non-letter. "Anna" is
                 // sent as is, while "Anna Lee" (space) sends the mobile. The email is sent
                 // untrimmed and may be empty.
-                RepositoryFactory.getUserRepository().registerUser( String.valueOf( "V6.2.7" ),
+                RepositoryFactory.getUserSession().registerUser( String.valueOf( "V6.2.7" ),
                         hasNonAlphabetic( currentUser.getName() ) ? currentUser.getMobile()
                                 : currentUser.getName(), mEmailEdit.getText().toString(),
                         String.valueOf( currentUser.getSex() ), currentUser.getBirthday(), content, new

@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void logout() {
-        RepositoryFactory.createShopRepository().logout(new MemberApi.ChangePasswordCallback() {
+        RepositoryFactory.getUserSession().logout(new MemberApi.ChangePasswordCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
                 // Success and failure both end the local session, so a failed server call never
@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActivity {
 
     private void navigateToGuide() {
         // Local login info is cleared before the guide screen starts.
-        RepositoryFactory.createShopRepository().clearLoginInfo(this);
+        RepositoryFactory.getUserSession().clearLoginInfo(this);
         // NEW_TASK | CLEAR_TASK empties the back stack, so Back cannot return to screens from the
         // signed-in session.
         CardRouter.build("GuideActivity").setFlags(

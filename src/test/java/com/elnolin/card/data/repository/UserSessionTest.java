@@ -41,7 +41,7 @@ public class UserSessionTest {
 
     private Object login(String mobile, String password) throws InterruptedException {
         result[0] = null;
-        RepositoryFactory.createShopRepository().updateUserInfo("+86", mobile, password, new MemberApi.UnbindCallback() {
+        RepositoryFactory.getUserSession().updateUserInfo("+86", mobile, password, new MemberApi.UnbindCallback() {
             @Override
             public void onSuccess(UserBean userBean) {
                 result[0] = userBean;
@@ -68,7 +68,7 @@ public class UserSessionTest {
         assertEquals(user.getSessionId(), UserCache.getSessionId());
 
         result[0] = null;
-        RepositoryFactory.createShopRepository().loadUserCenter(new MemberApi.UserCenterCallback() {
+        RepositoryFactory.getUserSession().loadUserCenter(new MemberApi.UserCenterCallback() {
             @Override
             public void onSuccess(UserCenterVo userCenterVo) {
                 result[0] = userCenterVo;

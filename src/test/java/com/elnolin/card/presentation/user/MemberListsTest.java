@@ -80,7 +80,7 @@ public class MemberListsTest {
 
     private static UserTastePreferVo savedTaste() {
         final UserTastePreferVo[] saved = new UserTastePreferVo[1];
-        RepositoryFactory.createShopRepository().getUserTastePrefer("", new MemberApi.TastePreferCallback() {
+        RepositoryFactory.getUserSession().getUserTastePrefer("", new MemberApi.TastePreferCallback() {
             @Override
             public void onSuccess(UserTastePreferVo prefer) {
                 saved[0] = prefer;

@@ -36,7 +36,7 @@ public final class UserSteps {
     /** Signs in with the given password; the user the server answers is stored. */
     public static UserBean login(String password) {
         final UserBean[] user = new UserBean[1];
-        UserSessionManager repository = RepositoryFactory.createShopRepository();
+        UserSessionManager repository = RepositoryFactory.getUserSession();
         repository.updateUserInfo("+86", MOBILE, password, new MemberApi.UnbindCallback() {
             @Override
             public void onSuccess(UserBean userBean) {

@@ -357,7 +357,7 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
         // A null user does nothing and the screen stays open.
         if (bean != null) {
             bean.setUnionId(mUnionId);
-            RepositoryFactory.createShopRepository().saveUser(bean);
+            RepositoryFactory.getUserSession().saveUser(bean);
             BusProvider.getBus().post(new LoginSuccessEvent());
             //绑定成功后刷新home页面数据
             BusProvider.getBus().post(new HomeRefreshEvent());

@@ -93,7 +93,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
 
     public HomePresenter(HomeContract.View2 view) {
         this.view = view;
-        userRepo = RepositoryFactory.createShopRepository();
+        userRepo = RepositoryFactory.getUserSession();
         settingRepo = RepositoryFactory.createDeviceRepository();
         configRepo = RepositoryFactory.createSessionRepository();
         localStore = new UserPrefs(this.view.getActivity());

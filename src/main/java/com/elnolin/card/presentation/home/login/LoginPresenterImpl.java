@@ -47,7 +47,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
         view = loginView;
         // Captured once, so the view must already be attached when the presenter is built.
         activity = view.getActivity();
-        userRepository = RepositoryFactory.createShopRepository();
+        userRepository = RepositoryFactory.getUserSession();
         configRepository = RepositoryFactory.createSessionRepository();
     }
 

@@ -291,7 +291,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
         headerView.setShopName(getActivity().getResources().getString(R.string.shop_homepage));
         headerView.setShopNameProgress(100);
         headerView.setShopNameTextSize(18);
-        String userName = RepositoryFactory.createShopRepository().getUserName();
+        String userName = RepositoryFactory.getUserSession().getUserName();
         String welcome = String.format(getString(R.string.home_shop_welcome), userName);
         nameText.setText(welcome);
 

@@ -38,7 +38,7 @@ public class WarrantPresenter implements WarrantContract.WarrantPresenterContrac
     public WarrantPresenter(WarrantContract.WarrantViewContract view, Activity activity) {
         this.view = view;
         this.activity = activity;
-        dataManager = RepositoryFactory.createShopRepository();
+        dataManager = RepositoryFactory.getUserSession();
     }
 
     @Override

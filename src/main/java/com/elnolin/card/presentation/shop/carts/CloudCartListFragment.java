@@ -151,7 +151,7 @@ public class CloudCartListFragment extends BaseCartFragment {
         loadMoreDisabled = true;
         adapterBindingDisabled = true;
 
-        UserBean userBean = RepositoryFactory.createShopRepository().getUser();
+        UserBean userBean = RepositoryFactory.getUserSession().getUser();
         // An empty id when no user is cached, so the equals calls later never run on null.
         userId = userBean == null ? "" : userBean.getId();
 
@@ -933,7 +933,7 @@ public class CloudCartListFragment extends BaseCartFragment {
                 if (isForce) {
                     menuPanelIcon.setVisibility(View.VISIBLE);
                     cartNameTv.setVisibility(View.VISIBLE);
-                    UserBean cachedUserBean = RepositoryFactory.createShopRepository().getUser();
+                    UserBean cachedUserBean = RepositoryFactory.getUserSession().getUser();
                     cartNameTv.setText(cachedUserBean == null ? "" : cachedUserBean.getName());
                     menuPanelIcon.setAvatarUrl(cachedUserBean == null ? "" : cachedUserBean.getAvatarUrl());
                     bindAvatarLevel(menuPanelIcon);

@@ -109,7 +109,7 @@ public class TakeoutCartListFragment extends BaseCartFragment {
         loadMoreDisabled = true;
         adapterBindingDisabled = true;
 
-        UserBean bean = RepositoryFactory.createShopRepository().getUser();
+        UserBean bean = RepositoryFactory.getUserSession().getUser();
         // With no user, userId is "", so every line counts as another customer's in the hash
         // check.
         userId = bean == null ? "" : bean.getId();
@@ -878,8 +878,8 @@ public class TakeoutCartListFragment extends BaseCartFragment {
                 if (isForceMenu) {
                     item_cartlist_icon.setVisibility(View.VISIBLE);
                     cart_item_name.setVisibility(View.VISIBLE);
-                    cart_item_name.setText(RepositoryFactory.createShopRepository().getUser().getName());
-                    item_cartlist_icon.setAvatarUrl(RepositoryFactory.createShopRepository().getUser().getAvatarUrl());
+                    cart_item_name.setText(RepositoryFactory.getUserSession().getUser().getName());
+                    item_cartlist_icon.setAvatarUrl(RepositoryFactory.getUserSession().getUser().getAvatarUrl());
                 } else {
 
                     if (hideCustomerInfo) {

@@ -104,7 +104,7 @@ public class EvaluationPresenterImpl implements EvaluationContract.EvaluationPre
         if(isSubmitValid(orderId, entityId, isShopPraise, serviceScore, shopScore, tasteScore, isWaiterPraise, waiterScore)) {
             CommentForm commentForm = new CommentForm();
             commentForm.setOrderId(orderId);
-            commentForm.setCustomerId(RepositoryFactory.createShopRepository().getCurrentUser().getId());
+            commentForm.setCustomerId(RepositoryFactory.getUserSession().getCurrentUser().getId());
             commentForm.setEntityId(entityId);
 
             CommentForm.ShopComment shopComment = new CommentForm.ShopComment();

@@ -824,7 +824,7 @@ public class OrderCompleteActivity extends BaseActivity {
         // gives AllSelectedElectron, 0 and 1 gives Electron, and paper 2 gives Printed. Other
         // combinations keep the returned type; if that is null, nothing is shown. Failures are
         // ignored.
-        RepositoryFactory.createUserRepository().getTaxInfo(entityId, orderInfo.getOrderId(), new InvoiceApi.TaxCallback() {
+        RepositoryFactory.getUserSession().getTaxInfo(entityId, orderInfo.getOrderId(), new InvoiceApi.TaxCallback() {
             @Override
             public void onSuccess(final InvoicePrintVo invoicePrintVo) {
                 if (invoicePrintVo != null) {

@@ -86,7 +86,7 @@ public class MemberRightsFragment extends BaseFragment implements RightsContract
             }
         });
         mErrorContainer.addView(errorView);
-        UserBean user = RepositoryFactory.createShopRepository().getCurrentUser();
+        UserBean user = RepositoryFactory.getUserSession().getCurrentUser();
         if (user != null) {
             mAvatarView.setImageURI(user.getAvatarUrl());
             mUserNameView.setText(user.getName());

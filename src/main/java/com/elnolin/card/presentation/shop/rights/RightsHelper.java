@@ -87,7 +87,7 @@ public class RightsHelper {
             CommonUtils.getString(R.string.right_web_str_03);
             sp.append(store.getMemberMyDetailUrl()).append("?")
                     .append("entity_id=" + entityId)
-                    .append("&customer_id=" + RepositoryFactory.createShopRepository().getCustomerId())
+                    .append("&customer_id=" + RepositoryFactory.getUserSession().getCustomerId())
                     .append("&source=App");
         }
         // The page opens with isWhiteList set and the current locale key as language.

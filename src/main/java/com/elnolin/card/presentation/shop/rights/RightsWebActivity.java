@@ -63,7 +63,7 @@ public class RightsWebActivity extends BaseActivity {
             urlBuilder.append(configStore.getMemberShopPrivilegeUrl()).append("?").append("entity_id=" + entityId).append(SOURCE_SUFFIX);
         } else if (type == 3) {
             title = getString(R.string.right_web_str_03);
-            final UserBean userBean = RepositoryFactory.createShopRepository().getCurrentUser();
+            final UserBean userBean = RepositoryFactory.getUserSession().getCurrentUser();
             // With no current user, customer_id is sent empty.
             String customerId = (userBean != null) ? userBean.getId() : "";
             urlBuilder.append(configStore.getMemberMyDetailUrl()).append("?")

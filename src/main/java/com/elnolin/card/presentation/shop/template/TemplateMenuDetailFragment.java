@@ -340,12 +340,12 @@ public class TemplateMenuDetailFragment extends BaseFragment implements MenuDeta
         cartVo.setSpecDetailId("");
         cartVo.setKindType(1);
         cartVo.setNum(planNum(detailData));
-        cartVo.setIndex(SignatureUtils.buildRequestId(entityId, RepositoryFactory.createShopRepository().getRequestKey()));
+        cartVo.setIndex(SignatureUtils.buildRequestId(entityId, RepositoryFactory.getUserSession().getRequestKey()));
         // These replace the blank makeId and specDetailId and the dish id set as uid above. The
         // values sent are the chosen make, the chosen spec and the current user's id.
         cartVo.setMakeId(detailData.getSelectedMakeData() == null ? "" : detailData.getSelectedMakeData().getMakeId());
         cartVo.setSpecDetailId(detailData.getSelectedSpecData() == null ? "" : detailData.getSelectedSpecData().getSpecItemId());
-        cartVo.setUid(RepositoryFactory.createShopRepository().getUser().getId());
+        cartVo.setUid(RepositoryFactory.getUserSession().getUser().getId());
 
         // Chosen additions go in as child cart items.
         cartVo.setChildCartVos(detailData.getSelectedAddiData());
@@ -400,9 +400,9 @@ public class TemplateMenuDetailFragment extends BaseFragment implements MenuDeta
         cartVo.setKindMenuId("");
         cartVo.setSpecDetailId("");
         cartVo.setKindType(1);
-        cartVo.setIndex(SignatureUtils.buildRequestId(entityId, RepositoryFactory.createShopRepository().getRequestKey()));
+        cartVo.setIndex(SignatureUtils.buildRequestId(entityId, RepositoryFactory.getUserSession().getRequestKey()));
         cartVo.setNum(templateMenuVo.getStartNum() < 1 ? 1 : templateMenuVo.getStartNum());
-        cartVo.setUid(RepositoryFactory.createShopRepository().getUser().getId());
+        cartVo.setUid(RepositoryFactory.getUserSession().getUser().getId());
         cartVo.setMakeId("");
         cartVo.setSpecDetailId("");
         cartVo.setChildCartVos(null);

@@ -461,12 +461,12 @@ public class TemplateMenuListFragment extends BaseFragment implements TemplateMe
                     cart.setKindType(1);
                     // Each cart row gets its own request id, built from the entity id and the user
                     // key.
-                    cart.setIndex(SignatureUtils.buildRequestId(entityId, RepositoryFactory.createShopRepository().getUserKey()));
+                    cart.setIndex(SignatureUtils.buildRequestId(entityId, RepositoryFactory.getUserSession().getUserKey()));
                     // The quantity is the menu's start number but at least 1, so 0 becomes 1 and 3
                     // stays 3.
                     cart.setNum(menuVo.getStartNum() < 1 ? 1 : menuVo.getStartNum());
                     // Overwrites the empty uid set above with the current user's id.
-                    cart.setUid(RepositoryFactory.createShopRepository().getUser().getId());
+                    cart.setUid(RepositoryFactory.getUserSession().getUser().getId());
                     cart.setChildCartVos(null);
                     cartVos.add(cart);
                 }

@@ -121,7 +121,7 @@ public class AddressDetailActivity extends BaseActivity {
 
     void initViews() {
         setupActionBar(getString(R.string.title_activity_address_detail));
-        user = RepositoryFactory.createShopRepository().getCurrentUser();
+        user = RepositoryFactory.getUserSession().getCurrentUser();
         String countryCode = "";
         if (null != address) {
             countryId = address.getContryId();
@@ -375,7 +375,7 @@ public class AddressDetailActivity extends BaseActivity {
     }
 
     private void saveAddress(AddressBean address) {
-        RepositoryFactory.createShopRepository()
+        RepositoryFactory.getUserSession()
                 .saveAddress(address, mDefaultBox.isChecked() ? "true" : "false",
                         new MemberApi.AddressResponseCallback() {
                             @Override
@@ -386,7 +386,7 @@ public class AddressDetailActivity extends BaseActivity {
                                 // as the default.
                                 if (mDefaultBox.isChecked()) {
                                     //若当前设置为默认地址则更新本地用户信息
-                                    RepositoryFactory.createShopRepository().saveUser(user);
+                                    RepositoryFactory.getUserSession().saveUser(user);
                                 }
                                 setResult(RESULT_OK);
                                 finish();

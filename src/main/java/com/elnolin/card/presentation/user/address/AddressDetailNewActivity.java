@@ -106,7 +106,7 @@ public class AddressDetailNewActivity extends BaseActivity implements AddressDel
         // every later use checks for that first.
         presenter = new AddressDeletePresenter(this);
         countries = RepositoryFactory.createSessionRepository().getCountries();
-        user = RepositoryFactory.createShopRepository().getUser();
+        user = RepositoryFactory.getUserSession().getUser();
         setupActionBar(getString(R.string.add_new_address));
         address = (AddressBean) getIntent().getSerializableExtra("address");
         // Registered before fillForm, so an existing default address loaded there also gets the
@@ -337,7 +337,7 @@ public class AddressDetailNewActivity extends BaseActivity implements AddressDel
     }
 
     private void saveAddressToServer(AddressBean addressBean) {
-        RepositoryFactory.createShopRepository()
+        RepositoryFactory.getUserSession()
                 .saveAddress(addressBean,
                         mCheckboxDefaultAddress.isChecked() ? "true" : "false",
                         new MemberApi.AddressResponseCallback() {
@@ -348,7 +348,7 @@ public class AddressDetailNewActivity extends BaseActivity implements AddressDel
                                 // The switch is read again here, at callback time. The cached user
                                 // is only written back when the address was saved as default.
                                 if (mCheckboxDefaultAddress.isChecked()) {
-                                    RepositoryFactory.createShopRepository()
+                                    RepositoryFactory.getUserSession()
                                             .updateUser(user);
                                 }
                                 setResult(RESULT_OK);

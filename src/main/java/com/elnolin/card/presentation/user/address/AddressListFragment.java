@@ -117,7 +117,7 @@ public class AddressListFragment extends CardListFragment implements AddressList
     private void saveSelectedAddress() {
         // The change event is posted and the activity finished only if the fragment is still
         // attached. Otherwise the successful save is not announced.
-        RepositoryFactory.createShopRepository().saveAddress(selectedAddress, "true", new MemberApi.AddressResponseCallback() {
+        RepositoryFactory.getUserSession().saveAddress(selectedAddress, "true", new MemberApi.AddressResponseCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
                 removePrevDialog();

@@ -22,7 +22,7 @@ public class AddressListPresenter implements AddressListContract.Presenter {
 
     @Override
     public void loadAddresses() {
-        RepositoryFactory.createShopRepository().fetchAddressList(new MemberApi.AddressListCallback() {
+        RepositoryFactory.getUserSession().fetchAddressList(new MemberApi.AddressListCallback() {
             @Override
             public void onSuccess(List<AddressBean> addressBeanList) {
                 view.showAddresses(addressBeanList);

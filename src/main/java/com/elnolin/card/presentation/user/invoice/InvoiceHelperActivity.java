@@ -35,7 +35,7 @@ public class InvoiceHelperActivity extends BaseActivity {
   }
 
   private void loadInvoiceInfo() {
-    RepositoryFactory.createShopRepository().fetchInvoiceDetail(new MemberApi.InvoiceDetailCallback() {
+    RepositoryFactory.getUserSession().fetchInvoiceDetail(new MemberApi.InvoiceDetailCallback() {
       @Override
       public void onSuccess(InvoiceDetailVo invoiceDetailVo) {
         mInvoiceLoaded = true;
@@ -78,7 +78,7 @@ public class InvoiceHelperActivity extends BaseActivity {
     if (!mInvoiceLoaded && header.isEmpty() && duty.isEmpty()) {
       return;
     }
-    RepositoryFactory.createShopRepository().saveInvoiceInfo(header, duty, new MemberApi.SuccessCallback() {
+    RepositoryFactory.getUserSession().saveInvoiceInfo(header, duty, new MemberApi.SuccessCallback() {
       @Override
       public void onSuccess() {
       }

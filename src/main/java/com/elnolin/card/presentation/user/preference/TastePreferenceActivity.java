@@ -52,7 +52,7 @@ public class TastePreferenceActivity extends BaseActivity implements TastePrefer
     }
 
     void initPresenter() {
-        presenter = new TastePreferencePresenterImpl(this, RepositoryFactory.createShopRepository().getTastePreference());
+        presenter = new TastePreferencePresenterImpl(this, RepositoryFactory.getUserSession().getTastePreference());
         presenter.start();
     }
 

@@ -142,7 +142,7 @@ public class UserCenterFragment extends SimpleFragment implements UserCenterView
             // Avatar fallback order: the member head image, then the stored user's avatar, then a
             // bundled image URI.
             if (TextUtils.isEmpty(avatarUri)) {
-                UserBean userBean = RepositoryFactory.createUserRepository().getUser();
+                UserBean userBean = RepositoryFactory.getUserSession().getUser();
                 if (userBean != null) {
                     avatarUri = userBean.getAvatarUrl();
                 } else {
@@ -471,7 +471,7 @@ public class UserCenterFragment extends SimpleFragment implements UserCenterView
     public void onUserInfoUpdated(UserInfoChangedEvent userInfoChangedEvent) {
         String avatarUri = userInfoChangedEvent.getAvatarUrl();
         // Unlike a full load, an empty avatar here goes straight to the bundled image without
-        // asking the user repository.
+        // asking the user session.
         if (TextUtils.isEmpty(avatarUri)) {
             avatarUri = "res://" + getActivity().getPackageName() + "/2130837921";
         }

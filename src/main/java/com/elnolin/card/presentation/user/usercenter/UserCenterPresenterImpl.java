@@ -22,7 +22,7 @@ public class UserCenterPresenterImpl implements UserCenterContract.UserCenterPre
     public UserCenterPresenterImpl(UserCenterContract.UserCenterView view) {
         this.view = view;
         // Created once per presenter; getUser() and loadUserCenter() both use it.
-        repository = RepositoryFactory.createShopRepository();
+        repository = RepositoryFactory.getUserSession();
     }
 
     @Override

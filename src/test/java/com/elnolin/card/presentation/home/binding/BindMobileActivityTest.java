@@ -30,7 +30,7 @@ public class BindMobileActivityTest {
     public void bindsAMobileToAThirdPartyAccount() {
         HomeSteps.loadConfig();
         final UserBean[] user = new UserBean[1];
-        final UserSessionManager repository = RepositoryFactory.createShopRepository();
+        final UserSessionManager repository = RepositoryFactory.getUserSession();
         repository.bindMobile("1", "wx-code-new", new MemberApi.MobileBindCallback() {
             @Override
             public void onSuccess(UserBean bean) {
@@ -72,7 +72,7 @@ public class BindMobileActivityTest {
         ((EditText) change.findViewById(R.id.binding_code_edit)).setText(StubServer.smsCode(mobile));
         HomeSteps.click(change.findViewById(R.id.binding_confirm_btn));
         HomeSteps.await(change::isFinishing);
-        UserBean user = RepositoryFactory.createShopRepository().getUser();
+        UserBean user = RepositoryFactory.getUserSession().getUser();
         assertEquals(mobile, user.getMobile());
         assertNotNull(user.getTokenString());
     }

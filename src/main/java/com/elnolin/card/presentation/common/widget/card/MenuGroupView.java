@@ -114,7 +114,7 @@ public class MenuGroupView extends LinearLayout {
             if (isRequired) {
                 // Only in required groups: the index is derived from the menu's entity id and the
                 // session id, so equal entity ids give equal values within one session.
-                menu.setLocalIndex(SignatureUtils.buildRequestId(menu.getEntityId(), RepositoryFactory.createShopRepository().getSessionId()));
+                menu.setLocalIndex(SignatureUtils.buildRequestId(menu.getEntityId(), RepositoryFactory.getUserSession().getSessionId()));
             }
             final MenuView menuView = new MenuView(context, editable, clickable);
             // This passes the id from setSuitMenuDetailId, not the group's own id set on the menu

@@ -110,7 +110,7 @@ public class LocationCurrentPresenter implements AMapLocationListener, LocationC
             }
         };
 
-        RepositoryFactory.createShopRepository().fetchAddressList(callback);
+        RepositoryFactory.getUserSession().fetchAddressList(callback);
     }
 
     /**

@@ -28,7 +28,7 @@ public class BaseRegisterPresenter implements RegisterContract {
 
     public BaseRegisterPresenter(BaseView view) {
         this.view = view;
-        dataManager = RepositoryFactory.createShopRepository();
+        dataManager = RepositoryFactory.getUserSession();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class OrderHistoryPresenterImpl implements OrderHistoryContract.OrderHist
     public void loadMenus() {
         view.showBaseLoadingProgressDialog();
         menusLoaded = false;
-        repository.fetchCustomerMenus(entityId, RepositoryFactory.createShopRepository().getShopId(), 30, new OrderApi.CustomerMenuCallback() {
+        repository.fetchCustomerMenus(entityId, RepositoryFactory.getUserSession().getShopId(), 30, new OrderApi.CustomerMenuCallback() {
             @Override
             public void onSuccess(List<Menu> menus) {
                 if (view != null && view.isActive()) {
@@ -106,7 +106,7 @@ public class OrderHistoryPresenterImpl implements OrderHistoryContract.OrderHist
     @Override
     public void loadHistoryOrders() {
         historyLoaded = false;
-        repository.fetchHistoryOrders(entityId, RepositoryFactory.createShopRepository().getShopId(), 0, 0,
+        repository.fetchHistoryOrders(entityId, RepositoryFactory.getUserSession().getShopId(), 0, 0,
                 new OrderApi.HistoryOrderCallback() {
                     @Override
                     public void onSuccess(List<HistoryOrderVo> historyOrderVoList) {

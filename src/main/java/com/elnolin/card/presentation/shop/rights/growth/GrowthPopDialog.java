@@ -73,7 +73,7 @@ public class GrowthPopDialog extends BaseDialogFragment {
             return;
         }
         InternationalUtils.setImageView(mGrowthIcon, R.drawable.growth_top_icon);
-        UserBean user = RepositoryFactory.createShopRepository().getUserBean();
+        UserBean user = RepositoryFactory.getUserSession().getUserBean();
         if (user != null) {
             mAvatarView.setAvatarUrl(user.getAvatarUrl());
         }

@@ -26,7 +26,7 @@ public class BindingCardPresenter implements BindingCardContract.Presenter {
 
     public BindingCardPresenter(BindingCardContract.View2 view) {
         mView = view;
-        mCardService = RepositoryFactory.createUserRepository();
+        mCardService = RepositoryFactory.getUserSession();
         mRegionService = RepositoryFactory.createSessionRepository();
         mCompanyService = RepositoryFactory.createTransferRepository();
     }

@@ -30,7 +30,7 @@ public class VerificationCodeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        userService = RepositoryFactory.createShopRepository();
+        userService = RepositoryFactory.getUserSession();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class OrderWipeDialog extends BaseDialogFragment {
     protected void initViews(View view, Bundle savedInstanceState) {
         // Both repositories must be set before fillViews, which reads user.
         presenter = RepositoryFactory.createPayRepository();
-        user = RepositoryFactory.createShopRepository().getCurrentUser();
+        user = RepositoryFactory.getUserSession().getCurrentUser();
         fillViews();
         addMoneyWatcher();
     }

@@ -18,7 +18,7 @@ public class ProfileEditPresenterImpl implements ProfileEditContract.ProfileEdit
 
     public ProfileEditPresenterImpl(ProfileEditContract.ProfileEditView view) {
         this.view = view;
-        this.userService = RepositoryFactory.createShopRepository();
+        this.userService = RepositoryFactory.getUserSession();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ProfileEditPresenterImpl implements ProfileEditContract.ProfileEdit
                     view.removePrevDialog();
                     // If no user is cached, a new UserBean is filled and saved so the update is
                     // still kept locally.
-                    UserBean bean = RepositoryFactory.createShopRepository().getUser();
+                    UserBean bean = RepositoryFactory.getUserSession().getUser();
                     if (bean == null) {
                         bean = new UserBean();
                     }
@@ -56,7 +56,7 @@ public class ProfileEditPresenterImpl implements ProfileEditContract.ProfileEdit
                         bean.setNickname(name);
                     }
                     bean.setSex(sex);
-                    RepositoryFactory.createShopRepository().saveUser(bean);
+                    RepositoryFactory.getUserSession().saveUser(bean);
                     view.onUserInfoUpdated(url, name, sex);
                 }
             }
@@ -88,8 +88,8 @@ public class ProfileEditPresenterImpl implements ProfileEditContract.ProfileEdit
                     // back from the cached user so only the avatar changes, which requires a
                     // cached user.
                     updateUserInfo(AppConfig.getUploadFilesUrl() + data,
-                            RepositoryFactory.createShopRepository().getUser().getName(),
-                            RepositoryFactory.createShopRepository().getUser().getSex());
+                            RepositoryFactory.getUserSession().getUser().getName(),
+                            RepositoryFactory.getUserSession().getUser().getSex());
                 }
             }
 

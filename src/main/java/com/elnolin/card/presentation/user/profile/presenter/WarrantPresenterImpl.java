@@ -31,7 +31,7 @@ public class WarrantPresenterImpl implements WarrantContract.WarrantPresenter {
 
     public WarrantPresenterImpl(WarrantContract.WarrantView view) {
         this.view = view;
-        userManager = RepositoryFactory.createShopRepository();
+        userManager = RepositoryFactory.getUserSession();
     }
 
     @Override

@@ -115,8 +115,8 @@ public class EditUserNameActivity extends BaseActivity implements ProfileEditCon
         if (mUsernameET.getText() != null) {
             String newUsername = mUsernameET.getText().toString();
             if (!TextUtils.isEmpty(newUsername)) {
-                presenter.updateUserInfo(RepositoryFactory.createShopRepository().getUser().getAvatarUrl(), newUsername,
-                        RepositoryFactory.createShopRepository().getUser().getSex());
+                presenter.updateUserInfo(RepositoryFactory.getUserSession().getUser().getAvatarUrl(), newUsername,
+                        RepositoryFactory.getUserSession().getUser().getSex());
             }
         }
     }
@@ -130,7 +130,7 @@ public class EditUserNameActivity extends BaseActivity implements ProfileEditCon
         showToast(getString(R.string.update_succeed));
         UserInfoChangedEvent userInfoChangedEvent = new UserInfoChangedEvent();
         userInfoChangedEvent.setNickname(nickname);
-        userInfoChangedEvent.setAvatarUrl(RepositoryFactory.createShopRepository().getUser().getAvatarUrl());
+        userInfoChangedEvent.setAvatarUrl(RepositoryFactory.getUserSession().getUser().getAvatarUrl());
         userInfoChangedEvent.setSex(gender);
         BusProvider.getBus().post(userInfoChangedEvent);
         finish();

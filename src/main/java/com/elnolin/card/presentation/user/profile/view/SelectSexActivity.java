@@ -105,13 +105,13 @@ public class SelectSexActivity extends BaseActivity implements ProfileEditContra
                 // The callback may arrive after the screen is gone. The cache update and UI work
                 // run only while it is active.
                 if (isActive()) {
-                    UserBean currentUser = RepositoryFactory.createShopRepository().getUser();
+                    UserBean currentUser = RepositoryFactory.getUserSession().getUser();
                     // With no cached user, a fresh bean holding only the sex is saved.
                     if (currentUser == null) {
                         currentUser = new UserBean();
                     }
                     currentUser.setSex(currentSex);
-                    RepositoryFactory.createShopRepository().saveUser(currentUser);
+                    RepositoryFactory.getUserSession().saveUser(currentUser);
                     onUserInfoUpdated(null, null, currentSex);
                 }
             }
@@ -126,8 +126,8 @@ public class SelectSexActivity extends BaseActivity implements ProfileEditContra
         };
         // Sends the stored avatar URL and name unchanged, with the new sex as a string. getUser()
         // is dereferenced here without a null check.
-        RepositoryFactory.createShopRepository().exitLogin(RepositoryFactory.createShopRepository().getUser().getAvatarUrl(),
-                RepositoryFactory.createShopRepository().getUser().getName(), String.valueOf(currentSex), callback);
+        RepositoryFactory.getUserSession().exitLogin(RepositoryFactory.getUserSession().getUser().getAvatarUrl(),
+                RepositoryFactory.getUserSession().getUser().getName(), String.valueOf(currentSex), callback);
     }
 
 
@@ -139,7 +139,7 @@ public class SelectSexActivity extends BaseActivity implements ProfileEditContra
     public void onUserInfoUpdated(String avatarUrl, String nickname, int gender) {
         ToastUtils.show(getString(R.string.update_succeed));
         UserInfoChangedEvent userInfoChangedEvent = new UserInfoChangedEvent();
-        userInfoChangedEvent.setAvatarUrl(RepositoryFactory.createShopRepository().getUser().getAvatarUrl());
+        userInfoChangedEvent.setAvatarUrl(RepositoryFactory.getUserSession().getUser().getAvatarUrl());
         userInfoChangedEvent.setSex(gender);
         BusProvider.getBus().post(userInfoChangedEvent);
         finish();

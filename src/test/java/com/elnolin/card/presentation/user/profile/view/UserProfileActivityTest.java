@@ -40,9 +40,9 @@ public class UserProfileActivityTest {
         ((EditText) edit.findViewById(R.id.et_username)).setText("Lin Y");
         edit.findViewById(R.id.btn_confirm).performClick();
         UserSteps.await(edit::isFinishing);
-        assertEquals("Lin Y", RepositoryFactory.createShopRepository().getUser().getName());
+        assertEquals("Lin Y", RepositoryFactory.getUserSession().getUser().getName());
         // the profile screen heard the change and keeps the sex the next update sends
-        assertEquals(1, RepositoryFactory.createShopRepository().getUser().getSex());
+        assertEquals(1, RepositoryFactory.getUserSession().getUser().getSex());
         assertEquals("Lin Y", UserSteps.login().getName());
     }
 

@@ -133,7 +133,7 @@ class CompanyHeaderHolder extends RecyclerView.ViewHolder {
         if (totalShopSize > 0) {
             totalShopText.setText(String.format(format, totalShopSize));
         }
-        UserBean bean = RepositoryFactory.getUserRepository().getCurrentUser();
+        UserBean bean = RepositoryFactory.getUserSession().getCurrentUser();
         if (bean != null) {
             String mobile = bean.getMobile();
             if (!TextUtils.isEmpty(mobile)) {
