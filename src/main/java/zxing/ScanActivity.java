@@ -115,7 +115,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
         super.onCreate(savedInstanceState);
         initScan();
 
-        qrResultRepository = RepositoryFactory.createSessionRepository();
+        qrResultRepository = RepositoryFactory.createUserConfigStore();
         bindingRepository = RepositoryFactory.createTransferRepository();
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -445,7 +445,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
 
                     if (result.getType() == 1) {
                         ArrayList<String> cookies = CookieSyncUtils.toCookieStrings(result.getCookie());
-                        RepositoryFactory.createSessionRepository().saveScanH5Info(
+                        RepositoryFactory.createUserConfigStore().saveScanH5Info(
                                 new ScanH5InfoVo(result.getRedirectUrl(), cookies, true));
 
                         CardRouter.build("HybridWebActivity")
@@ -546,7 +546,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
                     dataManager.openCityDatabase().getQrJson().put(scanRequestBody).apply();
 
                     result.setLastUpdateTime(System.currentTimeMillis());
-                    RepositoryFactory.createSessionRepository().saveQrResult(result);
+                    RepositoryFactory.createUserConfigStore().saveQrResult(result);
 
                     if (result.getType() == 1) {
                         // 补充 phone cookie
@@ -561,7 +561,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
                         cookies.add(phone);
                         ArrayList<String> cookieStrs = CookieSyncUtils.toCookieStrings(cookies);
 
-                        RepositoryFactory.createSessionRepository().saveScanH5Info(
+                        RepositoryFactory.createUserConfigStore().saveScanH5Info(
                                 new ScanH5InfoVo(result.getRedirectUrl(), cookieStrs, true));
 
                         CardRouter.build("HybridWebActivity")

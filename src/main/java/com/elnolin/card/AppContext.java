@@ -9,7 +9,7 @@ import com.elnolin.card.data.repository.UserConfigStore;
 public class AppContext {
 
     public static UserConfigStore getShopManager() {
-        return RepositoryFactory.createSessionRepository();
+        return RepositoryFactory.createUserConfigStore();
     }
 
     public static CardKindStore getCardService() {

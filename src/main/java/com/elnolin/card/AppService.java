@@ -13,6 +13,6 @@ public class AppService {
     }
 
     public static UrlConfig getUrlConfig() {
-        return RepositoryFactory.createSessionRepository();
+        return RepositoryFactory.createUserConfigStore();
     }
 }

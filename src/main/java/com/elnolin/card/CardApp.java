@@ -56,7 +56,7 @@ public class CardApp extends Application {
         if (BuildConfig.DEBUG) {
             registerActivityLifecycleCallbacks(new ActivityLifecycleObserver());
         }
-        InternationalUtils.applyLanguage(this, RepositoryFactory.createSessionRepository().getLanguage());
+        InternationalUtils.applyLanguage(this, RepositoryFactory.createUserConfigStore().getLanguage());
     }
 
     /**

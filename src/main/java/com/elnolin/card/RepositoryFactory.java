@@ -80,16 +80,8 @@ public class RepositoryFactory {
 
     // ---- app config, scan results and local settings
 
-    public static UserConfigStore createSessionRepository() {
+    public static UserConfigStore createUserConfigStore() {
         return UserConfigStore.getInstance(ApiServiceImpl.getInstance(http()), ConfigCache.getInstance());
-    }
-
-    public static UserConfigStore getConfigRepository() {
-        return createSessionRepository();
-    }
-
-    public static UserConfigStore getPeopleMemoStore() {
-        return createSessionRepository();
     }
 
     // ---- shop, menus, cart and orders

@@ -201,7 +201,7 @@ public class UrlRouter {
                 // query is skipped and only a log line is written.
                 if (!TextUtils.isEmpty(entityId) || null != qrResult) {
 
-                    RepositoryFactory.createSessionRepository().queryEmbeddedUrl(schenceType, entityId, seat_code, order_id, new ApiService.EmbeddedUrlCallback() {
+                    RepositoryFactory.createUserConfigStore().queryEmbeddedUrl(schenceType, entityId, seat_code, order_id, new ApiService.EmbeddedUrlCallback() {
                         @Override
                         public void onEmbedUrlLoaded(EmbedUrlObject embedUrlObject) {
                             if (!HybridRouter.getInstance().gotoHybrid(context, embedUrlObject)) {

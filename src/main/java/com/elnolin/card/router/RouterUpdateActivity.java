@@ -33,7 +33,7 @@ public class RouterUpdateActivity extends BaseActivity {
     void gotoDownload() {
         // Opens the stored download URL with whatever app handles ACTION_VIEW. When no URL is
         // stored, the button does nothing.
-        String downloadUrl = RepositoryFactory.createSessionRepository().getAppDownloadUrl();
+        String downloadUrl = RepositoryFactory.createUserConfigStore().getAppDownloadUrl();
         if (!TextUtils.isEmpty(downloadUrl)) {
             Uri uri = Uri.parse(downloadUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -31,7 +31,7 @@ public class RouterUtils {
         String host = uri.getHost();
         String path = uri.getPath();
 
-        List<RouterConfig> configs = RepositoryFactory.createSessionRepository().getRouterConfigs();
+        List<RouterConfig> configs = RepositoryFactory.createUserConfigStore().getRouterConfigs();
 
         if (configs == null || configs.isEmpty()) {
             return null;

@@ -30,7 +30,7 @@ public class ImageUtils {
 
     /** Provinces, cities and towns from the bundled area database. */
     public static CityRepository getCityRepository(Context context) {
-        return new CityRepository(RepositoryFactory.createSessionRepository().getCityDatabase(context));
+        return new CityRepository(RepositoryFactory.createUserConfigStore().getCityDatabase(context));
     }
 
     public static Uri parseUri(String url) {

@@ -72,7 +72,7 @@ public class LocalStoresTest {
 
     @Test
     public void citiesAndAddressAreasComeFromTheBundledDatabase() {
-        List<City> cities = RepositoryFactory.createSessionRepository().getCityDatabase(app).getCities();
+        List<City> cities = RepositoryFactory.createUserConfigStore().getCityDatabase(app).getCities();
 
         assertEquals(20, cities.size());
         assertEquals("beijing", cities.get(0).getSpell());

@@ -179,7 +179,7 @@ public class ApiServiceImpl implements ApiService {
                 if (response.isSuccess()) {
                     SlideMenuInfo slideMenuInfo = GsonProvider.getGson().fromJson(response.getDataString(), SlideMenuInfo.class);
                     if (slideMenuInfo != null) {
-                        RepositoryFactory.createSessionRepository().saveSlideMenu(slideMenuInfo);
+                        RepositoryFactory.createUserConfigStore().saveSlideMenu(slideMenuInfo);
                         callback.onSlideMenuLoaded(slideMenuInfo);
                     } else {
                         callback.onFailed(new ErrorInfo(response));

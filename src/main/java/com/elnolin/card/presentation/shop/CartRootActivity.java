@@ -109,13 +109,13 @@ public class CartRootActivity extends BaseActivity {
         // Must run before loadStoreConfig, which needs entityId or qrResult from the intent to
         // know which store to load.
         readIntentExtras();
-        storeRepository = RepositoryFactory.createSessionRepository();
+        storeRepository = RepositoryFactory.createUserConfigStore();
         cartService = RepositoryFactory.getUserSession();
         connectionClassManager = ConnectionClassManager.getInstance();
         bandwidthSampler = DeviceBandwidthSampler.getInstance();
         //每次进店将提示清理
-        RepositoryFactory.createSessionRepository().setTipShown(false);
-        RepositoryFactory.createSessionRepository().setPeopleMemo((PeopleMemoBean) null);
+        RepositoryFactory.createUserConfigStore().setTipShown(false);
+        RepositoryFactory.createUserConfigStore().setPeopleMemo((PeopleMemoBean) null);
         loadStoreConfig();
         registerTagListener();
         // Stays true until a fragment calls clearScanPending, so the scan is handled only once.
@@ -237,7 +237,7 @@ public class CartRootActivity extends BaseActivity {
             ScanBeanVo scanBeanVo = qrResult.getScanBeanVo();
             if (TextUtils.isEmpty(scanBeanVo.getEntityId())) {
                 qrResult.setInvalid(true);
-                RepositoryFactory.createSessionRepository().saveQrResult(qrResult);
+                RepositoryFactory.createUserConfigStore().saveQrResult(qrResult);
                 LogoToast.showLogoToast(this, MenuLogoDialog.DialogType.CRY, getString(R.string.order_complete));
                 finish();
                 return;

@@ -188,7 +188,7 @@ public class ChildMenuItemDetailFragment extends BaseFragment {
     }
 
     private void loadStoreConfig() {
-        RepositoryFactory.createSessionRepository().fetchStoreConfig(currentMenu.getEntityId(), new ApiService
+        RepositoryFactory.createUserConfigStore().fetchStoreConfig(currentMenu.getEntityId(), new ApiService
                 .StoreConfigCallback() {
 
             @Override

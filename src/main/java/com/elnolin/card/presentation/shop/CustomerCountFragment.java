@@ -457,7 +457,7 @@ public class CustomerCountFragment extends BaseDialogFragment {
         // memoLabels was rebuilt by collectMemoTags during the request, so the saved bean holds
         // the tags that were sent.
         PeopleMemoBean peopleMemoBean = new PeopleMemoBean(peopleCount, memo, memoLabels);
-        RepositoryFactory.getPeopleMemoStore().savePeopleMemo(peopleMemoBean);
+        RepositoryFactory.createUserConfigStore().savePeopleMemo(peopleMemoBean);
         if (navigate) {
             // Navigation happens only when the host is CartRootActivity. An empty initialTag falls
             // back to "naviMenuFragment".

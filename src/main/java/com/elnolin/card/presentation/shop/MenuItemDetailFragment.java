@@ -273,7 +273,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
     }
 
     private void loadStoreConfig() {
-        RepositoryFactory.createSessionRepository().fetchStoreConfig(entityId, new ApiService.StoreConfigCallback() {
+        RepositoryFactory.createUserConfigStore().fetchStoreConfig(entityId, new ApiService.StoreConfigCallback() {
             @Override
             public void onStoreConfigLoaded(StoreConfig config) {
                 if (config != null) {

@@ -1748,7 +1748,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
 
 
     private String buildRulesUrl() {
-        UserConfigStore userConfigStore = RepositoryFactory.createSessionRepository();
+        UserConfigStore userConfigStore = RepositoryFactory.createUserConfigStore();
         StringBuilder builder = new StringBuilder();
         builder.append(userConfigStore.getSponsorUrl()).append("?").append("source=androidApp");
         return builder.toString();

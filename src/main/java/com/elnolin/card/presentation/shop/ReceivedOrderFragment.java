@@ -336,7 +336,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
                             if (!TextUtils.isEmpty(seatName)) {
                                 qrResult.getScanBeanVo().setSeatName(seatName);
                                 qrResult.setLastUpdateTime(System.currentTimeMillis());
-                                RepositoryFactory.createSessionRepository().saveQrResult(qrResult);
+                                RepositoryFactory.createUserConfigStore().saveQrResult(qrResult);
                             }
                         }
                     }
@@ -422,7 +422,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
             if (qrResult != null) {
                 qrResult.setInvalid(true);
             }
-            RepositoryFactory.createSessionRepository().saveQrResult(qrResult);
+            RepositoryFactory.createUserConfigStore().saveQrResult(qrResult);
             final MenuLogoDialog menuDialog = MenuLogoDialog.newInstance(getString(R.string.receive_order_str_01), getString(R.string.notice_str), getResources().getString(R.string.Ensure), "", MenuLogoDialog.DialogType.CRY);
             menuDialog.setOkListener(new View.OnClickListener() {
                 @Override
@@ -450,7 +450,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
                         if (scanBean != null && TextUtils.isEmpty(scanBean.getOrderId())) {
                             scanBean.setOrderId(orderId);
                             qrResult.setLastUpdateTime(System.currentTimeMillis());
-                            RepositoryFactory.createSessionRepository().saveQrResult(qrResult);
+                            RepositoryFactory.createUserConfigStore().saveQrResult(qrResult);
                         }
                     }
                 }
@@ -484,7 +484,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
      */
     private String buildHybridUrl() {
         StringBuilder url = new StringBuilder();
-        UserConfigStore sessionRepository = RepositoryFactory.createSessionRepository();
+        UserConfigStore sessionRepository = RepositoryFactory.createUserConfigStore();
         UserBean userInfo = RepositoryFactory.getUserSession().getUserInfo();
 
         url.append(sessionRepository.getSponsorUrl()).append("?")

@@ -76,7 +76,7 @@ public class SelectCityActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cityStore = RepositoryFactory.createSessionRepository().getCityDatabase(this);
+        cityStore = RepositoryFactory.createUserConfigStore().getCityDatabase(this);
         locationStore = new UserPrefs(this);
         initViews();
     }

@@ -44,7 +44,7 @@ public final class HomeSteps {
     /** Fetches and stores the server config (countries, urls) as HomePresenter does. */
     public static void loadConfig() {
         final boolean[] done = new boolean[1];
-        final UserConfigStore config = RepositoryFactory.createSessionRepository();
+        final UserConfigStore config = RepositoryFactory.createUserConfigStore();
         config.fetchServerConfig(new ApiService.ServerConfigCallback() {
             @Override
             public void onServerConfigLoaded(ServerConfInfo info) {

@@ -67,7 +67,7 @@ public final class ShopTests {
     /** Scans the QR code of a table through the app's scan call, as the scanner does. */
     public static QrResult scan(String entityId, String seatCode) {
         final QrResult[] scanned = new QrResult[1];
-        RepositoryFactory.createSessionRepository().scanQrCode(System.getProperty("card.server") + "/qr/seat?entity_id=" + entityId + "&seat_code=" + seatCode,
+        RepositoryFactory.createUserConfigStore().scanQrCode(System.getProperty("card.server") + "/qr/seat?entity_id=" + entityId + "&seat_code=" + seatCode,
                 new ApiService.QrCodeCallback() {
                     @Override
                     public void onQrResultLoaded(QrResult qrResult) {

@@ -82,7 +82,7 @@ public class SettingScreensTest {
         ((RadioButton) language.findViewById(R.id.language_zh_tw_rb)).setChecked(true);
         UserSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, RepositoryFactory.createSessionRepository().getLanguage());
+        assertEquals(2, RepositoryFactory.createUserConfigStore().getLanguage());
         assertEquals("zh_TW", InternationalUtils.getLocaleCode());
     }
 

@@ -24,7 +24,7 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
     public BindMobilePresenterImpl(BindMobileContract.BindMobileView view) {
         super(view);
         mView = view;
-        this.mDataRepository = RepositoryFactory.createSessionRepository();
+        this.mDataRepository = RepositoryFactory.createUserConfigStore();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
         this.view = view;
         userRepo = RepositoryFactory.getUserSession();
         settingRepo = RepositoryFactory.createDeviceRepository();
-        configRepo = RepositoryFactory.createSessionRepository();
+        configRepo = RepositoryFactory.createUserConfigStore();
         localStore = new UserPrefs(this.view.getActivity());
         dataRepo = RepositoryFactory.createTransferRepository();
 
@@ -488,7 +488,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
         // 50,000,000 differ by 49,000,000, so the fetch is skipped.
         if (TextUtils.isEmpty(lastTime) || now - Long.parseLong(lastTime) >= 24 * 3600 * 1000) {
             // Only fetch this data once every 24 hour
-            RepositoryFactory.createSessionRepository().fetchSlideMenu(user.getMobile(), new ApiService.SlideMenuCallback() {
+            RepositoryFactory.createUserConfigStore().fetchSlideMenu(user.getMobile(), new ApiService.SlideMenuCallback() {
                 @Override
                 public void onSlideMenuLoaded(SlideMenuInfo data) {
                     if (!view.isActive()) {

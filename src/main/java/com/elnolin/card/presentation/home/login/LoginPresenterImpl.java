@@ -48,7 +48,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
         // Captured once, so the view must already be attached when the presenter is built.
         activity = view.getActivity();
         userRepository = RepositoryFactory.getUserSession();
-        configRepository = RepositoryFactory.createSessionRepository();
+        configRepository = RepositoryFactory.createUserConfigStore();
     }
 
     @Override

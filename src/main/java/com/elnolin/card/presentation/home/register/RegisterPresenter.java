@@ -38,7 +38,7 @@ public class RegisterPresenter extends BaseRegisterPresenter implements Password
         super(view);
         this.view = view;
         this.activity = view.getActivity();
-        dataManager2 = RepositoryFactory.createSessionRepository();
+        dataManager2 = RepositoryFactory.createUserConfigStore();
 
     }
 

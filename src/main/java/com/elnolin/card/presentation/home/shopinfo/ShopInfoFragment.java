@@ -384,7 +384,7 @@ public class ShopInfoFragment extends BaseFragment implements ShopInfoContract.V
         showBaseLoadingProgressDialog();
         // The button stays disabled until one of the callbacks runs. It is re-enabled only if the
         // fragment is still active.
-        RepositoryFactory.createSessionRepository().queryEmbeddedUrl(4, shopEntityId, "", "", new ApiService.EmbeddedUrlCallback() {
+        RepositoryFactory.createUserConfigStore().queryEmbeddedUrl(4, shopEntityId, "", "", new ApiService.EmbeddedUrlCallback() {
             @Override
             public void onEmbedUrlLoaded(EmbedUrlObject embedUrlObject) {
                 removePrevDialog();

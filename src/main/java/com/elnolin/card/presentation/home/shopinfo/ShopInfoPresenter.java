@@ -64,7 +64,7 @@ public class ShopInfoPresenter implements ShopInfoContract.Presenter {
     public ShopInfoPresenter(ShopInfoContract.View view) {
         this.view = view;
         this.repository = RepositoryFactory.createCouponRepository();
-        this.scanManager = RepositoryFactory.createSessionRepository();
+        this.scanManager = RepositoryFactory.createUserConfigStore();
         this.queueManager = RepositoryFactory.createCardRepository();
         // Falls back to the application context when the view has no activity attached.
         this.preferenceStore = new UserPrefs(this.view.getActivity() == null ? AppGlobals.getApplication() : this.view.getActivity());

@@ -43,7 +43,7 @@ public class DownloadApkService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        downloader = RepositoryFactory.createSessionRepository();
+        downloader = RepositoryFactory.createUserConfigStore();
         notificationBuilder = new NotificationCompat.Builder(this)
                 .setAutoCancel(true)
                 .setContentTitle(getString(R.string.app_name))

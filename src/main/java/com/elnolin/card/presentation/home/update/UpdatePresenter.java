@@ -33,7 +33,7 @@ public class UpdatePresenter implements UpdateChecker {
 
     public UpdatePresenter(BaseView view) {
         this.view = view;
-        this.dataManager = RepositoryFactory.createSessionRepository();
+        this.dataManager = RepositoryFactory.createUserConfigStore();
     }
 
     @Override

@@ -317,7 +317,7 @@ public class HybridRouter {
         } else if ("cardapp".equals(uri.getScheme())) {
             urlType = CARD_APP;
         } else if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
-            HybridConfigInfo info = RepositoryFactory.getConfigRepository().getHybridConfigInfo();
+            HybridConfigInfo info = RepositoryFactory.createUserConfigStore().getHybridConfigInfo();
             if (info != null) {
                 List<HybridConfigInfo.HybridUnifyVo> hybridUnifyList = info.getHybridUnifyList();
                 if (hybridUnifyList != null && !hybridUnifyList.isEmpty()) {
@@ -356,7 +356,7 @@ public class HybridRouter {
         }
         int urlType = getUrlType(url);
         Logger.i("urlType " + urlType);
-        ScanPromptInfo info = RepositoryFactory.getConfigRepository().getScanPromptInfo();
+        ScanPromptInfo info = RepositoryFactory.createUserConfigStore().getScanPromptInfo();
         if (info == null) {
             info = new ScanPromptInfo();
         }

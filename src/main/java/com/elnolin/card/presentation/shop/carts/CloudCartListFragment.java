@@ -330,7 +330,7 @@ public class CloudCartListFragment extends BaseCartFragment {
                     CloudCartVo vo = gson.fromJson(result.getDataString(), CloudCartVo.class);
                     // 就餐人数为0时，使用之前缓存的人数与备注
                     if (vo != null && vo.getPeople() < 1) {
-                        PeopleMemoBean peopleMemoBean = RepositoryFactory.createSessionRepository().getPeopleMemo();
+                        PeopleMemoBean peopleMemoBean = RepositoryFactory.createUserConfigStore().getPeopleMemo();
                         if (peopleMemoBean != null) {
                             vo.setPeople(peopleMemoBean.getPeople());
                             vo.setMemo(peopleMemoBean.getMemo());

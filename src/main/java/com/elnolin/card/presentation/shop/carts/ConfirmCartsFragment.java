@@ -140,7 +140,7 @@ public class ConfirmCartsFragment extends BaseFragment implements CartConfirmCon
         // Must be set before initViews runs, because createAdapter calls presenter.loadCartInfo
         // immediately.
         presenter = new CartPresenter(RepositoryFactory.createPayRepository(),
-                RepositoryFactory.createStoreRepository(), RepositoryFactory.createSessionRepository(), this);
+                RepositoryFactory.createStoreRepository(), RepositoryFactory.createUserConfigStore(), this);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class TakeoutCartListFragment extends BaseCartFragment {
                     // When the server reports fewer than 1 person, the locally saved people count
                     // and memo are used instead, if any are stored.
                     if (cloudCartVo != null && cloudCartVo.getPeople() < 1) {
-                        PeopleMemoBean bean = RepositoryFactory.createSessionRepository().getPeopleMemo();
+                        PeopleMemoBean bean = RepositoryFactory.createUserConfigStore().getPeopleMemo();
                         if (bean != null) {
                             cloudCartVo.setPeople(bean.getPeople());
                             cloudCartVo.setMemo(bean.getMemo());

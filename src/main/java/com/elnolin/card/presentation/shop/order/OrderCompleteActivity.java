@@ -789,7 +789,7 @@ public class OrderCompleteActivity extends BaseActivity {
     private void openHybridWeb() {
         // Does nothing when no scan info is stored, yet callers still finish the page.
         if (fromH5) {
-            ScanH5InfoVo scanH5InfoVo = RepositoryFactory.createSessionRepository().getScanH5Info();
+            ScanH5InfoVo scanH5InfoVo = RepositoryFactory.createUserConfigStore().getScanH5Info();
             if (scanH5InfoVo != null) {
                 CardRouter.build("HybridWebActivity")
                         .putExtra("url", scanH5InfoVo.getNetWorkUrl())

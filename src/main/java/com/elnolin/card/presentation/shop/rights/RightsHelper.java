@@ -68,7 +68,7 @@ public class RightsHelper {
      * 打开webView
      */
     public static void openRightsWeb(int type, String entityId, Context context) {
-        UserConfigStore store = RepositoryFactory.createSessionRepository();
+        UserConfigStore store = RepositoryFactory.createUserConfigStore();
         StringBuilder sp = new StringBuilder();
         // Each type takes a base URL from the session store and adds entity_id and source=App.
         // Type 3 also adds customer_id. For any other type sp stays empty and an empty url is

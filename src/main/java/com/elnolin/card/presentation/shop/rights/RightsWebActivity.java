@@ -51,7 +51,7 @@ public class RightsWebActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments();
-        UserConfigStore configStore = RepositoryFactory.createSessionRepository();
+        UserConfigStore configStore = RepositoryFactory.createUserConfigStore();
         // Types 1, 2 and 3 pick the page. Any other value, including 0 when the extra is absent,
         // leaves the title null and the URL empty. A null entityId is written into the query as
         // the text "null".

@@ -369,7 +369,7 @@ public class UserSponsorFragment extends BaseFragment
      * /rule?source=androidApp. The stored URL must therefore not already contain a query string.
      */
     private String buildRuleUrl() {
-        UserConfigStore userConfig = RepositoryFactory.createSessionRepository();
+        UserConfigStore userConfig = RepositoryFactory.createUserConfigStore();
         StringBuilder sb = new StringBuilder();
         sb.append(userConfig.getSponsorRuleUrl()).append("?").append("source=androidApp");
         return sb.toString();

@@ -153,11 +153,11 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
             splitMemo = bundle.getString("memoAndLabels");
         }
         // When the session holds memo data, it wins over the memo passed in the arguments.
-        if (RepositoryFactory.createSessionRepository().getMemoAndPeople() != null) {
-            splitMemo = RepositoryFactory.createSessionRepository().getMemoAndPeople().getSplitMemo();
-            memo = RepositoryFactory.createSessionRepository().getMemoAndPeople().getMemo();
+        if (RepositoryFactory.createUserConfigStore().getMemoAndPeople() != null) {
+            splitMemo = RepositoryFactory.createUserConfigStore().getMemoAndPeople().getSplitMemo();
+            memo = RepositoryFactory.createUserConfigStore().getMemoAndPeople().getMemo();
         }
-        scanResult = RepositoryFactory.createSessionRepository().getQrResult();
+        scanResult = RepositoryFactory.createUserConfigStore().getQrResult();
 
         // Built last because it needs entityId, and initViews calls presenter.loadTradeBill() on
         // it.
@@ -453,10 +453,10 @@ public class BillTakeFragment extends BaseFragment implements TakeoutBillContrac
      * Unlike initData, this also takes peopleCount from the session.
      */
     private void refreshMemoAndPeople() {
-        if (RepositoryFactory.createSessionRepository().getMemoAndPeople() != null) {
-            splitMemo = RepositoryFactory.createSessionRepository().getMemoAndPeople().getSplitMemo();
-            memo = RepositoryFactory.createSessionRepository().getMemoAndPeople().getMemo();
-            peopleCount = RepositoryFactory.createSessionRepository().getMemoAndPeople().getPeople();
+        if (RepositoryFactory.createUserConfigStore().getMemoAndPeople() != null) {
+            splitMemo = RepositoryFactory.createUserConfigStore().getMemoAndPeople().getSplitMemo();
+            memo = RepositoryFactory.createUserConfigStore().getMemoAndPeople().getMemo();
+            peopleCount = RepositoryFactory.createUserConfigStore().getMemoAndPeople().getPeople();
             mBillMemoDescTV.setText(splitMemo);
 
             if (this.peopleCount > 0) {

@@ -235,7 +235,7 @@ public class ReceivedTakeOrderFragment extends ShopBaseFragment
 
   /**
    * The cached QR result is marked invalid before the dialog appears. It is saved through the
-   * session repository even when it is null.
+   * user config store even when it is null.
    */
   private void showNotFoundDialog() {
 
@@ -243,7 +243,7 @@ public class ReceivedTakeOrderFragment extends ShopBaseFragment
       if (qrResult != null) {
         qrResult.setInvalid(true);
       }
-      RepositoryFactory.createSessionRepository().saveQrResult(qrResult);
+      RepositoryFactory.createUserConfigStore().saveQrResult(qrResult);
 
       final MenuLogoDialog dialog = MenuLogoDialog.newInstance(getString(R
               .string.not_find_menu_retry),

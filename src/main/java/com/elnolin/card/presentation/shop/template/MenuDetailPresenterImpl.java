@@ -71,7 +71,7 @@ public class MenuDetailPresenterImpl implements MenuDetailContract.MenuDetailPre
     }
 
     private void loadStoreConfig(final String entityId) {
-        RepositoryFactory.createSessionRepository().getStoreConfig(entityId, new ApiService.StoreConfigCallback() {
+        RepositoryFactory.createUserConfigStore().getStoreConfig(entityId, new ApiService.StoreConfigCallback() {
 
             @Override
             public void onFailed(ErrorInfo error) {

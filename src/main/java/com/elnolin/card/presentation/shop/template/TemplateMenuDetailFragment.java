@@ -135,7 +135,7 @@ public class TemplateMenuDetailFragment extends BaseFragment implements MenuDeta
     protected void initViews(View view, Bundle savedInstanceState) {
 
         // Read once here. submitCart sends an empty order id when no QR result is held.
-        qrResult = RepositoryFactory.createSessionRepository().getQrResult();
+        qrResult = RepositoryFactory.createUserConfigStore().getQrResult();
         presenter = new MenuDetailPresenterImpl(this);
         //view的显示隐藏
         updateViewVisibility(single);

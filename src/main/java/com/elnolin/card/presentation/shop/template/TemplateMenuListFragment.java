@@ -85,10 +85,10 @@ public class TemplateMenuListFragment extends BaseFragment implements TemplateMe
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         // Session diner info may be absent, and the memo then keeps its current value.
-        if (RepositoryFactory.createSessionRepository().getDinerInfo() != null) {
-            this.memo = RepositoryFactory.createSessionRepository().getDinerInfo().getMemo();
+        if (RepositoryFactory.createUserConfigStore().getDinerInfo() != null) {
+            this.memo = RepositoryFactory.createUserConfigStore().getDinerInfo().getMemo();
         }
-        this.qrResult = RepositoryFactory.createSessionRepository().getQrResult();
+        this.qrResult = RepositoryFactory.createUserConfigStore().getQrResult();
         presenter = new TemplateMenuPresenterImpl(this);
         // The load is requested before the adapter is created, which is why showMenuKinds and
         // showTemplateMenu check the adapter for null.
@@ -182,8 +182,8 @@ public class TemplateMenuListFragment extends BaseFragment implements TemplateMe
         // The request code is not checked. The new count and memo are read from the session, not
         // from the intent, so the count screen must have stored them there first.
         if (resultCode == 100) {
-            this.memo = RepositoryFactory.createSessionRepository().getDinerInfo().getMemo();
-            this.dinerCount = RepositoryFactory.createSessionRepository().getDinerInfo().getPeople();
+            this.memo = RepositoryFactory.createUserConfigStore().getDinerInfo().getMemo();
+            this.dinerCount = RepositoryFactory.createUserConfigStore().getDinerInfo().getPeople();
             presenter.loadTemplateMenu(dinerCount, shopTemplateId, entityId, seatCode);
         }
     }
@@ -390,8 +390,8 @@ public class TemplateMenuListFragment extends BaseFragment implements TemplateMe
 
     @Override
     public void refreshData() {
-        if (RepositoryFactory.createSessionRepository().getDinerInfo() != null) {
-            this.dinerCount = RepositoryFactory.createSessionRepository().getDinerInfo().getPeople();
+        if (RepositoryFactory.createUserConfigStore().getDinerInfo() != null) {
+            this.dinerCount = RepositoryFactory.createUserConfigStore().getDinerInfo().getPeople();
         }
         showHeader(templateName, templateImg, dinerCount, true);
     }

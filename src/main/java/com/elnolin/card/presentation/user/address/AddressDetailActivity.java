@@ -114,8 +114,8 @@ public class AddressDetailActivity extends BaseActivity {
         }
         // countries may be null. In that case no country is selected and submit() skips the
         // mobile-format check.
-        countries = RepositoryFactory.createSessionRepository().getCountries();
-        dataManager = RepositoryFactory.createSessionRepository().getCityDatabase(this);
+        countries = RepositoryFactory.createUserConfigStore().getCountries();
+        dataManager = RepositoryFactory.createUserConfigStore().getCityDatabase(this);
         initViews();
     }
 

@@ -105,7 +105,7 @@ public class AddressDetailNewActivity extends BaseActivity implements AddressDel
         // Countries and user are loaded before any listener can fire. The user may be null, and
         // every later use checks for that first.
         presenter = new AddressDeletePresenter(this);
-        countries = RepositoryFactory.createSessionRepository().getCountries();
+        countries = RepositoryFactory.createUserConfigStore().getCountries();
         user = RepositoryFactory.getUserSession().getUser();
         setupActionBar(getString(R.string.add_new_address));
         address = (AddressBean) getIntent().getSerializableExtra("address");

@@ -16,7 +16,7 @@ public class CityListPresenter implements CityContract.Presenter {
     public CityListPresenter(CityContract.View2 view) {
         this.view = view;
 
-        repository = RepositoryFactory.createSessionRepository();
+        repository = RepositoryFactory.createUserConfigStore();
     }
 
 

@@ -198,7 +198,7 @@ public class HistoryLineUpAdapter extends ObjectArrayAdapter<QueueVo> {
                 public void onClick(View view) {
                     // This asks for an embedded page of type 2 for this shop. If the hybrid router
                     // does not take it, the native cart screen opens on the menu instead.
-                    RepositoryFactory.createSessionRepository().queryEmbeddedUrl(2, queue.getEntityId(), "", "", new SessionApi.EmbedUrlCallback() {
+                    RepositoryFactory.createUserConfigStore().queryEmbeddedUrl(2, queue.getEntityId(), "", "", new SessionApi.EmbedUrlCallback() {
                         @Override
                         public void onEmbedUrlLoaded(EmbedUrlObject embedUrlObject) {
                             // The callback can arrive after the fragment is gone, so navigation

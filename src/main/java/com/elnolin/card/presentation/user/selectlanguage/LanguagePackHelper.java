@@ -48,7 +48,7 @@ public class LanguagePackHelper {
     }
 
     private static void startDownload(String url, final ApiService.DownloadCallback callback) {
-        UserConfigStore store = RepositoryFactory.createSessionRepository();
+        UserConfigStore store = RepositoryFactory.createUserConfigStore();
         store.downloadFile(url, callback);
     }
 

@@ -21,7 +21,7 @@ public class SelectLanguagePresenterImpl implements SelectLanguageContract.Selec
 
     public SelectLanguagePresenterImpl(SelectLanguageContract.SelectLanguageView view) {
         this.view = view;
-        dataSource = RepositoryFactory.createSessionRepository();
+        dataSource = RepositoryFactory.createUserConfigStore();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class SmartOrderActivityTest {
     @Test
     public void theCachedPartySizeGoesWithTheChosenPlan() {
         ShopTests.login();
-        RepositoryFactory.getPeopleMemoStore().savePeopleMemo(new PeopleMemoBean(5, "", null));
+        RepositoryFactory.createUserConfigStore().savePeopleMemo(new PeopleMemoBean(5, "", null));
         Activity host = ShopTests.host();
         SmartOrderActivity.start(host, "s1", "", "A01");
         final Activity smart = ShopTests.started(host);

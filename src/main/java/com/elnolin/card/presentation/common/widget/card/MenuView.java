@@ -230,7 +230,7 @@ public class MenuView extends LinearLayout {
                 boolean isMySelf = false;
                 // Sub rows are built only when the first child cart's register id equals the
                 // session user id.
-                if (RepositoryFactory.getInstance().createSessionRepository().getId().equals(tempList.get(0).getCustomerRegisterId())) {
+                if (RepositoryFactory.getInstance().createUserConfigStore().getId().equals(tempList.get(0).getCustomerRegisterId())) {
                     isMySelf = true;
                 }
                 // Reset on each pass so that a count never carries over.
@@ -282,7 +282,7 @@ public class MenuView extends LinearLayout {
                             countBean = new MenuCountBean();
                         }
                         dataTemp.add(itemCart);
-                        if (itemCart.getCustomerRegisterId().equals(RepositoryFactory.getInstance().createSessionRepository().getId())) { //本人的选择
+                        if (itemCart.getCustomerRegisterId().equals(RepositoryFactory.getInstance().createUserConfigStore().getId())) { //本人的选择
                             countBean.setMyCount(itemCart.getNum());
                         } else {
                             countBean.setOthercount(itemCart.getNum());

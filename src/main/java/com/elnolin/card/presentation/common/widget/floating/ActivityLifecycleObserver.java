@@ -20,7 +20,7 @@ public class ActivityLifecycleObserver implements Application.ActivityLifecycleC
 	private static List<String> excludedActivities = new ArrayList<>();
 
 	static {
-		UserConfigStore sessionRepository = RepositoryFactory.createSessionRepository();
+		UserConfigStore sessionRepository = RepositoryFactory.createUserConfigStore();
 
 		AppConfig.debugConsumerApiUrl = "".equals(sessionRepository.getDebugUrl()) ? AppConfig.debugConsumerApiUrl : sessionRepository.getDebugUrl();
 

@@ -15,7 +15,7 @@ public class DeviceControl {
     // 代理设置
     private static HttpManager deviceManager = HttpManager.getInstance();
     // 保存的状态，格式为 open/close:ip:port
-    private static UserConfigStore stateStore = RepositoryFactory.createSessionRepository();
+    private static UserConfigStore stateStore = RepositoryFactory.createUserConfigStore();
 
     /**
      * 是不是已打开状态

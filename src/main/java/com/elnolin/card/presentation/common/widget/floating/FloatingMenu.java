@@ -26,7 +26,7 @@ public class FloatingMenu {
 
 	private FloatingLayer floatingLayer;
 
-	private UserConfigStore dataStore = RepositoryFactory.createSessionRepository();
+	private UserConfigStore dataStore = RepositoryFactory.createUserConfigStore();
 
 	public static FloatingMenu getInstance(FloatingLayer floatingLayer) {
 		if (instance == null) {

@@ -565,7 +565,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
     private void openShopMenu(final Activity activity, final String entityId) {
         // When gotoHybrid returns false, the native shop menu opens instead. A failure shows a
         // toast only when both the activity and the error are present.
-        RepositoryFactory.createSessionRepository().queryEmbeddedUrl(4, entityId, "", "", new ApiService.EmbeddedUrlCallback() {
+        RepositoryFactory.createUserConfigStore().queryEmbeddedUrl(4, entityId, "", "", new ApiService.EmbeddedUrlCallback() {
 
             @Override
             public void onEmbedUrlLoaded(EmbedUrlObject embedUrlObject) {

@@ -27,7 +27,7 @@ public class BindingCardPresenter implements BindingCardContract.Presenter {
     public BindingCardPresenter(BindingCardContract.View2 view) {
         mView = view;
         mCardService = RepositoryFactory.getUserSession();
-        mRegionService = RepositoryFactory.createSessionRepository();
+        mRegionService = RepositoryFactory.createUserConfigStore();
         mCompanyService = RepositoryFactory.createTransferRepository();
     }
 
