@@ -102,10 +102,6 @@ public class RepositoryFactory {
         return OrderRepository.getInstance(OrderApiImpl.getInstance(http()));
     }
 
-    public static OrderRepository createPayRepository() {
-        return createOrderRepository();
-    }
-
     public static TakeoutRepository createFeedbackRepository() {
         return TakeoutRepository.getInstance(TakeoutApiImpl.getInstance(http()));
     }

@@ -614,7 +614,7 @@ public class CartRootActivity extends BaseActivity {
         }
         if (entityBean != null) {
             showBaseLoadingProgressDialog();
-            RepositoryFactory.createPayRepository().checkSeatStatus(entityBean.getEntityId(), entityBean.getSeatCode(), entityBean.getOrderId(), new ResponseListener() {
+            RepositoryFactory.createOrderRepository().checkSeatStatus(entityBean.getEntityId(), entityBean.getSeatCode(), entityBean.getOrderId(), new ResponseListener() {
                 @Override
                 public void onResponse(ApiResponse response) {
                     removePrevDialog();

@@ -318,7 +318,7 @@ public class CustomerCountFragment extends BaseDialogFragment {
             orderId = qrResult.getScanBeanVo().getOrderId();
         }
 
-        RepositoryFactory.createPayRepository().checkSeatStatus(entityId, seatCode,
+        RepositoryFactory.createOrderRepository().checkSeatStatus(entityId, seatCode,
                 orderId, new ResponseListener() {
                     @Override
                     public void onResponse(ApiResponse response) {

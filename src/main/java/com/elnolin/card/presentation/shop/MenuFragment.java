@@ -362,7 +362,7 @@ public class MenuFragment extends BaseFragment {
     }
 
     private void loadAvatars() {
-        RepositoryFactory.createPayRepository().getCustomers(entityId, seatCode, orderId, new ResponseListener() {
+        RepositoryFactory.createOrderRepository().getCustomers(entityId, seatCode, orderId, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {
                 String json = response.getDataString();

@@ -935,7 +935,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
                 showBaseLoadingProgressDialog();
                 // The table check uses the scan result's entity, seat and order, while the cart
                 // request below uses this fragment's entityId, seatCode and orderId.
-                RepositoryFactory.createPayRepository().checkTableStatus(scanBeanVo.getEntityId(), scanBeanVo.getSeatCode(), scanBeanVo.getOrderId(), new ResponseListener() {
+                RepositoryFactory.createOrderRepository().checkTableStatus(scanBeanVo.getEntityId(), scanBeanVo.getSeatCode(), scanBeanVo.getOrderId(), new ResponseListener() {
                     @Override
                     public void onResponse(ApiResponse response) {
                         if (response.isSuccess()) {

@@ -455,7 +455,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
 
     private void submitPreOrder(final boolean scrollToTop) {
         showBaseLoadingProgressDialog();
-        RepositoryFactory.createPayRepository().getTradeBill(cartFormStr, resolveCartTime(), fromCart, entityId, seatCode, orderId, waitingOrderId, cardId, String.valueOf(priceChanged), sponsorGiftsJson, buildPromotionJson(), new OrderApi2.TradeBillCallback() {
+        RepositoryFactory.createOrderRepository().getTradeBill(cartFormStr, resolveCartTime(), fromCart, entityId, seatCode, orderId, waitingOrderId, cardId, String.valueOf(priceChanged), sponsorGiftsJson, buildPromotionJson(), new OrderApi2.TradeBillCallback() {
             @Override
             public void onTradeBillLoaded(PreOrder result) {
                 removePrevDialog();

@@ -542,7 +542,7 @@ public class PrePayOrderAdapter extends BaseAdapter {
      */
     private void openEvaluation(final OrderVo order) {
         //评论
-        RepositoryFactory.createPayRepository().queryComment(order.getOrderId(), new ResponseListener() {
+        RepositoryFactory.createOrderRepository().queryComment(order.getOrderId(), new ResponseListener() {
 
             @Override
             public void onResponse(ApiResponse response) {

@@ -139,7 +139,7 @@ public class ConfirmCartsFragment extends BaseFragment implements CartConfirmCon
 
         // Must be set before initViews runs, because createAdapter calls presenter.loadCartInfo
         // immediately.
-        presenter = new CartPresenter(RepositoryFactory.createPayRepository(),
+        presenter = new CartPresenter(RepositoryFactory.createOrderRepository(),
                 RepositoryFactory.createStoreRepository(), RepositoryFactory.createUserConfigStore(), this);
     }
 

@@ -132,7 +132,7 @@ public class EvaluationPresenterImpl implements EvaluationContract.EvaluationPre
 
             Gson gson = new Gson();
             view.showBaseLoadingProgressDialog();
-            RepositoryFactory.createPayRepository().submitComment(gson.toJson(commentForm), new OrderApi2.WaiterCommentCallback() {
+            RepositoryFactory.createOrderRepository().submitComment(gson.toJson(commentForm), new OrderApi2.WaiterCommentCallback() {
                 @Override
                 public void onWaiterCommentSubmitted(GrowthDialogVo growthDialog) {
                     view.removePrevDialog();

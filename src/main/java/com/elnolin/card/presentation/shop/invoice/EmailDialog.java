@@ -120,7 +120,7 @@ public class EmailDialog extends BaseDialogFragment {
             mInvoiceEmailTip.setVisibility(View.VISIBLE);
             mInvoiceEmailTip.setText(getString(R.string.invoice_email_edit_tip));
         } else {
-            RepositoryFactory.createPayRepository().sendInvoiceEmail(linkUrl, email, new OrderApi2.MailSentCallback() {
+            RepositoryFactory.createOrderRepository().sendInvoiceEmail(linkUrl, email, new OrderApi2.MailSentCallback() {
                 @Override
                 public void onResult(boolean result) {
                     // The callback can arrive after the dialog is gone. getString needs an

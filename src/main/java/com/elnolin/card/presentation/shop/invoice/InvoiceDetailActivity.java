@@ -87,7 +87,7 @@ public class InvoiceDetailActivity extends BaseActivity {
      */
     private void requestInvoiceDetail(String entityId, String orderId) {
         showBaseLoadingProgressDialog();
-        RepositoryFactory.createPayRepository().getInvoiceDetail(entityId, orderId, new OrderApi2.InvoiceDetailCallback() {
+        RepositoryFactory.createOrderRepository().getInvoiceDetail(entityId, orderId, new OrderApi2.InvoiceDetailCallback() {
 
             @Override
             public void onInvoiceDetailLoaded(InvoiceDetailVo invoiceDetailVo) {

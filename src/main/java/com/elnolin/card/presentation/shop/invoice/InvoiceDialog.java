@@ -89,7 +89,7 @@ public class InvoiceDialog extends BaseDialogFragment {
      * item, leaves the fields empty.
      */
     private void loadInvoiceInfo() {
-        RepositoryFactory.createPayRepository().getLastInvoices(1, new OrderApi2.LastTaxCallback() {
+        RepositoryFactory.createOrderRepository().getLastInvoices(1, new OrderApi2.LastTaxCallback() {
             @Override
             public void onSuccess(List<InvoiceDetailVo> invoiceList) {
                 if (invoiceList == null || invoiceList.size() < 1) {
@@ -138,7 +138,7 @@ public class InvoiceDialog extends BaseDialogFragment {
         } else if (!isValidEmail(mEmail.getText())) {
             mEmail.setErrorTip(getString(R.string.invoice_email_edit_tip));
         } else {
-            RepositoryFactory.createPayRepository().submitInvoice(mCompanyName.getText(), mCompanyNum.getText(),
+            RepositoryFactory.createOrderRepository().submitInvoice(mCompanyName.getText(), mCompanyNum.getText(),
                     mEmail.getText(), enterpriseCardPay, orderId, entityId, new OrderApi2.InvoicePutCallback() {
                         @Override
                         public void onResult(boolean result) {

@@ -91,7 +91,7 @@ public class InvoiceListActivity extends BaseActivity {
         if (page == 1) {
             showBaseLoadingProgressDialog();
         }
-        RepositoryFactory.createPayRepository().getAllInvoiceList(page, PAGE_SIZE, new OrderApi2.InvoiceListCallback() {
+        RepositoryFactory.createOrderRepository().getAllInvoiceList(page, PAGE_SIZE, new OrderApi2.InvoiceListCallback() {
             @Override
             public void onInvoiceListLoaded(List<InvoiceDetailVo> list) {
                 removePrevDialog();

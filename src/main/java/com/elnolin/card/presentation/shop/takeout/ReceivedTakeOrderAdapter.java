@@ -1030,7 +1030,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
     }
 
     private void showEvaluation(final OrderDetailResult orderDetailResult) {
-        RepositoryFactory.createPayRepository().queryComment(orderDetailResult.getOrderId(),
+        RepositoryFactory.createOrderRepository().queryComment(orderDetailResult.getOrderId(),
                 new ResponseListener() {
                     @Override
                     public void onSuccess(ApiResponse response) {

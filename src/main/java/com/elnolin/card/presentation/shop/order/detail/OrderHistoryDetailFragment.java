@@ -73,7 +73,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initData();
-        orderService = RepositoryFactory.createPayRepository();
+        orderService = RepositoryFactory.createOrderRepository();
 
         invoiceService = RepositoryFactory.createOrderRepository();
         IntentFilter intentFilter = new IntentFilter("invoice.broadcast.action");
@@ -95,7 +95,7 @@ public class OrderHistoryDetailFragment extends BaseFragment implements
             // any arguments the field keeps its Java default of 0 instead.
             expenseStatus = bundle.getInt("expenseStatus", -1);
         }
-        orderService = RepositoryFactory.createPayRepository();
+        orderService = RepositoryFactory.createOrderRepository();
 
         invoiceService = RepositoryFactory.createOrderRepository();
     }

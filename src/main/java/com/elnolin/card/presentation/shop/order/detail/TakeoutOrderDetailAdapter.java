@@ -973,7 +973,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
      * 进行评论
      */
     private void openEvaluation(final OrderDetailResult result) {
-        RepositoryFactory.createPayRepository().queryOrderComment(result.getOrderId(), new ResponseListener() {
+        RepositoryFactory.createOrderRepository().queryOrderComment(result.getOrderId(), new ResponseListener() {
             @Override
             public void onResponse(ApiResponse apiResponse) {
                 // The reply can arrive after the fragment has left its activity; stop then. An

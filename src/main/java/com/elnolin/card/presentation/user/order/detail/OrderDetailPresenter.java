@@ -25,7 +25,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
         this.orderId = orderId;
         this.context = context;
         this.view = view;
-        repository = RepositoryFactory.createPayRepository();
+        repository = RepositoryFactory.createOrderRepository();
     }
 
     /**

@@ -24,7 +24,7 @@ public class PaybackPresenterImpl implements PaybackContract.PaybackPresenter {
 
     public PaybackPresenterImpl(PaybackContract.PaybackView view) {
         this.view = view;
-        this.repository = RepositoryFactory.createPayRepository();
+        this.repository = RepositoryFactory.createOrderRepository();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class OrderWipeDialog extends BaseDialogFragment {
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         // Both repositories must be set before fillViews, which reads user.
-        presenter = RepositoryFactory.createPayRepository();
+        presenter = RepositoryFactory.createOrderRepository();
         user = RepositoryFactory.getUserSession().getCurrentUser();
         fillViews();
         addMoneyWatcher();

@@ -30,7 +30,7 @@ public class OrderWipePresenter implements OrderWipeContract.OrderWipePresenter 
 
     public OrderWipePresenter(OrderWipeContract.OrderWipeView view) {
         this.view = view;
-        repository = RepositoryFactory.createPayRepository();
+        repository = RepositoryFactory.createOrderRepository();
     }
 
     @Override

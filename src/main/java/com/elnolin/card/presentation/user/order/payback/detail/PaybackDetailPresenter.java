@@ -12,7 +12,7 @@ public class PaybackDetailPresenter implements PaybackDetailContract.Presenter {
 
     public PaybackDetailPresenter(PaybackDetailContract.View view) {
         this.view = view;
-        repository = RepositoryFactory.createPayRepository();
+        repository = RepositoryFactory.createOrderRepository();
     }
 
     @Override
