@@ -86,12 +86,8 @@ public class RepositoryFactory {
 
     // ---- shop, menus, cart and orders
 
-    public static CachedDataRepository createCouponRepository() {
+    public static CachedDataRepository createCachedDataRepository() {
         return CachedDataRepository.getInstance(ShopApiImpl.getInstance(http()));
-    }
-
-    public static CachedDataRepository getCurrencyRepository() {
-        return createCouponRepository();
     }
 
     public static CartStore createStoreRepository() {

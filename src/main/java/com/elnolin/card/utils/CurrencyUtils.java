@@ -28,7 +28,7 @@ public class CurrencyUtils {
 
     static {
         //初始化货币符号数据
-        symbols = RepositoryFactory.getCurrencyRepository().getCurrencySymbols();
+        symbols = RepositoryFactory.createCachedDataRepository().getCurrencySymbols();
         //默认当前货币符号
         currencyMark = ResUtils.getString(R.string.currency_unit_mark);
     }
@@ -63,7 +63,7 @@ public class CurrencyUtils {
     public static void registerSymbol(String symbolId, String symbol) {
         if (!symbols.containsKey(symbolId)) {
             symbols.put(symbolId, symbol);
-            RepositoryFactory.getCurrencyRepository().saveCurrencySymbols(symbols);
+            RepositoryFactory.createCachedDataRepository().saveCurrencySymbols(symbols);
         }
     }
 
@@ -116,7 +116,7 @@ public class CurrencyUtils {
 
     private static void loadSymbol(final String key, final int runLeft) {
         if (runLeft > 0) {
-            RepositoryFactory.getCurrencyRepository().getShopCurrency(key, new ShopApi.CurrencyCallback() {
+            RepositoryFactory.createCachedDataRepository().getShopCurrency(key, new ShopApi.CurrencyCallback() {
                 @Override
                 public void onSuccess(CurrencyBean data) {
                     registerSymbol(data.getEntityId(), data.getCurrencySymbol());

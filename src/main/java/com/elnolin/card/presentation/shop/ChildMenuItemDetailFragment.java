@@ -153,7 +153,7 @@ public class ChildMenuItemDetailFragment extends BaseFragment {
             // Loading runs as a chain: menu detail, then store config, then header/footer images,
             // then refreshDetailViews. The loading dialog is removed at the image step or on a
             // failure.
-            RepositoryFactory.createCouponRepository().getMenuDetail(currentMenu.getId(), currentMenu.getEntityId(), "0",
+            RepositoryFactory.createCachedDataRepository().getMenuDetail(currentMenu.getId(), currentMenu.getEntityId(), "0",
                 false, 2, isTakeout ? "1" : "0", new ShopApi.MenuDetailCallback() {
 
                     @Override
@@ -212,7 +212,7 @@ public class ChildMenuItemDetailFragment extends BaseFragment {
     }
 
     private void loadHeaderImages() {
-        RepositoryFactory.createCouponRepository().getGoodsHeaderFooterImgs(currentMenu.getEntityId(), new ShopApi
+        RepositoryFactory.createCachedDataRepository().getGoodsHeaderFooterImgs(currentMenu.getEntityId(), new ShopApi
                 .GoodsHeaderFooterImgsCallback() {
             @Override
             public void onSuccess(List<GoodsHeaderFooterImgVo> goodsHeaderFooterImgVos) {

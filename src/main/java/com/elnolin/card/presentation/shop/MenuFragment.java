@@ -138,7 +138,7 @@ public class MenuFragment extends BaseFragment {
         CartRootActivity cartRootActivity = (CartRootActivity) getActivity();
         // Takeout and other orders use different repository calls but share the same handling.
         if (cartRootActivity.isTakeout()) {
-            RepositoryFactory.createCouponRepository().getCategorizedMenus(entityId, new ShopApi.KindMenusCallback() {
+            RepositoryFactory.createCachedDataRepository().getCategorizedMenus(entityId, new ShopApi.KindMenusCallback() {
                 @Override
                 public void onSuccess(KindMenusAndTitleVo kindMenusVo) {
                     // A null result on either path changes nothing, so the sliding layer stays
@@ -156,7 +156,7 @@ public class MenuFragment extends BaseFragment {
                 }
             });
         } else {
-            RepositoryFactory.createCouponRepository().getKindMenus(entityId, new ShopApi.KindMenusCallback() {
+            RepositoryFactory.createCachedDataRepository().getKindMenus(entityId, new ShopApi.KindMenusCallback() {
                 @Override
                 public void onSuccess(KindMenusAndTitleVo kindMenusVo) {
                     if (kindMenusVo != null) {

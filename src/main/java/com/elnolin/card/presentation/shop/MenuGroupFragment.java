@@ -161,7 +161,7 @@ public class MenuGroupFragment extends BaseFragment {
     }
 
     private void fetchMenuGroup() {
-        RepositoryFactory.createCouponRepository().getSuitMenuDetail(menuId, entityId, "1", isTakeout ? 0 : 1, isTakeout ? "1" : "0", new ShopApi.SuitMenuCallback() {
+        RepositoryFactory.createCachedDataRepository().getSuitMenuDetail(menuId, entityId, "1", isTakeout ? 0 : 1, isTakeout ? "1" : "0", new ShopApi.SuitMenuCallback() {
             @Override
             public void onSuccess(SuitMenuAndDiscountVo suitMenuAndDiscountVo) {
 

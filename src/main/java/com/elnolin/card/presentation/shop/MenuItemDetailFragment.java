@@ -237,7 +237,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
     private void loadMenuDetail() {
         showBaseLoadingProgressDialog();
 
-        RepositoryFactory.createCouponRepository().getMenuDetail(
+        RepositoryFactory.createCachedDataRepository().getMenuDetail(
                 currentMenu.getId(),
                 entityId,
                 String.valueOf(currentMenu.getIsInclude()),
@@ -292,7 +292,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
     }
 
     private void loadHeaderFooterImages() {
-        RepositoryFactory.createCouponRepository().getGoodsHeaderFooterImgs(entityId, new ShopApi.GoodsHeaderFooterImgsCallback() {
+        RepositoryFactory.createCachedDataRepository().getGoodsHeaderFooterImgs(entityId, new ShopApi.GoodsHeaderFooterImgsCallback() {
             @Override
             public void onSuccess(List<GoodsHeaderFooterImgVo> response) {
                 removePrevDialog();

@@ -93,7 +93,7 @@ public class SelectCityActivity extends BaseActivity {
         if (null != RepositoryFactory.getUserSession().getDefaultCity()) {
             showBaseLoadingProgressDialog();
 
-            RepositoryFactory.createCouponRepository().loadHotCities(new ShopApi.CityListCallback() {
+            RepositoryFactory.createCachedDataRepository().loadHotCities(new ShopApi.CityListCallback() {
                 @Override
                 public void onSuccess(List<City> hotCities) {
                     removePrevDialog();

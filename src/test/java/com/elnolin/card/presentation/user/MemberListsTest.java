@@ -104,7 +104,7 @@ public class MemberListsTest {
     @Test
     public void shopFollowedIsListed() {
         final boolean[] followed = new boolean[1];
-        RepositoryFactory.createCouponRepository().payAttention("s1", new ShopApi.ActionCallback() {
+        RepositoryFactory.createCachedDataRepository().payAttention("s1", new ShopApi.ActionCallback() {
             @Override
             public void onSuccess() {
                 followed[0] = true;

@@ -63,7 +63,7 @@ public class ShopInfoPresenter implements ShopInfoContract.Presenter {
      */
     public ShopInfoPresenter(ShopInfoContract.View view) {
         this.view = view;
-        this.repository = RepositoryFactory.createCouponRepository();
+        this.repository = RepositoryFactory.createCachedDataRepository();
         this.scanManager = RepositoryFactory.createUserConfigStore();
         this.queueManager = RepositoryFactory.createCardRepository();
         // Falls back to the application context when the view has no activity attached.

@@ -22,7 +22,7 @@ public class CommentListPresenter implements CommentListContract.Presenter {
     public CommentListPresenter(CommentListContract.View2 view) {
         this.view = view;
 
-        repository = RepositoryFactory.createCouponRepository();
+        repository = RepositoryFactory.createCachedDataRepository();
     }
 
     @Override

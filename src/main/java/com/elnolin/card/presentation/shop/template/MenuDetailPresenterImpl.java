@@ -92,7 +92,7 @@ public class MenuDetailPresenterImpl implements MenuDetailContract.MenuDetailPre
     }
 
     private void loadHeaderImages(String entityId) {
-        RepositoryFactory.createCouponRepository().getGoodsHeaderFooterImgs(entityId, new ShopApi.GoodsHeaderFooterImgsCallback() {
+        RepositoryFactory.createCachedDataRepository().getGoodsHeaderFooterImgs(entityId, new ShopApi.GoodsHeaderFooterImgsCallback() {
             @Override
             public void onSuccess(List<GoodsHeaderFooterImgVo> list) {
                 view.removePrevDialog();
