@@ -90,7 +90,7 @@ public class RepositoryFactory {
         return CachedDataRepository.getInstance(ShopApiImpl.getInstance(http()));
     }
 
-    public static CartStore createStoreRepository() {
+    public static CartStore createCartStore() {
         return CartStore.getInstance(CartApiImpl.getInstance(http()));
     }
 

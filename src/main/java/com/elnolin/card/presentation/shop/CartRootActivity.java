@@ -209,7 +209,7 @@ public class CartRootActivity extends BaseActivity {
     private void registerTagListener() {
         // The AB tag goes to the user session; a failure is only logged and does not block
         // routing.
-        RepositoryFactory.createStoreRepository().getAbTag(new CartApi.AbTagCallback() {
+        RepositoryFactory.createCartStore().getAbTag(new CartApi.AbTagCallback() {
             @Override
             public void onSuccess(AbTag abTag) {
                 RepositoryFactory.getUserSession().setAbTag(abTag);

@@ -164,7 +164,7 @@ public class MenuAllFragment extends BaseFragment {
                         // When the body parses to null, the stored cart time becomes an empty
                         // string.
                         String cartTime = cartVo != null ? String.valueOf(cartVo.getCartTime()) : "";
-                        RepositoryFactory.createStoreRepository()
+                        RepositoryFactory.createCartStore()
                                 .setCartTime(MenuAllFragment.this.getActivity(), cartTime);
                     } else {
                         final MenuLogoDialog dialog = MenuLogoDialog.newInstance(response.getMessage(), "", getResources().getString(R.string.i_know), "", MenuLogoDialog.DialogType.CRY);
@@ -184,7 +184,7 @@ public class MenuAllFragment extends BaseFragment {
 
     void loadCart() {
         if (isMulti) {
-            RepositoryFactory.createStoreRepository().getMultiCart(entityId, seatCode, orderId, new ResponseListener() {
+            RepositoryFactory.createCartStore().getMultiCart(entityId, seatCode, orderId, new ResponseListener() {
                 @Override
                 public void onResponse(ApiResponse response) {
 
@@ -200,7 +200,7 @@ public class MenuAllFragment extends BaseFragment {
                 }
             });
         } else {
-            RepositoryFactory.createStoreRepository().getCart(entityId, new ResponseListener() {
+            RepositoryFactory.createCartStore().getCart(entityId, new ResponseListener() {
                 @Override
                 public void onResponse(ApiResponse response) {
                     if (response.isSuccess()) {
@@ -462,7 +462,7 @@ public class MenuAllFragment extends BaseFragment {
                     ScanBeanVo scanBeanVo = qrResult.getScanBeanVo();
                     // The seat id is sent as an empty string when the scan result has no cart
                     // count. A failed call shows nothing.
-                    RepositoryFactory.createStoreRepository().callService("waiter", scanBeanVo.getEntityId(), scanBeanVo.getSeatCode(), scanBeanVo.getOrderId(), qrResult.getCartCountVo() == null ? "" : qrResult.getCartCountVo().getSeatId(), new CartApi.ServiceCallCallback() {
+                    RepositoryFactory.createCartStore().callService("waiter", scanBeanVo.getEntityId(), scanBeanVo.getSeatCode(), scanBeanVo.getOrderId(), qrResult.getCartCountVo() == null ? "" : qrResult.getCartCountVo().getSeatId(), new CartApi.ServiceCallCallback() {
                         @Override
                         public void onSuccess(String text) {
                             LogoToast.showLogoToast(getActivity(), MenuLogoDialog.DialogType.SMILE, text);

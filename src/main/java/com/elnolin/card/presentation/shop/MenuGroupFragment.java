@@ -311,11 +311,11 @@ public class MenuGroupFragment extends BaseFragment {
 
     private void addToCart(String cartJson) {
         if (!isMulti) {
-            RepositoryFactory.createStoreRepository().addCart(cartJson, entityId, false, createCartCallback());
+            RepositoryFactory.createCartStore().addCart(cartJson, entityId, false, createCartCallback());
 
         } else {
             // Multi-cart mode requires qrResult and its scan bean to be present.
-            RepositoryFactory.createStoreRepository().addMultiCart(cartJson, entityId, qrResult.getScanBeanVo().getSeatCode(), qrResult.getScanBeanVo().getOrderId(), false, createCartCallback());
+            RepositoryFactory.createCartStore().addMultiCart(cartJson, entityId, qrResult.getScanBeanVo().getSeatCode(), qrResult.getScanBeanVo().getOrderId(), false, createCartCallback());
         }
     }
 
@@ -350,7 +350,7 @@ public class MenuGroupFragment extends BaseFragment {
                             // empty string is saved if the body did not parse to an object.
                             String cartTime = (cloudCartVo != null)
                                     ? String.valueOf(cloudCartVo.getCartTime()) : "";
-                            RepositoryFactory.createStoreRepository().saveCartTime(getActivity(), cartTime);
+                            RepositoryFactory.createCartStore().saveCartTime(getActivity(), cartTime);
                         }
                     } else {
                         // Only this code gets a dialog that closes the page. Other errors show a

@@ -928,7 +928,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
         if (!isMulti) {
             // 非多客模式不需要验证桌态.
             showBaseLoadingProgressDialog();
-            RepositoryFactory.createStoreRepository().addCart(menu, entityId, isNeedAbTag, createCartCallback());
+            RepositoryFactory.createCartStore().addCart(menu, entityId, isNeedAbTag, createCartCallback());
         } else {
             // 多客模式必须要使用扫码结果
             if (scanBeanVo != null) {
@@ -939,7 +939,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
                     @Override
                     public void onResponse(ApiResponse response) {
                         if (response.isSuccess()) {
-                            RepositoryFactory.createStoreRepository().addCartWithSeat(menu
+                            RepositoryFactory.createCartStore().addCartWithSeat(menu
                                     , entityId, seatCode, orderId, isNeedAbTag, createCartCallback());
                         } else if (response.getCodeAsInt() == 2) {
                             removePrevDialog();
@@ -980,7 +980,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
                     // The cart time is saved on every success, as an empty string when the
                     // response body does not parse into a CloudCartVo.
                     String cartTime = vo != null ? String.valueOf(vo.getCartTime()) : "";
-                    RepositoryFactory.createStoreRepository().saveCartState(getActivity(), cartTime);
+                    RepositoryFactory.createCartStore().saveCartState(getActivity(), cartTime);
                 } else if (response.getCodeAsInt() == 1008 || response.getCodeAsInt() == 1017) {
                     handleCartError(response);
                 } else if (response.getCodeAsInt() == ErrorCode.MENU_GET_FAILED.getCode()) {

@@ -486,7 +486,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
 
     private String resolveCartTime() {
         // The cart time is re-read from the store on every request, and the field is overwritten.
-        cartTime = RepositoryFactory.createStoreRepository().getCartTime(PayActivity.this);
+        cartTime = RepositoryFactory.createCartStore().getCartTime(PayActivity.this);
         return cartTime;
     }
 
@@ -1474,7 +1474,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
 
         showBaseLoadingProgressDialog();
 
-        RepositoryFactory.createStoreRepository().confirmOrderWithPrepay(cartFormStr, resolveCartTime(), entityId, String.valueOf(prePay), seatCode, orderId, customerCount, memo, new CartApi.PrePayCallback() {
+        RepositoryFactory.createCartStore().confirmOrderWithPrepay(cartFormStr, resolveCartTime(), entityId, String.valueOf(prePay), seatCode, orderId, customerCount, memo, new CartApi.PrePayCallback() {
             @Override
             public void onSuccess(PrePay prepay) {
 
@@ -1482,7 +1482,7 @@ public class PayActivity extends BaseActivity implements Handler.Callback {
                 // order id stays as it was.
                 if (prepay != null) {
                     // 清空购物车
-                    RepositoryFactory.createStoreRepository().clearCart(PayActivity.this.getActivity());
+                    RepositoryFactory.createCartStore().clearCart(PayActivity.this.getActivity());
                     // 设置等位单
                     waitingOrderId = prepay.getWaitingOrderId();
                 }

@@ -221,14 +221,14 @@ public class CloudCartListFragment extends BaseCartFragment {
 
         // The personal cart and the shared cart are fetched from different endpoints.
         if (!isMulti) {
-            RepositoryFactory.createStoreRepository().getPrecartUserCart(entityId, createCartCallback(false));
+            RepositoryFactory.createCartStore().getPrecartUserCart(entityId, createCartCallback(false));
         } else {
-            RepositoryFactory.createStoreRepository().getCartList(entityId, seatCode, orderId, createCartCallback(false));
+            RepositoryFactory.createCartStore().getCartList(entityId, seatCode, orderId, createCartCallback(false));
         }
     }
 
     public void loadRecommendMenus() {
-        RepositoryFactory.createStoreRepository().getRecommendMenus(entityId, seatCode, orderId, isMultiPerson, new CartApi.RecommendCallback() {
+        RepositoryFactory.createCartStore().getRecommendMenus(entityId, seatCode, orderId, isMultiPerson, new CartApi.RecommendCallback() {
             @Override
             public void onSuccess(final List<RecommendMenuVo> recommendMenuVos) {
                 if (footerView == null || !isAdded()) {
@@ -353,7 +353,7 @@ public class CloudCartListFragment extends BaseCartFragment {
                     loadRecommendMenus();
 
                     String cartTime = vo != null ? String.valueOf(vo.getCartTime()) : "";
-                    RepositoryFactory.createStoreRepository().refreshCartCount(getActivity(), cartTime);
+                    RepositoryFactory.createCartStore().refreshCartCount(getActivity(), cartTime);
 
                 } else if (result.getCodeAsInt() == 2) {
                     // 数据已经过期
@@ -1172,12 +1172,12 @@ public class CloudCartListFragment extends BaseCartFragment {
             String cartJson = gson.toJson(cartVo);
 
             if (!isMulti) {
-                RepositoryFactory.createStoreRepository().modifyPrecart(cartJson, entityId, false, createCartCallback(true));
+                RepositoryFactory.createCartStore().modifyPrecart(cartJson, entityId, false, createCartCallback(true));
             } else {
                 // Only the shared cart shows a loading dialog. The response callback removes it
                 // through removePrevDialog.
                 showBaseLoadingProgressDialog();
-                RepositoryFactory.createStoreRepository().modifyCart(cartJson, entityId, seatCode, orderId, createCartCallback(true));
+                RepositoryFactory.createCartStore().modifyCart(cartJson, entityId, seatCode, orderId, createCartCallback(true));
             }
         }
     }
@@ -1211,7 +1211,7 @@ public class CloudCartListFragment extends BaseCartFragment {
     }
 
     private void clearCart() {
-        RepositoryFactory.createStoreRepository().clearCart(entityId, seatCode, orderId, new CartApi.ClearCallback() {
+        RepositoryFactory.createCartStore().clearCart(entityId, seatCode, orderId, new CartApi.ClearCallback() {
             @Override
             public void onSuccess() {
                 onRefresh();

@@ -454,7 +454,7 @@ public class CloudCartsFragment extends BaseFragment {
 
     private String getClientId() {
         return RepositoryFactory
-                .createStoreRepository().getClientId(getActivity());
+                .createCartStore().getClientId(getActivity());
     }
 
     /**
@@ -498,8 +498,8 @@ public class CloudCartsFragment extends BaseFragment {
                         startPay();
                     } else {
                         String clientId = RepositoryFactory
-                                .createStoreRepository().getClientId(getActivity());
-                        RepositoryFactory.createStoreRepository()
+                                .createCartStore().getClientId(getActivity());
+                        RepositoryFactory.createCartStore()
                                 .confirmOrder(buildCartJson(), clientId, entityId, String.valueOf(isOnlinePay), newSeatCode, newEntityId, String.valueOf(people), getCloudCart().getSplitMemo(), createSubmitCallback());
                     }
                 } else {
@@ -522,7 +522,7 @@ public class CloudCartsFragment extends BaseFragment {
             @Override
             public void onSuccess(ApiResponse t) {
                 OrderCompleteActivity.startForResult(getActivity(), OrderCompleteActivity.TYPE_SUCCESS, CartRootActivity.RESULT_NAVIGATE);
-                RepositoryFactory.createStoreRepository().onOrderSubmitted(getActivity());
+                RepositoryFactory.createCartStore().onOrderSubmitted(getActivity());
             }
 
             @Override
@@ -589,7 +589,7 @@ public class CloudCartsFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_SUBMIT:
-                    RepositoryFactory.createStoreRepository().checkCartStatus(getClientId(),
+                    RepositoryFactory.createCartStore().checkCartStatus(getClientId(),
                             entityId,
                             seatCode,
                             orderId, createStatusCallback());

@@ -140,7 +140,7 @@ public class ConfirmCartsFragment extends BaseFragment implements CartConfirmCon
         // Must be set before initViews runs, because createAdapter calls presenter.loadCartInfo
         // immediately.
         presenter = new CartPresenter(RepositoryFactory.createOrderRepository(),
-                RepositoryFactory.createStoreRepository(), RepositoryFactory.createUserConfigStore(), this);
+                RepositoryFactory.createCartStore(), RepositoryFactory.createUserConfigStore(), this);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class ConfirmCartsFragment extends BaseFragment implements CartConfirmCon
                         navigateToPay(); // 跳转到支付页面
                     } else { // 去结算
                         showBaseLoadingProgressDialog();
-                        String storeData = RepositoryFactory.createStoreRepository()
+                        String storeData = RepositoryFactory.createCartStore()
                                 .getStoreData(getActivity());
                         // isPrepayEnabled is always false on this branch. Explicit cartForms win;
                         // otherwise the cart is serialized from cloudCartVo, which is "" when it
@@ -425,7 +425,7 @@ public class ConfirmCartsFragment extends BaseFragment implements CartConfirmCon
             activity.finish();
         }
         // Runs whether or not an activity was attached.
-        RepositoryFactory.createStoreRepository().onOrderFinished(getActivity());
+        RepositoryFactory.createCartStore().onOrderFinished(getActivity());
     }
 
     @Override

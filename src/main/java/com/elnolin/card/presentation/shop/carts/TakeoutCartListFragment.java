@@ -214,7 +214,7 @@ public class TakeoutCartListFragment extends BaseCartFragment {
 
                     // An empty string is saved when there is no cart.
                     String cartTime = cloudCartVo != null ? String.valueOf(cloudCartVo.getCartTime()) : "";
-                    RepositoryFactory.createStoreRepository().saveCartTime(getActivity(), cartTime);
+                    RepositoryFactory.createCartStore().saveCartTime(getActivity(), cartTime);
                 } else if (response.getCodeAsInt() == 2) {
 
                     if (isAdded()) {

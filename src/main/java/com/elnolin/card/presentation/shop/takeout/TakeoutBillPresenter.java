@@ -40,7 +40,7 @@ public class TakeoutBillPresenter implements TakeoutBillContract.Presenter {
 
         // A null result stores an empty cart time instead of failing.
         String cartTime = result!=null ? String.valueOf(result.getCartTime()):"";
-        RepositoryFactory.createStoreRepository().saveCartTime(view.getActivity(), cartTime);
+        RepositoryFactory.createCartStore().saveCartTime(view.getActivity(), cartTime);
       }
 
       // On failure the screen closes after the toast, since there is no bill to show.

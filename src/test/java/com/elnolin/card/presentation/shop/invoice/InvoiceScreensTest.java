@@ -36,7 +36,7 @@ public class InvoiceScreensTest {
 
     /** A dine-in order at s1, paid in full: the invoice screens work on paid orders. */
     private static String paidOrder() {
-        CartStore store = RepositoryFactory.createStoreRepository();
+        CartStore store = RepositoryFactory.createCartStore();
         final boolean[] added = new boolean[1];
         store.addCartWithSeat("{\"menuId\":\"m106\",\"num\":1}", "s1", "B01", "", false, new ResponseListener() {
             @Override

@@ -52,7 +52,7 @@ public class TemplateMenuDetailActivityTest {
         ShopTests.click(detail, R.id.template_menu_detail_confirm_btn);
         ShopTests.await(detail::isFinishing);
         final CloudCartVo[] cart = new CloudCartVo[1];
-        RepositoryFactory.createStoreRepository().getCartList("s1", "A01", "", new ResponseListener() {
+        RepositoryFactory.createCartStore().getCartList("s1", "A01", "", new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {
                 cart[0] = GsonProvider.getGson().fromJson(response.getDataString(), CloudCartVo.class);
