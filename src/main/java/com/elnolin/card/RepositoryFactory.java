@@ -98,7 +98,7 @@ public class RepositoryFactory {
         return OrderRepository.getInstance(OrderApiImpl.getInstance(http()));
     }
 
-    public static TakeoutRepository createFeedbackRepository() {
+    public static TakeoutRepository createTakeoutRepository() {
         return TakeoutRepository.getInstance(TakeoutApiImpl.getInstance(http()));
     }
 

@@ -497,7 +497,7 @@ public class CustomerCountFragment extends BaseDialogFragment {
 
     private void submitTakeoutOrder() {
         memo = confirmMemoText.getText().toString().trim();
-        RepositoryFactory.createFeedbackRepository().modifyPeopleMemo(entityId, memo, peopleCount +
+        RepositoryFactory.createTakeoutRepository().modifyPeopleMemo(entityId, memo, peopleCount +
                 "", collectMemoTags(), new TakeoutApi.ModifyPeopleMemoCallback() {
             @Override
             public void onSuccess() {

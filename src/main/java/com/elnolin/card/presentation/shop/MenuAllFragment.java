@@ -148,7 +148,7 @@ public class MenuAllFragment extends BaseFragment {
     }
 
     private void loadCloudCart() {
-        RepositoryFactory.createFeedbackRepository().getCloudCart(entityId, new ResponseListener() {
+        RepositoryFactory.createTakeoutRepository().getCloudCart(entityId, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {
                 // The previous dialog is removed before the isActive check, so it goes away even

@@ -321,7 +321,7 @@ public class MenuGroupFragment extends BaseFragment {
 
     private void addToTakeoutCart(String cartJson) {
 
-        RepositoryFactory.createFeedbackRepository().addTakeoutCart(cartJson, entityId, createCartCallback());
+        RepositoryFactory.createTakeoutRepository().addTakeoutCart(cartJson, entityId, createCartCallback());
     }
 
     private ResponseListener createCartCallback() {

@@ -960,7 +960,7 @@ public class MenuItemDetailFragment extends BaseFragment implements AdditionMenu
 
     private void submitCloudCart(String menu) {
         showBaseLoadingProgressDialog();
-        RepositoryFactory.createFeedbackRepository().addCloudCart(menu, entityId, createCartCallback());
+        RepositoryFactory.createTakeoutRepository().addCloudCart(menu, entityId, createCartCallback());
     }
 
     private ResponseListener createCartCallback() {

@@ -57,7 +57,7 @@ public abstract class ShopBaseFragment extends BaseFragment {
         }
         dataStore = RepositoryFactory.createOrderRepository();
         menuStore = RepositoryFactory.createSettingRepository();
-        orderStore = RepositoryFactory.createFeedbackRepository();
+        orderStore = RepositoryFactory.createTakeoutRepository();
         // Inflated with no parent, so the root's layout params apply only once it is attached.
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.empty_received_order, null);
     }

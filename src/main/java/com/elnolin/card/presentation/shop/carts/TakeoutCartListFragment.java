@@ -165,7 +165,7 @@ public class TakeoutCartListFragment extends BaseCartFragment {
 
     @Override
     public void refreshOnResume() {
-        RepositoryFactory.createFeedbackRepository().getCartList(entityId, newCartCallback(false));
+        RepositoryFactory.createTakeoutRepository().getCartList(entityId, newCartCallback(false));
     }
 
     /**
@@ -607,7 +607,7 @@ public class TakeoutCartListFragment extends BaseCartFragment {
 
             String json = gson.toJson(cloudCartVo);
 
-            RepositoryFactory.createFeedbackRepository().modifyCart(json, entityId, newCartCallback(true));
+            RepositoryFactory.createTakeoutRepository().modifyCart(json, entityId, newCartCallback(true));
         }
     }
 
@@ -644,7 +644,7 @@ public class TakeoutCartListFragment extends BaseCartFragment {
     }
 
     private void clearCart() {
-        RepositoryFactory.createFeedbackRepository().clearCart(entityId, new TakeoutApi.ClearCartCallback() {
+        RepositoryFactory.createTakeoutRepository().clearCart(entityId, new TakeoutApi.ClearCartCallback() {
 
             @Override
             public void onSuccess() {

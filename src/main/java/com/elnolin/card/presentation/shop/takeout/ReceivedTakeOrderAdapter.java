@@ -85,7 +85,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
         this.orderList = list;
         this.fragment = fragment;
         this.qrResult = result;
-        dataService = RepositoryFactory.createFeedbackRepository();
+        dataService = RepositoryFactory.createTakeoutRepository();
     }
 
     @Override
@@ -646,7 +646,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
     }
 
     private void confirmReceipt(final OrderDetailResult detailResult) {
-        RepositoryFactory.createFeedbackRepository()
+        RepositoryFactory.createTakeoutRepository()
                 .confirmDelivery(detailResult.getEntityId(),
                         detailResult.getOrderId(), new TakeoutApi.OrderDeliveryCallback() {
                             @Override

@@ -95,7 +95,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
         showActions = showAction;
         orders.add(order);
         this.fragment = fragment;
-        payService = RepositoryFactory.createFeedbackRepository();
+        payService = RepositoryFactory.createTakeoutRepository();
         entityId = order.getEntityId();
         this.invoiceMode = invoiceMode;
     }
@@ -409,7 +409,7 @@ public class TakeoutOrderDetailAdapter extends BaseAdapter {
      * failure shows the error message.
      */
     private void completeOrder(final OrderDetailResult result) {
-        RepositoryFactory.createFeedbackRepository().confirmDelivery(result.getEntityId(), result.getOrderId(), new TakeoutApi.OrderDeliveryCallback() {
+        RepositoryFactory.createTakeoutRepository().confirmDelivery(result.getEntityId(), result.getOrderId(), new TakeoutApi.OrderDeliveryCallback() {
             @Override
             public void onSuccess() {
                 fragment.reloadOrder();
