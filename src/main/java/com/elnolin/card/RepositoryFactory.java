@@ -106,7 +106,7 @@ public class RepositoryFactory {
         return RemoteGateway.getInstance(TemplateApiImpl.getInstance(http()));
     }
 
-    public static SponsorRepository createSettingRepository() {
+    public static SponsorRepository createSponsorRepository() {
         return SponsorRepository.getInstance(SponsorApiImpl.getInstance(http()));
     }
 

@@ -56,7 +56,7 @@ public abstract class ShopBaseFragment extends BaseFragment {
             userId = user.getId();
         }
         dataStore = RepositoryFactory.createOrderRepository();
-        menuStore = RepositoryFactory.createSettingRepository();
+        menuStore = RepositoryFactory.createSponsorRepository();
         orderStore = RepositoryFactory.createTakeoutRepository();
         // Inflated with no parent, so the root's layout params apply only once it is attached.
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.empty_received_order, null);
