@@ -110,7 +110,7 @@ public class RepositoryFactory {
         return SponsorRepository.getInstance(SponsorApiImpl.getInstance(http()));
     }
 
-    public static LineQueueRepository createCardRepository() {
+    public static LineQueueRepository createLineQueueRepository() {
         return LineQueueRepository.getInstance(LineQueueApiImpl.getInstance(http()));
     }
 

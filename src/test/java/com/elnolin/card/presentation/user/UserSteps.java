@@ -56,7 +56,7 @@ public final class UserSteps {
     /** Takes a queue number for two at shop s1 through the app's own call, as the line-up screen does. */
     public static QueueVo takeQueueNumber() {
         final QueueVo[] taken = new QueueVo[1];
-        RepositoryFactory.createCardRepository().obtainQueueNo("2", "s1", new LineQueueApi.ObtainQueueCallback() {
+        RepositoryFactory.createLineQueueRepository().obtainQueueNo("2", "s1", new LineQueueApi.ObtainQueueCallback() {
             @Override
             public void onSuccess(QueueVo data) {
                 taken[0] = data;

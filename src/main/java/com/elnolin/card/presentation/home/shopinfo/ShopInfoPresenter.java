@@ -65,7 +65,7 @@ public class ShopInfoPresenter implements ShopInfoContract.Presenter {
         this.view = view;
         this.repository = RepositoryFactory.createCachedDataRepository();
         this.scanManager = RepositoryFactory.createUserConfigStore();
-        this.queueManager = RepositoryFactory.createCardRepository();
+        this.queueManager = RepositoryFactory.createLineQueueRepository();
         // Falls back to the application context when the view has no activity attached.
         this.preferenceStore = new UserPrefs(this.view.getActivity() == null ? AppGlobals.getApplication() : this.view.getActivity());
     }

@@ -132,7 +132,7 @@ public class ChooseCountDialog extends BaseDialogFragment {
         setStyle(STYLE_NO_TITLE,
                 R.style.GrowthDialogFragment);
 
-        queueManager = RepositoryFactory.createCardRepository();
+        queueManager = RepositoryFactory.createLineQueueRepository();
     }
 
     @Override

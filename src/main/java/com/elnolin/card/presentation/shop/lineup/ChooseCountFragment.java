@@ -91,7 +91,7 @@ public class ChooseCountFragment extends BaseFragment implements JoinLineContrac
 
         // With no arguments entityId stays null, and the presenter still gets built with it. The
         // host must be an AppCompatActivity, because of the cast on the next line.
-        presenter = new JoinLinePresenterImpl(RepositoryFactory.createCardRepository(), entityId, this);
+        presenter = new JoinLinePresenterImpl(RepositoryFactory.createLineQueueRepository(), entityId, this);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setCustomView(null);
     }
 

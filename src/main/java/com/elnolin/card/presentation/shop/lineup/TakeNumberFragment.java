@@ -42,7 +42,7 @@ public class TakeNumberFragment extends BaseFragment implements ShopSeatContract
 		}
 		// The host must be a JoinLineUpActivity, because the cast after this throws
 		// ClassCastException otherwise.
-		presenter = new ShopSeatPresenterImpl(RepositoryFactory.createCardRepository(),
+		presenter = new ShopSeatPresenterImpl(RepositoryFactory.createLineQueueRepository(),
 		                                      entityId, this);
 		((JoinLineUpActivity) getActivity()).initActionBar();
 	}

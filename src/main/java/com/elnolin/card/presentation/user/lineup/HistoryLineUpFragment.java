@@ -67,7 +67,7 @@ public class HistoryLineUpFragment extends CardListFragment implements LineUpCon
             loadMoreDisabled = true;
         }
         setEmptyLayoutId(R.layout.empty_lineup_list);
-        dataManager = RepositoryFactory.createCardRepository();
+        dataManager = RepositoryFactory.createLineQueueRepository();
         presenter = new LineUpPresenterImpl(dataManager, entityId, this);
     }
 

@@ -45,7 +45,7 @@ public class FocusFragmentTest {
         View queueCard = home.findViewById(R.id.state_card_line_up);
         assertEquals(View.GONE, queueCard.getVisibility());
         final boolean[] queued = new boolean[1];
-        RepositoryFactory.createCardRepository().obtainQueueNo("2", "s1", new LineQueueApi.ObtainQueueCallback() {
+        RepositoryFactory.createLineQueueRepository().obtainQueueNo("2", "s1", new LineQueueApi.ObtainQueueCallback() {
             @Override
             public void onSuccess(QueueVo data) {
                 queued[0] = true;
@@ -81,7 +81,7 @@ public class FocusFragmentTest {
         HomeSteps.await(() -> queueCard.getVisibility() == View.VISIBLE && TinkerAppLike.getSocket().connected());
         HomeSteps.settle();
         final boolean[] cancelled = new boolean[1];
-        RepositoryFactory.createCardRepository().cancelQueue("s1", taken.getQueueId(), new LineQueueApi.CancelQueueCallback() {
+        RepositoryFactory.createLineQueueRepository().cancelQueue("s1", taken.getQueueId(), new LineQueueApi.CancelQueueCallback() {
             @Override
             public void onSuccess() {
                 cancelled[0] = true;
