@@ -13,6 +13,6 @@ public class AppContext {
     }
 
     public static CardKindStore getCardService() {
-        return RepositoryFactory.createMemberRepository();
+        return RepositoryFactory.createCardKindStore();
     }
 }

@@ -116,7 +116,7 @@ public class RepositoryFactory {
 
     // ---- cards, coupons, rights and the home feed
 
-    public static CardKindStore createMemberRepository() {
+    public static CardKindStore createCardKindStore() {
         return CardKindStore.getInstance(CardApiImpl.getInstance(http()));
     }
 

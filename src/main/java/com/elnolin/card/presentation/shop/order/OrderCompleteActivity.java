@@ -315,7 +315,7 @@ public class OrderCompleteActivity extends BaseActivity {
             // A failed recharge with no order data opens the current card's detail page. If there
             // is no current card, the click does nothing.
             if (orderInfo == null) {
-                CardAndKindCardVo card = RepositoryFactory.createMemberRepository().getCurrentCard();
+                CardAndKindCardVo card = RepositoryFactory.createCardKindStore().getCurrentCard();
                 if (card != null) {
                     CardDetailActivity.start(this, entityId, card.getCardId(), card.getEntityId(), card.getKindCardId());
                 }

@@ -149,7 +149,7 @@ public class CardBalanceDetailActivity extends BaseActivity {
      */
     public void loadDetailPage(int pageIndex, int pageSize) {
         showBaseLoadingProgressDialog();
-        RepositoryFactory.createMemberRepository().fetchBalanceDetails(cardEntityId, entityId, cardId, pageIndex, pageSize,
+        RepositoryFactory.createCardKindStore().fetchBalanceDetails(cardEntityId, entityId, cardId, pageIndex, pageSize,
                 vcOriginal, new CardApi.BalanceDetailCallback() {
                     @Override
                     public void onSuccess(BalanceDegreeBackVo balanceDegreeBackVo) {

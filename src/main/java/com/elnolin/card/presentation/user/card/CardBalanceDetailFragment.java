@@ -171,7 +171,7 @@ public class CardBalanceDetailFragment extends BaseFragment {
      */
     public void loadBalanceDetail(String entityId, String shopEntityId, String cardId, final boolean isSelf) {
         showBaseLoadingProgressDialog();
-        RepositoryFactory.createMemberRepository().fetchBalanceDetails(entityId, shopEntityId, cardId, pageIndex, pageSize, vcOriginal, new CardApi.BalanceDetailCallback() {
+        RepositoryFactory.createCardKindStore().fetchBalanceDetails(entityId, shopEntityId, cardId, pageIndex, pageSize, vcOriginal, new CardApi.BalanceDetailCallback() {
             @Override
             public void onSuccess(BalanceDegreeBackVo balanceDegreeBackVo) {
                 // Returns without dismissing the dialog when the fragment is no longer active.

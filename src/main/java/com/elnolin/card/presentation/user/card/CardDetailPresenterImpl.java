@@ -23,7 +23,7 @@ public class CardDetailPresenterImpl implements CardDetailContract.Presenter {
     public CardDetailPresenterImpl(String uId, CardDetailContract.View2 view) {
         this.userId = uId;
         this.view = view;
-        dataManager = RepositoryFactory.createMemberRepository();
+        dataManager = RepositoryFactory.createCardKindStore();
     }
 
     /**
@@ -92,7 +92,7 @@ public class CardDetailPresenterImpl implements CardDetailContract.Presenter {
     public void requestSmsCode(boolean isBindMobile, String mobileNum) {
         // Without binding, an empty uid is sent in place of the user id.
         String uid = isBindMobile ? userId : "";
-        RepositoryFactory.createMemberRepository().requestPayment(uid, mobileNum, new CardApi.PaymentCallback() {
+        RepositoryFactory.createCardKindStore().requestPayment(uid, mobileNum, new CardApi.PaymentCallback() {
             @Override
             public void onSuccess(String captcha) {
                 if (view.isActive()) {

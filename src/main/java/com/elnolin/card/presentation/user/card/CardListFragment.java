@@ -117,7 +117,7 @@ public class CardListFragment extends BaseListFragment {
     }
 
     private void loadCards(int page) {
-        RepositoryFactory.createMemberRepository().queryCardDataList(
+        RepositoryFactory.createCardKindStore().queryCardDataList(
                 page, new CardApi.CardQueryListener() {
                     @Override
                     public void onSuccess(ApiResponse response) {

@@ -21,7 +21,7 @@ public class CardListPresenter implements CardListContract.Presenter {
     public CardListPresenter(String uid, CardListContract.View2 view) {
         this.uid = uid;
         this.view = view;
-        dataManager = RepositoryFactory.createMemberRepository();
+        dataManager = RepositoryFactory.createCardKindStore();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class CardPayAgreementDialog extends BaseDialogFragment {
   }
 
   private void loadAgreements() {
-    RepositoryFactory.createMemberRepository()
+    RepositoryFactory.createCardKindStore()
         .fetchPayAgreements(
             entityId,
             new CardApi.PayAgreementsCallback() {

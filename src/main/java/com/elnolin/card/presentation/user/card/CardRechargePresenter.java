@@ -20,7 +20,7 @@ public class CardRechargePresenter implements PayContract.Presenter {
     @Override
     public void createPayOrder(final String entityId, String shopEntityId, String cardId, final String ruleId) {
         view.showBaseLoadingProgressDialog();
-        RepositoryFactory.createMemberRepository().establishRechargeOrder(entityId,
+        RepositoryFactory.createCardKindStore().establishRechargeOrder(entityId,
                 shopEntityId, cardId, ruleId,
                 new CardApi.RechargeOrderCallback() {
                     @Override
@@ -40,7 +40,7 @@ public class CardRechargePresenter implements PayContract.Presenter {
 
     @Override
     public void loadPayTypes(String entityId, String orderId, String orderType) {
-        RepositoryFactory.createMemberRepository().fetchPayType(entityId,
+        RepositoryFactory.createCardKindStore().fetchPayType(entityId,
                 orderId, orderType, new CardApi.PayTypeCallback() {
                     @Override
                     public void onSuccess(PayTypeResult payTypeResult) {

@@ -226,7 +226,7 @@ public class AdvertisingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Both callbacks are empty, so the outcome of the request does not change this screen.
      */
     private void loadCardInfo(String kindCardId) {
-        RepositoryFactory.createMemberRepository().applyKindCard(kindCardId, new CardApi.ApplyCardCallback() {
+        RepositoryFactory.createCardKindStore().applyKindCard(kindCardId, new CardApi.ApplyCardCallback() {
             @Override
             public void onSuccess(CardAndKindCardVo cardAndKindCardVo) {
             }
