@@ -116,7 +116,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
         initScan();
 
         qrResultRepository = RepositoryFactory.createUserConfigStore();
-        bindingRepository = RepositoryFactory.createTransferRepository();
+        bindingRepository = RepositoryFactory.createCompanyCardStore();
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

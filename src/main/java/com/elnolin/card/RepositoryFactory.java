@@ -120,7 +120,7 @@ public class RepositoryFactory {
         return CardKindStore.getInstance(CardApiImpl.getInstance(http()));
     }
 
-    public static CompanyCardStore createTransferRepository() {
+    public static CompanyCardStore createCompanyCardStore() {
         return CompanyCardStore.getInstance(BusinessCardApiImpl.getInstance(http()));
     }
 

@@ -40,7 +40,7 @@ public class CirclePresenterImpl implements CircleContract.CirclePresenter {
 
     CirclePresenterImpl(CircleContract.CircleView view) {
         this.view = view;
-        dataSource = RepositoryFactory.createTransferRepository();
+        dataSource = RepositoryFactory.createCompanyCardStore();
         locationProvider = new UserPrefs(view.getActivity());
     }
 

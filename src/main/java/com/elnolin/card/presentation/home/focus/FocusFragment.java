@@ -81,7 +81,7 @@ public class FocusFragment extends SimpleFragment implements HuoTongContract.Huo
     DishMapView mDishMapView;
 
     /**
-     * The broadcast intent carries no extras. The card itself is placed in the transfer repository
+     * The broadcast intent carries no extras. The card itself is placed in the company card store
      * just before sending, so receivers have to read it from there.
      */
     public static final String ACTION_FIRE_CARD_INFO = "com.elnolin.card.action.FIRE_CARD_INFO";
@@ -142,7 +142,7 @@ public class FocusFragment extends SimpleFragment implements HuoTongContract.Huo
 
         // The card is stored before the broadcast, so a receiver reacting to ACTION_FIRE_CARD_INFO
         // finds the new card already in place.
-        RepositoryFactory.createTransferRepository().setCompanyCard(card);
+        RepositoryFactory.createCompanyCardStore().setCompanyCard(card);
         Intent intent = new Intent(ACTION_FIRE_CARD_INFO);
         getActivity().sendBroadcast(intent);
     }

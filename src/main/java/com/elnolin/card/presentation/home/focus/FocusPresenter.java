@@ -62,7 +62,7 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
      */
     public FocusPresenter(HuoTongContract.HuoTongView view) {
         this.view = view;
-        cardRepository = RepositoryFactory.createTransferRepository();
+        cardRepository = RepositoryFactory.createCompanyCardStore();
         shopRepository = RepositoryFactory.createPromotionRepository();
         localRepository = new UserPrefs(view.getActivity());
     }

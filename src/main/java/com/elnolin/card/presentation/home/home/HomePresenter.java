@@ -97,7 +97,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
         settingRepo = RepositoryFactory.createDeviceRepository();
         configRepo = RepositoryFactory.createUserConfigStore();
         localStore = new UserPrefs(this.view.getActivity());
-        dataRepo = RepositoryFactory.createTransferRepository();
+        dataRepo = RepositoryFactory.createCompanyCardStore();
 
         updater = new UpdatePresenter(view);
     }

@@ -31,7 +31,7 @@ public class OrderListPresenterImpl implements OrderContract.Presenter {
         this.view = view;
         this.orders = new ArrayList<>();
         ordergetways = OrderDataSource.getInstance(OrderApiImpl.getInstance(HttpManager.getInstance()));
-        cache = RepositoryFactory.createTransferRepository();
+        cache = RepositoryFactory.createCompanyCardStore();
     }
 
     public void start3() {

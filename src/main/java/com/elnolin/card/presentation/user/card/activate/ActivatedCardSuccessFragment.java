@@ -94,7 +94,7 @@ public class ActivatedCardSuccessFragment extends BaseFragment {
         if (ClickUtils.isFastDoubleClick()) {
             return;
         }
-        RepositoryFactory.createTransferRepository().shareCard(enterpriseId, new EnterpriseCardApi.ShareCallback() {
+        RepositoryFactory.createCompanyCardStore().shareCard(enterpriseId, new EnterpriseCardApi.ShareCallback() {
             @Override
             public void onSuccess(ShareVo share) {
                 // The reply can arrive after the fragment is gone, so it shares only while active

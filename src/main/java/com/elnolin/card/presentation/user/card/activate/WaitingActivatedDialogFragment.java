@@ -98,7 +98,7 @@ public class WaitingActivatedDialogFragment extends MvpDialogFragment {
   @OnClick(R.id.wait_activate_btn)
   void onToActivateClick() {
     showLoading();
-    RepositoryFactory.createTransferRepository().activateFireCard(enterpriseId, new EnterpriseCardApi.ActivateCallback() {
+    RepositoryFactory.createCompanyCardStore().activateFireCard(enterpriseId, new EnterpriseCardApi.ActivateCallback() {
       @Override
       public void onSuccess(ActivateFireCardVo activateFireCardVo) {
         // The response may land after the dialog is gone, so UI work waits for isActive().

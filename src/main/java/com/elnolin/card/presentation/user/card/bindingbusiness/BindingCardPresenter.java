@@ -28,7 +28,7 @@ public class BindingCardPresenter implements BindingCardContract.Presenter {
         mView = view;
         mCardService = RepositoryFactory.getUserSession();
         mRegionService = RepositoryFactory.createUserConfigStore();
-        mCompanyService = RepositoryFactory.createTransferRepository();
+        mCompanyService = RepositoryFactory.createCompanyCardStore();
     }
 
     @Override

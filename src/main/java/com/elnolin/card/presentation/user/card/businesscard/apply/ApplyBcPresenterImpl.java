@@ -22,7 +22,7 @@ public class ApplyBcPresenterImpl implements ApplyBcContract.ApplyBcPresenter {
 
     public ApplyBcPresenterImpl(ApplyBcContract.ApplyBcView view) {
         this.view = view;
-        this.repository = RepositoryFactory.createTransferRepository();
+        this.repository = RepositoryFactory.createCompanyCardStore();
     }
 
     @Override

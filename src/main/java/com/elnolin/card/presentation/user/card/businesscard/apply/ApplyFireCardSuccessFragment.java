@@ -56,7 +56,7 @@ public class ApplyFireCardSuccessFragment extends BaseFragment {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        RepositoryFactory.createTransferRepository().shareCard(enterpriseId, new EnterpriseCardApi.ShareCallback() {
+        RepositoryFactory.createCompanyCardStore().shareCard(enterpriseId, new EnterpriseCardApi.ShareCallback() {
             @Override
             public void onSuccess(ShareVo vo) {
                 // The reply can arrive after the fragment is detached, or without a URL. Sharing

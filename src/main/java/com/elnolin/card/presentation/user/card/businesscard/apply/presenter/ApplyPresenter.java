@@ -35,7 +35,7 @@ public class ApplyPresenter implements ApplyContract.Presenter {
 
     public ApplyPresenter(ApplyContract.View2 view) {
         this.view = view;
-        this.repository = RepositoryFactory.createTransferRepository();
+        this.repository = RepositoryFactory.createCompanyCardStore();
     }
 
     @Override

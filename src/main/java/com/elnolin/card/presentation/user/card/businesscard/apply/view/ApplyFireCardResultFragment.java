@@ -122,7 +122,7 @@ public class ApplyFireCardResultFragment extends BaseFragment {
         if (applyResult == null) {
             return;
         }
-        CompanyCardStore cardStore = RepositoryFactory.createTransferRepository();
+        CompanyCardStore cardStore = RepositoryFactory.createCompanyCardStore();
         cardStore.shareCard(applyResult.getEnterpriseId(), new EnterpriseCardApi.ShareCallback() {
             @Override
             public void onSuccess(ShareVo share) {
