@@ -478,7 +478,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
      */
     public void resolveRedirectUrl(String url) {
         String redirectUrl = url.substring(AppConfig.getConsumerApiUrl().length());
-        RepositoryFactory.createReportRepository()
+        RepositoryFactory.createPrivilegeRepository()
                 .requestRaw(redirectUrl, new PrivilegeApi.RawCallback() {
                     @Override
                     public void onSuccess(final String redirectUrl) {

@@ -14,7 +14,7 @@ public class AppComponent {
     private static final CouponApi COUPON_API = new CouponApi() {
         @Override
         public void fetchShareInfo(String promotionId, int type, final ShareCallback callback) {
-            RepositoryFactory.createReportRepository().loadShareEntityInfo(promotionId, type, new PrivilegeApi.ShareInfoCallback() {
+            RepositoryFactory.createPrivilegeRepository().loadShareEntityInfo(promotionId, type, new PrivilegeApi.ShareInfoCallback() {
                 @Override
                 public void onSuccess(PrivilegeShareInfoVo vo) {
                     callback.onSuccess(vo);
@@ -29,7 +29,7 @@ public class AppComponent {
 
         @Override
         public void fetchTransferInfo(String promotionId, String referenceId, final TransferCallback callback) {
-            RepositoryFactory.createReportRepository().loadTransferInfo(promotionId, referenceId, new PrivilegeApi.TransferInfoCallback() {
+            RepositoryFactory.createPrivilegeRepository().loadTransferInfo(promotionId, referenceId, new PrivilegeApi.TransferInfoCallback() {
                 @Override
                 public void onSuccess(PrivilegeShareInfoVo vo) {
                     callback.onSuccess(vo);

@@ -124,7 +124,7 @@ public class RepositoryFactory {
         return CompanyCardStore.getInstance(BusinessCardApiImpl.getInstance(http()));
     }
 
-    public static PrivilegeRepository createReportRepository() {
+    public static PrivilegeRepository createPrivilegeRepository() {
         return PrivilegeRepository.getInstance(PrivilegeApiImpl.getInstance(http()));
     }
 

@@ -174,7 +174,7 @@ public class PromotionView extends FrameLayout {
 
                 // Each click requests the share info again. The popup opens only if info arrives
                 // and an Activity was passed in.
-                RepositoryFactory.createReportRepository().loadShareEntityInfo(proActivity.getPromotionId(), 1, new PrivilegeApi.ShareInfoCallback() {
+                RepositoryFactory.createPrivilegeRepository().loadShareEntityInfo(proActivity.getPromotionId(), 1, new PrivilegeApi.ShareInfoCallback() {
 
                     @Override
                     public void onSuccess(PrivilegeShareInfoVo shareInfoVo) {

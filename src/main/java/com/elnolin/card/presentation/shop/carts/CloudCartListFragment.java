@@ -446,7 +446,7 @@ public class CloudCartListFragment extends BaseCartFragment {
             }
         }
 
-        RepositoryFactory.createReportRepository().loadCartPrivilegeList(entityId, idBuilder.toString(), new PrivilegeApi.CartListCallback() {
+        RepositoryFactory.createPrivilegeRepository().loadCartPrivilegeList(entityId, idBuilder.toString(), new PrivilegeApi.CartListCallback() {
             @Override
             public void onSuccess(DiscountDogListVo discountDogListVo) {
                 renderPrivilege(discountDogListVo);

@@ -901,7 +901,7 @@ public class OrderCompleteActivity extends BaseActivity {
     public void loadDiscountDogs() {
         // Gifted coupons are shown one dialog at a time, starting at index 0. A null or empty list
         // shows nothing.
-        RepositoryFactory.createReportRepository().loadGiveCoupons(entityId, orderInfo.getOrderId(), waitingOrderId, snapshotId, new PrivilegeApi.GiveCouponCallback() {
+        RepositoryFactory.createPrivilegeRepository().loadGiveCoupons(entityId, orderInfo.getOrderId(), waitingOrderId, snapshotId, new PrivilegeApi.GiveCouponCallback() {
             @Override
             public void onSuccess(ArrayList<DiscountDogVo> discountDogs) {
                 if (discountDogs != null && discountDogs.size() > 0)

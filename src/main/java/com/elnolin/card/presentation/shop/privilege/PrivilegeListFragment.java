@@ -36,7 +36,7 @@ public class PrivilegeListFragment extends CardListFragment implements Privilege
         loadMoreDisabled = true;
         // Built after reading the arguments. Without arguments, entityId is null and takeout is
         // false.
-        presenter = new PrivilegePresenter(RepositoryFactory.createReportRepository(),entityId,takeout,this);
+        presenter = new PrivilegePresenter(RepositoryFactory.createPrivilegeRepository(),entityId,takeout,this);
     }
 
     @Override

@@ -272,7 +272,7 @@ public class PrivilegeViewHelper {
      * 创建一个友盟分享监听器
      */
     public static UMShareListener createShareListener() {
-        // Only onResult reports a share success, creating a new report repository on each result.
+        // Only onResult reports a share success, creating a new privilege repository on each result.
         // Start is just logged, and errors and cancels do nothing.
         return new UMShareListener() {
             @Override
@@ -284,7 +284,7 @@ public class PrivilegeViewHelper {
             public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                 Logger.i("status code ");
 
-                PrivilegeDataSource repository = RepositoryFactory.createReportRepository();
+                PrivilegeDataSource repository = RepositoryFactory.createPrivilegeRepository();
                 repository.reportShareSuccess();
             }
 

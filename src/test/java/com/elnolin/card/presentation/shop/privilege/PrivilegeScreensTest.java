@@ -76,7 +76,7 @@ public class PrivilegeScreensTest {
         PrivilegeDetailActivity.start(host, "s1", false);
         final Activity detail = ShopTests.started(host);
         final String[] held = new String[1];
-        RepositoryFactory.createReportRepository().fetchCoupon("s2", "p21", new PrivilegeApi.CouponFetchCallback() {
+        RepositoryFactory.createPrivilegeRepository().fetchCoupon("s2", "p21", new PrivilegeApi.CouponFetchCallback() {
             @Override
             public void onSuccess(CouponFetchVo vo) {
                 held[0] = vo.getPromotionCustomerId();

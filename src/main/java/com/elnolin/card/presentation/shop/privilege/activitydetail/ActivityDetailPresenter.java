@@ -41,7 +41,7 @@ public class ActivityDetailPresenter implements ActivityDetailContract.Presenter
 	public ActivityDetailPresenter(String entityId, ActivityDetailContract.View view) {
 		this.entityId = entityId;
 		this.view = view;
-		repository = RepositoryFactory.createReportRepository();
+		repository = RepositoryFactory.createPrivilegeRepository();
 	}
 
 	@Override

@@ -134,7 +134,7 @@ public class CouponBuyDialog extends BaseDialogFragment {
     private void createOrder() {
         // Payment takes two steps: create the order to get a session id, then load the pay types
         // with that id.
-        RepositoryFactory.createReportRepository().createCouponOrder(entityId, promotionId, buyCount, new PrivilegeApi.CouponOrderCallback() {
+        RepositoryFactory.createPrivilegeRepository().createCouponOrder(entityId, promotionId, buyCount, new PrivilegeApi.CouponOrderCallback() {
             @Override
             public void onSuccess(String cloudSessionId) {
                 startPayment(cloudSessionId);
@@ -154,7 +154,7 @@ public class CouponBuyDialog extends BaseDialogFragment {
     }
 
     private void startPayment(String cloudSessionId) {
-        RepositoryFactory.createReportRepository().loadPayForCoupon(entityId, cloudSessionId, promotionId, buyCount,
+        RepositoryFactory.createPrivilegeRepository().loadPayForCoupon(entityId, cloudSessionId, promotionId, buyCount,
                 new PrivilegeApi.PayTypeCallback() {
                     @Override
                     public void onSuccess(PayTypeResult payTypeResult) {

@@ -69,7 +69,7 @@ public class ShareTransferPopWindow extends BaseDialogFragment {
     @OnClick(R.id.transfer_btn)
     void OnTransferBtnClick() {
         ((BaseActivity) getActivity()).showBaseLoadingProgressDialog();
-        RepositoryFactory.createReportRepository().loadTransferInfo(promotionId, promotionCustomerId, new PrivilegeApi.TransferInfoCallback() {
+        RepositoryFactory.createPrivilegeRepository().loadTransferInfo(promotionId, promotionCustomerId, new PrivilegeApi.TransferInfoCallback() {
             @Override
             public void onSuccess(PrivilegeShareInfoVo vo) {
                 if (getActivity() != null) {
@@ -107,7 +107,7 @@ public class ShareTransferPopWindow extends BaseDialogFragment {
     @OnClick(R.id.share_btn)
     void OnShareBtnClick() {
         ((BaseActivity) getActivity()).showBaseLoadingProgressDialog();
-        RepositoryFactory.createReportRepository().loadShareEntityInfo(promotionId, 1, new PrivilegeApi.ShareInfoCallback() {
+        RepositoryFactory.createPrivilegeRepository().loadShareEntityInfo(promotionId, 1, new PrivilegeApi.ShareInfoCallback() {
             @Override
             public void onSuccess(PrivilegeShareInfoVo vo) {
                 if (getActivity() != null) {

@@ -114,7 +114,7 @@ public class TransferPopWindow extends ShareDialog implements Handler.Callback {
 
     private void queryDeliverStatus() {
         final int generation = pollGeneration;
-        RepositoryFactory.createReportRepository().loadDeliverStatus(promotionCustomerId, new PrivilegeApi.DeliverStatusCallback() {
+        RepositoryFactory.createPrivilegeRepository().loadDeliverStatus(promotionCustomerId, new PrivilegeApi.DeliverStatusCallback() {
             @Override
             public void onSuccess(String result) {
                 if (isActive()) {

@@ -32,7 +32,7 @@ public class CouponListPresenterImpl implements CouponContract.CouponPresenter {
     public CouponListPresenterImpl(CouponContract.CouponListView view, String entityId) {
         this.view = view;
         this.entityId = entityId;
-        repository = RepositoryFactory.createReportRepository();
+        repository = RepositoryFactory.createPrivilegeRepository();
 
     }
 

@@ -26,7 +26,7 @@ public class CouponDetailPresenter implements CouponDetailContract.CouponDetailP
 
   public CouponDetailPresenter(CouponDetailContract.CouponDetailView view) {
     this.view = view;
-    couponService = RepositoryFactory.createReportRepository();
+    couponService = RepositoryFactory.createPrivilegeRepository();
     dataManager = new UserPrefs(this.view.getActivity());
   }
 
@@ -111,7 +111,7 @@ public class CouponDetailPresenter implements CouponDetailContract.CouponDetailP
   public void transferCoupon(final String memberCouponId, final String mobile) {
     this.view.showBaseLoadingProgressDialog();
     // Share info comes from a newly created repository, not the couponService field.
-    RepositoryFactory.createReportRepository().getShareInfo(memberCouponId, mobile, new PrivilegeApi.TransferInfoCallback() {
+    RepositoryFactory.createPrivilegeRepository().getShareInfo(memberCouponId, mobile, new PrivilegeApi.TransferInfoCallback() {
       @Override
       public void onSuccess(PrivilegeShareInfoVo privilegeShareInfoVo) {
         if (view.isActive()) {
