@@ -128,7 +128,7 @@ public class RepositoryFactory {
         return PrivilegeRepository.getInstance(PrivilegeApiImpl.getInstance(http()));
     }
 
-    public static MemberRightsRepository createAdRepository() {
+    public static MemberRightsRepository createMemberRightsRepository() {
         return MemberRightsRepository.getInstance(MemberRightsApiImpl.getInstance(http()));
     }
 

@@ -1241,7 +1241,7 @@ public class CloudCartListFragment extends BaseCartFragment {
         if (privilegeInfo != null) {
             avatarView.setLevel(privilegeInfo.getGrade());
         } else {
-            RepositoryFactory.createAdRepository().loadPrivilegeMe(entityId, new MemberRightsApi.MyPrivilegeInfoCallback() {
+            RepositoryFactory.createMemberRightsRepository().loadPrivilegeMe(entityId, new MemberRightsApi.MyPrivilegeInfoCallback() {
                 @Override
                 public void onSuccess(MyPrivilegeInfoVo privilegeInfoVo) {
                     privilegeInfo = privilegeInfoVo;

@@ -272,7 +272,7 @@ public class OrderCompleteActivity extends BaseActivity {
                         growthTimer.cancel();
                     }
                 } else {
-                    RepositoryFactory.createAdRepository().loadMemberGrowth(entityId, new MemberRightsApi.GrowthDialogCallback() {
+                    RepositoryFactory.createMemberRightsRepository().loadMemberGrowth(entityId, new MemberRightsApi.GrowthDialogCallback() {
 
                         @Override
                         public void onSuccess(GrowthDialogVo growthDialog) {

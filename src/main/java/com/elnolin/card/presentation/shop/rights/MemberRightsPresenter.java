@@ -14,7 +14,7 @@ public class MemberRightsPresenter implements RightsContract.Presenter {
 
     public MemberRightsPresenter(RightsContract.View2 view) {
         this.view = view;
-        this.service = RepositoryFactory.createAdRepository();
+        this.service = RepositoryFactory.createMemberRightsRepository();
     }
 
     @Override
