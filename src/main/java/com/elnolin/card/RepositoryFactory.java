@@ -132,7 +132,7 @@ public class RepositoryFactory {
         return MemberRightsRepository.getInstance(MemberRightsApiImpl.getInstance(http()));
     }
 
-    public static IntegralMallRepository createLogRepository() {
+    public static IntegralMallRepository createIntegralMallRepository() {
         return IntegralMallRepository.getInstance(IntegralMallApiImpl.getInstance(http()));
     }
 

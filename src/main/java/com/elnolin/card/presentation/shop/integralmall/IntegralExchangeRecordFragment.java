@@ -132,7 +132,7 @@ public class IntegralExchangeRecordFragment extends BaseFragment implements Thre
 
     private void requestRecords(final int pageIndex) {
         // The field pageIndex, not the parameter, selects the page that is sent.
-        RepositoryFactory.createLogRepository().getExchangeList(entityId, this.pageIndex, pageSize,
+        RepositoryFactory.createIntegralMallRepository().getExchangeList(entityId, this.pageIndex, pageSize,
                 new IntegralMallApi.ExchangeListCallback() {
                     @Override
                     public void onLoaded(List<IntegralExchangeVo> integralExchangeVoList) {

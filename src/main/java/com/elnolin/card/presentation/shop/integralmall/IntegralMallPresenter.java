@@ -15,7 +15,7 @@ public class IntegralMallPresenter implements IntegralMallContract.MallPresenter
 
 	public IntegralMallPresenter(IntegralMallContract.MallView view) {
 		this.view = view;
-		this.repository = RepositoryFactory.createLogRepository();
+		this.repository = RepositoryFactory.createIntegralMallRepository();
 	}
 
 	/**

@@ -106,7 +106,7 @@ public class IntegralRuleFragment extends BaseFragment implements FireSwipeRefre
     }
 
     private void requestRules() {
-        RepositoryFactory.createLogRepository().getRuleList(entityId, integralMallEntityId, new IntegralMallApi.IntegralRuleListCallback() {
+        RepositoryFactory.createIntegralMallRepository().getRuleList(entityId, integralMallEntityId, new IntegralMallApi.IntegralRuleListCallback() {
             @Override
             public void onSuccess(List<CardIntegralRuleVo> ruleVos) {
                 // A null or empty result switches to the empty state and does not clear rules the

@@ -25,7 +25,7 @@ public class IntegralExCardPresenterImpl implements IntegralExCardContract.Integ
         this.entityId = entityId;
         this.mallEntityId = mallEntityId;
         this.integralId = integralId;
-        dataSource = RepositoryFactory.createLogRepository();
+        dataSource = RepositoryFactory.createIntegralMallRepository();
     }
 
     @Override

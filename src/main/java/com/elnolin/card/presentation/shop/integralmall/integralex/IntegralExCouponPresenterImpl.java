@@ -22,7 +22,7 @@ public class IntegralExCouponPresenterImpl implements IntegralExCouponContract.I
         this.entityId = entityId;
         this.mallEntityId = mallEntityId;
         this.integralId = integralId;
-        dataSource = RepositoryFactory.createLogRepository();
+        dataSource = RepositoryFactory.createIntegralMallRepository();
     }
 
     @Override
