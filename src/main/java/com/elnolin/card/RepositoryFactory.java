@@ -148,7 +148,7 @@ public class RepositoryFactory {
         return AppServiceForwarder.getInstance(SearchRepository.getInstance(http()), SearchHistoryStore.getInstance());
     }
 
-    public static StateCardRepository createAddressRepository() {
+    public static StateCardRepository createStateCardRepository() {
         return StateCardRepository.getInstance(StateCardApiImpl.getInstance(http()));
     }
 

@@ -239,7 +239,7 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
      */
     @Override
     public void loadBanner() {
-        RepositoryFactory.createAddressRepository().getStateCardInfo(new StateCardApi.StateCardInfoCallback() {
+        RepositoryFactory.createStateCardRepository().getStateCardInfo(new StateCardApi.StateCardInfoCallback() {
             @Override
             public void onSuccess(StateCardInforVo vo) {
                 if(view.isActive() && null != vo) {

@@ -307,7 +307,7 @@ public class StateCardMiddleContentView extends FrameLayout {
             @Override public void onClick(View v) {
                 super.onClick(v);
                 // A failure is silent. The code dialog opens only when the context is an Activity.
-                RepositoryFactory.createAddressRepository()
+                RepositoryFactory.createStateCardRepository()
                         .getTakeMealCode(orderInfoVo.getEntityId(), orderInfoVo.getId(),
                                 new StateCardApi.MealCodeCallback() {
                                     @Override public void onSuccess(String takeMealCode) {

@@ -110,7 +110,7 @@ public class StateCardPagerAdapter extends PagerAdapter {
                 @Override
                 public void onCountdownFinish(final int pos) {
                     cartView.cancelCountdown();
-                    RepositoryFactory.createAddressRepository().notifyDisappear(id, String.valueOf(type),
+                    RepositoryFactory.createStateCardRepository().notifyDisappear(id, String.valueOf(type),
                             new StateCardApi.DisappearCallback() {
                                 @Override
                                 public void onDisappear() {
@@ -175,7 +175,7 @@ public class StateCardPagerAdapter extends PagerAdapter {
 
     private void checkOrderStatus(final StateCardOrderView v, final String id, final int type, final int position) {
         v.cancelCountDown();
-        RepositoryFactory.createAddressRepository().notifyDisappear(id, String.valueOf(type), new StateCardApi.DisappearCallback() {
+        RepositoryFactory.createStateCardRepository().notifyDisappear(id, String.valueOf(type), new StateCardApi.DisappearCallback() {
             @Override
             public void onDisappear() {
                 if (type == OrderInfoVo.DINEIN_ORDER_TYPE || type == OrderInfoVo.TAKEOUT_ORDER_TYPE) {
