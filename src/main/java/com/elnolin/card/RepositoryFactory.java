@@ -5,8 +5,8 @@ import com.elnolin.card.data.api.BusinessCardApiImpl;
 import com.elnolin.card.data.api.CardApiImpl;
 import com.elnolin.card.data.api.CartApiImpl;
 import com.elnolin.card.data.api.ConfigCache;
-import com.elnolin.card.data.api.FireMemberRepository;
-import com.elnolin.card.data.api.FoodRecordRepository;
+import com.elnolin.card.data.api.FireMemberApiImpl;
+import com.elnolin.card.data.api.FoodRecordApiImpl;
 import com.elnolin.card.data.api.IntegralMallApiImpl;
 import com.elnolin.card.data.api.LineQueueApiImpl;
 import com.elnolin.card.data.api.LocalCache;
@@ -17,7 +17,7 @@ import com.elnolin.card.data.api.MessageCache;
 import com.elnolin.card.data.api.OrderApiImpl;
 import com.elnolin.card.data.api.PrivilegeApiImpl;
 import com.elnolin.card.data.api.SearchHistoryStore;
-import com.elnolin.card.data.api.SearchRepository;
+import com.elnolin.card.data.api.SearchApiImpl;
 import com.elnolin.card.data.api.ShopApiImpl;
 import com.elnolin.card.data.api.SponsorApiImpl;
 import com.elnolin.card.data.api.StateCardApiImpl;
@@ -137,15 +137,15 @@ public class RepositoryFactory {
     }
 
     public static OrderForwarder createCustomerRepository() {
-        return OrderForwarder.getInstance(FireMemberRepository.getInstance(http()));
+        return OrderForwarder.getInstance(FireMemberApiImpl.getInstance(http()));
     }
 
     public static MemberForwarder createRechargeRepository() {
-        return MemberForwarder.getInstance(FoodRecordRepository.getInstance(http()));
+        return MemberForwarder.getInstance(FoodRecordApiImpl.getInstance(http()));
     }
 
     public static AppServiceForwarder createPromotionRepository() {
-        return AppServiceForwarder.getInstance(SearchRepository.getInstance(http()), SearchHistoryStore.getInstance());
+        return AppServiceForwarder.getInstance(SearchApiImpl.getInstance(http()), SearchHistoryStore.getInstance());
     }
 
     public static StateCardRepository createStateCardRepository() {

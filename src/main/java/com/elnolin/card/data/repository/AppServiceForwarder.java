@@ -3,23 +3,23 @@ package com.elnolin.card.data.repository;
 import com.elnolin.card.data.api.SearchApi;
 import com.elnolin.card.data.api.SearchHistoryStorage;
 import com.elnolin.card.data.api.SearchHistoryStore;
-import com.elnolin.card.data.api.SearchRepository;
+import com.elnolin.card.data.api.SearchApiImpl;
 
 import java.util.List;
 
 /**
- * Serves two roles: search requests go to the SearchRepository and search history goes to the
+ * Serves two roles: search requests go to the SearchApiImpl and search history goes to the
  * SearchHistoryStore. Both are fixed by the first getInstance call.
  */
 public class AppServiceForwarder implements SearchApi, SearchHistoryStorage {
 
     private static volatile AppServiceForwarder INSTANCE = null;
 
-    private SearchRepository locationDelegate;
+    private SearchApiImpl locationDelegate;
 
     private SearchHistoryStore appPrefs;
 
-    private AppServiceForwarder(SearchRepository locationDelegate, SearchHistoryStore appPrefs) {
+    private AppServiceForwarder(SearchApiImpl locationDelegate, SearchHistoryStore appPrefs) {
         this.locationDelegate = locationDelegate;
         this.appPrefs = appPrefs;
     }
@@ -28,7 +28,7 @@ public class AppServiceForwarder implements SearchApi, SearchHistoryStorage {
      * The volatile field plus the second null check under the lock keep it to one instance that
      * other threads see fully built.
      */
-    public static AppServiceForwarder getInstance(SearchRepository locationDelegate, SearchHistoryStore appPrefs) {
+    public static AppServiceForwarder getInstance(SearchApiImpl locationDelegate, SearchHistoryStore appPrefs) {
         if (INSTANCE == null) {
             synchronized (AppServiceForwarder.class) {
                 if (INSTANCE == null) {
@@ -65,7 +65,7 @@ public class AppServiceForwarder implements SearchApi, SearchHistoryStorage {
     }
 
     /**
-     * lat and lot go to the repository unchanged.
+     * lat and lot go to the api unchanged.
      */
     @Override
     public void loadHotShops(String code, double lat, double lot, HotShopCallback callback) {
@@ -88,7 +88,7 @@ public class AppServiceForwarder implements SearchApi, SearchHistoryStorage {
     }
 
     /**
-     * History calls never touch the search repository.
+     * History calls never touch the search api.
      */
     @Override
     public void loadHistory(HistoryCallback callback) {

@@ -1,18 +1,18 @@
 package com.elnolin.card.data.repository;
 
 import com.elnolin.card.data.api.FoodRecordApi;
-import com.elnolin.card.data.api.FoodRecordRepository;
+import com.elnolin.card.data.api.FoodRecordApiImpl;
 
 /**
- * Forwards every FoodRecordApi call to the FoodRecordRepository given first.
+ * Forwards every FoodRecordApi call to the FoodRecordApiImpl given first.
  */
 public class MemberForwarder implements FoodRecordApi {
 
     private static MemberForwarder INSTANCE = null;
 
-    private FoodRecordRepository delegate;
+    private FoodRecordApiImpl delegate;
 
-    private MemberForwarder(FoodRecordRepository memberDelegate) {
+    private MemberForwarder(FoodRecordApiImpl memberDelegate) {
         this.delegate = memberDelegate;
     }
 
@@ -20,7 +20,7 @@ public class MemberForwarder implements FoodRecordApi {
      * Takes no lock and the field is not volatile; the first delegate wins and later arguments are
      * ignored.
      */
-    public static MemberForwarder getInstance(FoodRecordRepository memberDelegate) {
+    public static MemberForwarder getInstance(FoodRecordApiImpl memberDelegate) {
         if (INSTANCE == null) {
             INSTANCE = new MemberForwarder(memberDelegate);
         }

@@ -1,19 +1,19 @@
 package com.elnolin.card.data.repository;
 
 import com.elnolin.card.data.api.FireMemberApi;
-import com.elnolin.card.data.api.FireMemberRepository;
+import com.elnolin.card.data.api.FireMemberApiImpl;
 
 /**
- * Forwards every FireMemberApi call to the FireMemberRepository given to the first getInstance
+ * Forwards every FireMemberApi call to the FireMemberApiImpl given to the first getInstance
  * call.
  */
 public class OrderForwarder implements FireMemberApi {
 
     private static volatile OrderForwarder INSTANCE = null;
 
-    private FireMemberRepository delegate;
+    private FireMemberApiImpl delegate;
 
-    private OrderForwarder(FireMemberRepository memberDelegate) {
+    private OrderForwarder(FireMemberApiImpl memberDelegate) {
         this.delegate = memberDelegate;
     }
 
@@ -21,7 +21,7 @@ public class OrderForwarder implements FireMemberApi {
      * Double-checked locking on the volatile field builds one instance; later arguments are
      * ignored.
      */
-    public static OrderForwarder getInstance(FireMemberRepository memberDelegate) {
+    public static OrderForwarder getInstance(FireMemberApiImpl memberDelegate) {
         if (INSTANCE == null) {
             synchronized (OrderForwarder.class) {
                 if (INSTANCE == null) {

@@ -15,15 +15,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Food-diary requests. Unlike the other repositories, the paths here are string literals rather
+ * Food-diary requests. Unlike the other api classes, the paths here are string literals rather
  * than interface constants.
  */
-public class FoodRecordRepository implements FoodRecordApi {
+public class FoodRecordApiImpl implements FoodRecordApi {
 
-    private static FoodRecordRepository instance;
+    private static FoodRecordApiImpl instance;
     private HttpManager httpClient;
 
-    private FoodRecordRepository(final HttpManager httpClient) {
+    private FoodRecordApiImpl(final HttpManager httpClient) {
         this.httpClient = httpClient;
     }
 
@@ -31,9 +31,9 @@ public class FoodRecordRepository implements FoodRecordApi {
      * The first call's httpClient is kept, and later calls return the same instance whatever they
      * pass.
      */
-    public static FoodRecordRepository getInstance(HttpManager httpClient) {
+    public static FoodRecordApiImpl getInstance(HttpManager httpClient) {
         if (instance == null) {
-            instance = new FoodRecordRepository(httpClient);
+            instance = new FoodRecordApiImpl(httpClient);
         }
         return instance;
     }

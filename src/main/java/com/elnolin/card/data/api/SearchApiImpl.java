@@ -24,12 +24,12 @@ import java.util.Map;
  * it parses response.getDataString() with the shared GsonProvider instance and passes the result
  * to onLoaded. On failure it wraps the whole response in ErrorInfo.
  */
-public class SearchRepository implements SearchApi {
+public class SearchApiImpl implements SearchApi {
 
-    private static SearchRepository instance = null;
+    private static SearchApiImpl instance = null;
     private HttpManager httpClient;
 
-    private SearchRepository(final HttpManager httpClient) {
+    private SearchApiImpl(final HttpManager httpClient) {
 
         this.httpClient = httpClient;
     }
@@ -39,16 +39,16 @@ public class SearchRepository implements SearchApi {
      * their argument. The second null check inside the lock stops two threads that both saw null
      * from each building an instance.
      */
-    public static SearchRepository getInstance(HttpManager httpClient) {
-        if (SearchRepository.instance == null) {
-            synchronized (SearchRepository.class) {
-                if (SearchRepository.instance == null) {
-                    SearchRepository.instance = new SearchRepository(httpClient);
+    public static SearchApiImpl getInstance(HttpManager httpClient) {
+        if (SearchApiImpl.instance == null) {
+            synchronized (SearchApiImpl.class) {
+                if (SearchApiImpl.instance == null) {
+                    SearchApiImpl.instance = new SearchApiImpl(httpClient);
                 }
             }
         }
 
-        return SearchRepository.instance;
+        return SearchApiImpl.instance;
     }
 
 

@@ -18,27 +18,27 @@ import java.util.Map;
  * Singleton for member sign-in, share and level requests. Every handler ignores a null callback. A
  * null response fires no callback at all, not even onFailed.
  */
-public class FireMemberRepository implements FireMemberApi {
+public class FireMemberApiImpl implements FireMemberApi {
 
     /**
      * volatile lets the unlocked first null check see a fully built instance published by another
      * thread.
      */
-    private static volatile FireMemberRepository instance = null;
+    private static volatile FireMemberApiImpl instance = null;
     private HttpManager httpClient;
 
-    private FireMemberRepository(HttpManager httpClient) {
+    private FireMemberApiImpl(HttpManager httpClient) {
         this.httpClient = httpClient;
     }
 
     /**
      * The first call's httpClient is kept; arguments to later calls are ignored.
      */
-    public static FireMemberRepository getInstance(HttpManager httpClient) {
+    public static FireMemberApiImpl getInstance(HttpManager httpClient) {
         if (instance == null) {
-            synchronized (FireMemberRepository.class) {
+            synchronized (FireMemberApiImpl.class) {
                 if (instance == null) {
-                    instance = new FireMemberRepository(httpClient);
+                    instance = new FireMemberApiImpl(httpClient);
                 }
             }
         }
