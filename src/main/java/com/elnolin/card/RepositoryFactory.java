@@ -33,7 +33,7 @@ import com.elnolin.card.data.repository.LineQueueRepository;
 import com.elnolin.card.data.repository.MemberForwarder;
 import com.elnolin.card.data.repository.MemberRightsRepository;
 import com.elnolin.card.data.repository.MessageCountRepository;
-import com.elnolin.card.data.repository.OrderForwarder;
+import com.elnolin.card.data.repository.FireMemberForwarder;
 import com.elnolin.card.data.repository.OrderRepository;
 import com.elnolin.card.data.repository.PrivilegeRepository;
 import com.elnolin.card.data.repository.RemoteGateway;
@@ -136,8 +136,8 @@ public class RepositoryFactory {
         return IntegralMallRepository.getInstance(IntegralMallApiImpl.getInstance(http()));
     }
 
-    public static OrderForwarder createCustomerRepository() {
-        return OrderForwarder.getInstance(FireMemberApiImpl.getInstance(http()));
+    public static FireMemberForwarder createFireMemberForwarder() {
+        return FireMemberForwarder.getInstance(FireMemberApiImpl.getInstance(http()));
     }
 
     public static MemberForwarder createRechargeRepository() {

@@ -77,7 +77,7 @@ public class SignInDialog extends BaseDialogFragment {
     }
 
     private void requestSignIn() {
-        RepositoryFactory.createCustomerRepository()
+        RepositoryFactory.createFireMemberForwarder()
                 .checkIn(1, new FireMemberApi.SignInCallback() {
                     @Override
                     public void onLoaded(SignInVo signInVo) {

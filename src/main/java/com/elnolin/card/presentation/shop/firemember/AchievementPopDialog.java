@@ -100,7 +100,7 @@ public class AchievementPopDialog extends BaseDialogFragment{
     void onShareClose() {
         // Nothing happens without an achievement, since its record id selects the share content.
         if(achievement != null) {
-            RepositoryFactory.createCustomerRepository()
+            RepositoryFactory.createFireMemberForwarder()
                     .loadShareInfo(achievement.getAchievementRecordId(), new FireMemberApi.ShareInfoCallback() {
                         @Override
                         public void onLoaded(FmShareInfoVo fmShareInfoVo) {

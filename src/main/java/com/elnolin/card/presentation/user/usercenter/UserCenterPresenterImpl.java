@@ -71,8 +71,8 @@ public class UserCenterPresenterImpl implements UserCenterContract.UserCenterPre
     @Override
     public void checkSignRecord() {
 
-        // A new customer repository is requested on every call and is not kept.
-        RepositoryFactory.createCustomerRepository().querySignRecord(new FireMemberApi.SignRecordCallback() {
+        // A new fire-member forwarder is requested on every call and is not kept.
+        RepositoryFactory.createFireMemberForwarder().querySignRecord(new FireMemberApi.SignRecordCallback() {
             @Override
             public void onLoaded(QuerySignRecordVo querySignRecordVo) {
                 // getActivity() is used below, so the view must still be active.

@@ -38,7 +38,7 @@ public class SignInDialogTest {
         assertFalse(((TextView) dialog.getView().findViewById(R.id.fire_seed_num_tv)).getText().toString().isEmpty());
         final boolean[] signed = new boolean[1];
         HomeSteps.await(() -> {
-            RepositoryFactory.createCustomerRepository().querySignRecord(new FireMemberApi.SignRecordCallback() {
+            RepositoryFactory.createFireMemberForwarder().querySignRecord(new FireMemberApi.SignRecordCallback() {
                 @Override
                 public void onLoaded(QuerySignRecordVo record) {
                     signed[0] = record.isHasSigned();

@@ -7,13 +7,13 @@ import com.elnolin.card.data.api.FireMemberApiImpl;
  * Forwards every FireMemberApi call to the FireMemberApiImpl given to the first getInstance
  * call.
  */
-public class OrderForwarder implements FireMemberApi {
+public class FireMemberForwarder implements FireMemberApi {
 
-    private static volatile OrderForwarder INSTANCE = null;
+    private static volatile FireMemberForwarder INSTANCE = null;
 
     private FireMemberApiImpl delegate;
 
-    private OrderForwarder(FireMemberApiImpl memberDelegate) {
+    private FireMemberForwarder(FireMemberApiImpl memberDelegate) {
         this.delegate = memberDelegate;
     }
 
@@ -21,11 +21,11 @@ public class OrderForwarder implements FireMemberApi {
      * Double-checked locking on the volatile field builds one instance; later arguments are
      * ignored.
      */
-    public static OrderForwarder getInstance(FireMemberApiImpl memberDelegate) {
+    public static FireMemberForwarder getInstance(FireMemberApiImpl memberDelegate) {
         if (INSTANCE == null) {
-            synchronized (OrderForwarder.class) {
+            synchronized (FireMemberForwarder.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new OrderForwarder(memberDelegate);
+                    INSTANCE = new FireMemberForwarder(memberDelegate);
                 }
             }
         }
