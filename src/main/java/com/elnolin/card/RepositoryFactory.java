@@ -30,7 +30,7 @@ import com.elnolin.card.data.repository.CartStore;
 import com.elnolin.card.data.repository.CompanyCardStore;
 import com.elnolin.card.data.repository.IntegralMallRepository;
 import com.elnolin.card.data.repository.LineQueueRepository;
-import com.elnolin.card.data.repository.MemberForwarder;
+import com.elnolin.card.data.repository.FoodRecordForwarder;
 import com.elnolin.card.data.repository.MemberRightsRepository;
 import com.elnolin.card.data.repository.MessageCountRepository;
 import com.elnolin.card.data.repository.FireMemberForwarder;
@@ -140,8 +140,8 @@ public class RepositoryFactory {
         return FireMemberForwarder.getInstance(FireMemberApiImpl.getInstance(http()));
     }
 
-    public static MemberForwarder createRechargeRepository() {
-        return MemberForwarder.getInstance(FoodRecordApiImpl.getInstance(http()));
+    public static FoodRecordForwarder createFoodRecordForwarder() {
+        return FoodRecordForwarder.getInstance(FoodRecordApiImpl.getInstance(http()));
     }
 
     public static AppServiceForwarder createPromotionRepository() {

@@ -4,7 +4,7 @@ import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.foodrecord.FoodRecordFireVo;
 import com.elnolin.card.data.entity.foodrecord.FoodRecordVo;
 import com.elnolin.card.data.entity.foodrecord.TimeLineItemVo;
-import com.elnolin.card.data.repository.MemberForwarder;
+import com.elnolin.card.data.repository.FoodRecordForwarder;
 import com.elnolin.card.data.api.FoodRecordApi;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.home.foodrecord.contract.FoodRecordContract;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class FoodRecordPresenter implements FoodRecordContract.Presenter {
 
-    private MemberForwarder repository;
+    private FoodRecordForwarder repository;
     private FoodRecordContract.View2 view;
     /**
      * 1-based timeline page. It is raised before a load-more request and lowered again if that
@@ -33,7 +33,7 @@ public class FoodRecordPresenter implements FoodRecordContract.Presenter {
 
     public FoodRecordPresenter(FoodRecordContract.View2 view) {
         this.view = view;
-        this.repository = RepositoryFactory.createRechargeRepository();
+        this.repository = RepositoryFactory.createFoodRecordForwarder();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FoodRecordPresenter implements FoodRecordContract.Presenter {
             page = 1;
         }
         // Always requests 10 items per page.
-        RepositoryFactory.createRechargeRepository().loadShopTrack(page, PAGE_SIZE, new FoodRecordApi.TimeLineCallback() {
+        RepositoryFactory.createFoodRecordForwarder().loadShopTrack(page, PAGE_SIZE, new FoodRecordApi.TimeLineCallback() {
             @Override
             public void onLoaded(List<TimeLineItemVo> timeLinies) {
                 if (view.isActive()) {

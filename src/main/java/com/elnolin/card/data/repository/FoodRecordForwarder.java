@@ -6,13 +6,13 @@ import com.elnolin.card.data.api.FoodRecordApiImpl;
 /**
  * Forwards every FoodRecordApi call to the FoodRecordApiImpl given first.
  */
-public class MemberForwarder implements FoodRecordApi {
+public class FoodRecordForwarder implements FoodRecordApi {
 
-    private static MemberForwarder INSTANCE = null;
+    private static FoodRecordForwarder INSTANCE = null;
 
     private FoodRecordApiImpl delegate;
 
-    private MemberForwarder(FoodRecordApiImpl memberDelegate) {
+    private FoodRecordForwarder(FoodRecordApiImpl memberDelegate) {
         this.delegate = memberDelegate;
     }
 
@@ -20,9 +20,9 @@ public class MemberForwarder implements FoodRecordApi {
      * Takes no lock and the field is not volatile; the first delegate wins and later arguments are
      * ignored.
      */
-    public static MemberForwarder getInstance(FoodRecordApiImpl memberDelegate) {
+    public static FoodRecordForwarder getInstance(FoodRecordApiImpl memberDelegate) {
         if (INSTANCE == null) {
-            INSTANCE = new MemberForwarder(memberDelegate);
+            INSTANCE = new FoodRecordForwarder(memberDelegate);
         }
 
         return INSTANCE;
