@@ -23,7 +23,7 @@ import com.elnolin.card.data.api.SponsorApiImpl;
 import com.elnolin.card.data.api.StateCardApiImpl;
 import com.elnolin.card.data.api.TakeoutApiImpl;
 import com.elnolin.card.data.api.TemplateApiImpl;
-import com.elnolin.card.data.repository.AppServiceForwarder;
+import com.elnolin.card.data.repository.SearchForwarder;
 import com.elnolin.card.data.repository.CachedDataRepository;
 import com.elnolin.card.data.repository.CardKindStore;
 import com.elnolin.card.data.repository.CartStore;
@@ -144,8 +144,8 @@ public class RepositoryFactory {
         return FoodRecordForwarder.getInstance(FoodRecordApiImpl.getInstance(http()));
     }
 
-    public static AppServiceForwarder createPromotionRepository() {
-        return AppServiceForwarder.getInstance(SearchApiImpl.getInstance(http()), SearchHistoryStore.getInstance());
+    public static SearchForwarder createSearchForwarder() {
+        return SearchForwarder.getInstance(SearchApiImpl.getInstance(http()), SearchHistoryStore.getInstance());
     }
 
     public static StateCardRepository createStateCardRepository() {

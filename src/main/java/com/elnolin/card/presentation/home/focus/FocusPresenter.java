@@ -27,7 +27,7 @@ import com.elnolin.card.data.entity.home.HomeTopBannerVo;
 import com.elnolin.card.data.entity.statecard.OrderInfoVo;
 import com.elnolin.card.data.entity.statecard.QueueInfoVo;
 import com.elnolin.card.data.entity.statecard.StateCardInforVo;
-import com.elnolin.card.data.repository.AppServiceForwarder;
+import com.elnolin.card.data.repository.SearchForwarder;
 import com.elnolin.card.data.repository.CompanyCardStore;
 import com.elnolin.card.data.repository.GsonProvider;
 import com.elnolin.card.module.error.ErrorInfo;
@@ -49,7 +49,7 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
     private HuoTongContract.HuoTongView view;
     private static int PAGE_SIZE = 10;
     private CompanyCardStore cardRepository;
-    private AppServiceForwarder shopRepository;
+    private SearchForwarder shopRepository;
     public static final String ORDER_STATUS_CHANGE = "orderStatusChange";
     public static final String CART_CREATE = "cartCreate";
     public static final String QUEUE_STATUS_CHANGE = "queueStatusChange";
@@ -63,7 +63,7 @@ public class FocusPresenter implements HuoTongContract.HuoTongPresenter {
     public FocusPresenter(HuoTongContract.HuoTongView view) {
         this.view = view;
         cardRepository = RepositoryFactory.createCompanyCardStore();
-        shopRepository = RepositoryFactory.createPromotionRepository();
+        shopRepository = RepositoryFactory.createSearchForwarder();
         localRepository = new UserPrefs(view.getActivity());
     }
 

@@ -316,7 +316,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
     }
 
     private void loadCoupons() {
-        RepositoryFactory.createPromotionRepository().loadCoupons(new SearchApi.CouponsCallback() {
+        RepositoryFactory.createSearchForwarder().loadCoupons(new SearchApi.CouponsCallback() {
             @Override
             public void onLoaded(CouponsVo data) {
                 // Coupons are shown only if the view is still active and the response asks for the

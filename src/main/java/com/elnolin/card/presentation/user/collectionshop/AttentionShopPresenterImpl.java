@@ -8,7 +8,7 @@ import com.elnolin.card.data.entity.findshops.AttentionShopVo;
 import com.elnolin.card.data.entity.findshops.NearbyParam;
 import com.elnolin.card.data.entity.findshops.NearbyShopBusinessParam;
 import com.elnolin.card.data.entity.findshops.NearbyShopConditionParam;
-import com.elnolin.card.data.repository.AppServiceForwarder;
+import com.elnolin.card.data.repository.SearchForwarder;
 import com.elnolin.card.data.repository.GsonProvider;
 import com.elnolin.card.data.api.SearchApi;
 import com.elnolin.card.module.base.utils.ToastUtils;
@@ -23,7 +23,7 @@ public class AttentionShopPresenterImpl implements AttentionShopContract.Attenti
      * A page shorter than this marks the end of the list.
      */
     private static int PAGE_SIZE=10;
-    private AppServiceForwarder shopApi;
+    private SearchForwarder shopApi;
     private boolean noMore;
     private UserPrefs locationHelper;
     private Activity activity;
@@ -31,7 +31,7 @@ public class AttentionShopPresenterImpl implements AttentionShopContract.Attenti
     public AttentionShopPresenterImpl(Activity activity, AttentionShopContract.AttentionShopView view) {
         this.view=view;
         this.activity = activity;
-        shopApi = RepositoryFactory.createPromotionRepository();
+        shopApi = RepositoryFactory.createSearchForwarder();
         locationHelper = new UserPrefs(view.getActivity());
     }
 

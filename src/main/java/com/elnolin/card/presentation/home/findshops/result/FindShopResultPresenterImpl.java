@@ -22,7 +22,7 @@ public class FindShopResultPresenterImpl implements FindShopResultContract.FindS
 
     public FindShopResultPresenterImpl(FindShopResultContract.FindShopResultView view) {
         this.view = view;
-        repository = RepositoryFactory.createPromotionRepository();
+        repository = RepositoryFactory.createSearchForwarder();
         localStore = new UserPrefs(view.getActivity());
     }
 

@@ -106,7 +106,7 @@ public class ApplyPresenter implements ApplyContract.Presenter {
     public void loadNearbyShops() {
         NearbyParam param = buildNearbyParam(pageIndex);
         String json = GsonProvider.getGson().toJson(param);
-        RepositoryFactory.createPromotionRepository().loadFireCardShops(json, new SearchApi.FireCardFindShopCallback() {
+        RepositoryFactory.createSearchForwarder().loadFireCardShops(json, new SearchApi.FireCardFindShopCallback() {
             @Override
             public void onLoaded(FireCardFindShopVo shopVo) {
                 if (view.isActive()) {

@@ -11,15 +11,15 @@ import java.util.List;
  * Serves two roles: search requests go to the SearchApiImpl and search history goes to the
  * SearchHistoryStore. Both are fixed by the first getInstance call.
  */
-public class AppServiceForwarder implements SearchApi, SearchHistoryStorage {
+public class SearchForwarder implements SearchApi, SearchHistoryStorage {
 
-    private static volatile AppServiceForwarder INSTANCE = null;
+    private static volatile SearchForwarder INSTANCE = null;
 
     private SearchApiImpl locationDelegate;
 
     private SearchHistoryStore appPrefs;
 
-    private AppServiceForwarder(SearchApiImpl locationDelegate, SearchHistoryStore appPrefs) {
+    private SearchForwarder(SearchApiImpl locationDelegate, SearchHistoryStore appPrefs) {
         this.locationDelegate = locationDelegate;
         this.appPrefs = appPrefs;
     }
@@ -28,11 +28,11 @@ public class AppServiceForwarder implements SearchApi, SearchHistoryStorage {
      * The volatile field plus the second null check under the lock keep it to one instance that
      * other threads see fully built.
      */
-    public static AppServiceForwarder getInstance(SearchApiImpl locationDelegate, SearchHistoryStore appPrefs) {
+    public static SearchForwarder getInstance(SearchApiImpl locationDelegate, SearchHistoryStore appPrefs) {
         if (INSTANCE == null) {
-            synchronized (AppServiceForwarder.class) {
+            synchronized (SearchForwarder.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new AppServiceForwarder(locationDelegate, appPrefs);
+                    INSTANCE = new SearchForwarder(locationDelegate, appPrefs);
                 }
             }
         }
