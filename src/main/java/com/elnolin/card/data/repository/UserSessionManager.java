@@ -261,7 +261,7 @@ public class UserSessionManager implements MemberApi {
     // ---- invoices of the user's orders
 
     private InvoiceApi invoices() {
-        return ServiceForwarder.getInstance(InvoiceApiImpl.getInstance(HttpManager.getInstance()));
+        return InvoiceForwarder.getInstance(InvoiceApiImpl.getInstance(HttpManager.getInstance()));
     }
 
     public void getTaxInfo(String entityId, String orderId, InvoiceApi.TaxCallback callback) {

@@ -6,13 +6,13 @@ import com.elnolin.card.data.api.InvoiceApiImpl;
 /**
  * Forwards InvoiceApi calls to the InvoiceApiImpl given to the first getInstance call.
  */
-public class ServiceForwarder implements InvoiceApi {
+public class InvoiceForwarder implements InvoiceApi {
 
-    private static volatile ServiceForwarder INSTANCE = null;
+    private static volatile InvoiceForwarder INSTANCE = null;
 
     private InvoiceApiImpl delegate;
 
-    private ServiceForwarder(InvoiceApiImpl cartDelegate) {
+    private InvoiceForwarder(InvoiceApiImpl cartDelegate) {
         delegate = cartDelegate;
     }
 
@@ -20,11 +20,11 @@ public class ServiceForwarder implements InvoiceApi {
      * Double-checked locking: the volatile field and the second null check under the lock together
      * ensure only one forwarder is built and is seen fully built.
      */
-    public static ServiceForwarder getInstance(InvoiceApiImpl cartDelegate) {
+    public static InvoiceForwarder getInstance(InvoiceApiImpl cartDelegate) {
         if (INSTANCE == null) {
-            synchronized (ServiceForwarder.class) {
+            synchronized (InvoiceForwarder.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new ServiceForwarder(cartDelegate);
+                    INSTANCE = new InvoiceForwarder(cartDelegate);
                 }
             }
         }
