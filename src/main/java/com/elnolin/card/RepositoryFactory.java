@@ -36,7 +36,7 @@ import com.elnolin.card.data.repository.MessageCountRepository;
 import com.elnolin.card.data.repository.FireMemberForwarder;
 import com.elnolin.card.data.repository.OrderRepository;
 import com.elnolin.card.data.repository.PrivilegeRepository;
-import com.elnolin.card.data.repository.RemoteGateway;
+import com.elnolin.card.data.repository.TemplateRepository;
 import com.elnolin.card.data.repository.SponsorRepository;
 import com.elnolin.card.data.repository.StateCardRepository;
 import com.elnolin.card.data.repository.TakeoutRepository;
@@ -102,8 +102,8 @@ public class RepositoryFactory {
         return TakeoutRepository.getInstance(TakeoutApiImpl.getInstance(http()));
     }
 
-    public static RemoteGateway createTagRepository() {
-        return RemoteGateway.getInstance(TemplateApiImpl.getInstance(http()));
+    public static TemplateRepository createTemplateRepository() {
+        return TemplateRepository.getInstance(TemplateApiImpl.getInstance(http()));
     }
 
     public static SponsorRepository createSponsorRepository() {

@@ -5,7 +5,7 @@ import com.elnolin.card.data.entity.GoodsHeaderFooterImgVo;
 import com.elnolin.card.data.entity.StoreConfig;
 import com.elnolin.card.data.entity.carts.MenuDetailData;
 import com.elnolin.card.data.entity.template.SellOutCartVo;
-import com.elnolin.card.data.repository.RemoteGateway;
+import com.elnolin.card.data.repository.TemplateRepository;
 import com.elnolin.card.data.api.ApiService;
 import com.elnolin.card.data.api.ShopApi;
 import com.elnolin.card.data.api.TemplateApi;
@@ -27,13 +27,13 @@ public class MenuDetailPresenterImpl implements MenuDetailContract.MenuDetailPre
      */
     private static final Integer HEADER_TYPE = 1;
     private MenuDetailContract.MenuDetailView view;
-    private RemoteGateway repository;
+    private TemplateRepository repository;
     private List<MenuDetailData> menuDetails;
     private boolean showBlankMenu;
 
     public MenuDetailPresenterImpl(MenuDetailContract.MenuDetailView view) {
         this.view = view;
-        repository = RemoteGateway.getInstance(TemplateApiImpl.getInstance(HttpManager.getInstance()));
+        repository = TemplateRepository.getInstance(TemplateApiImpl.getInstance(HttpManager.getInstance()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.data.api.TemplateApi;
 import com.elnolin.card.data.entity.template.SellOutCartVo;
 import com.elnolin.card.data.entity.template.TemplateMenuData;
-import com.elnolin.card.data.repository.RemoteGateway;
+import com.elnolin.card.data.repository.TemplateRepository;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.utils.ErrorCode;
 
@@ -18,12 +18,12 @@ public class TemplateMenuPresenterImpl implements TemplateMenuContract.TemplateM
 
     private TemplateMenuContract.TemplateMenuView view;
 
-    private RemoteGateway dataManager;
+    private TemplateRepository dataManager;
 
     public TemplateMenuPresenterImpl(TemplateMenuContract.TemplateMenuView view) {
         this.view = view;
-        // Every request in this presenter goes through this one gateway.
-        dataManager = RepositoryFactory.createTagRepository();
+        // Every request in this presenter goes through this one repository.
+        dataManager = RepositoryFactory.createTemplateRepository();
     }
 
     @Override

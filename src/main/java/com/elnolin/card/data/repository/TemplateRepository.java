@@ -7,21 +7,21 @@ import java.util.List;
 /**
  * Template menus (preview, details, cart) as the template screens reach them.
  */
-public class RemoteGateway {
+public class TemplateRepository {
 
-    private static RemoteGateway instance;
+    private static TemplateRepository instance;
     private final TemplateApi remote;
 
-    private RemoteGateway(TemplateApi remote) {
+    private TemplateRepository(TemplateApi remote) {
         this.remote = remote;
     }
 
     /**
-     * The first call fixes the api; later calls return the same gateway.
+     * The first call fixes the api; later calls return the same repository.
      */
-    public static RemoteGateway getInstance(TemplateApi remote) {
+    public static TemplateRepository getInstance(TemplateApi remote) {
         if (instance == null) {
-            instance = new RemoteGateway(remote);
+            instance = new TemplateRepository(remote);
         }
         return instance;
     }
