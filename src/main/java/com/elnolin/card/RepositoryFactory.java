@@ -32,7 +32,7 @@ import com.elnolin.card.data.repository.IntegralMallRepository;
 import com.elnolin.card.data.repository.LineQueueRepository;
 import com.elnolin.card.data.repository.FoodRecordForwarder;
 import com.elnolin.card.data.repository.MemberRightsRepository;
-import com.elnolin.card.data.repository.MessageCountRepository;
+import com.elnolin.card.data.repository.MessageRepository;
 import com.elnolin.card.data.repository.FireMemberForwarder;
 import com.elnolin.card.data.repository.OrderRepository;
 import com.elnolin.card.data.repository.PrivilegeRepository;
@@ -152,7 +152,7 @@ public class RepositoryFactory {
         return StateCardRepository.getInstance(StateCardApiImpl.getInstance(http()));
     }
 
-    public static MessageCountRepository createDeviceRepository() {
-        return MessageCountRepository.getInstance(MessageApiImpl.getInstance(http()), MessageCache.getInstance());
+    public static MessageRepository createMessageRepository() {
+        return MessageRepository.getInstance(MessageApiImpl.getInstance(http()), MessageCache.getInstance());
     }
 }

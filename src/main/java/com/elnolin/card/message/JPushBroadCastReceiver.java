@@ -25,7 +25,7 @@ public class JPushBroadCastReceiver extends BroadcastReceiver {
             UserBean user = RepositoryFactory.getUserSession().getCurrentUser();
             if (null != user) {
                 //清除代办消息
-                RepositoryFactory.createDeviceRepository().clearMessageCache(user.getId());
+                RepositoryFactory.createMessageRepository().clearMessageCache(user.getId());
                 BusProvider.getBus().post(new UserChangedEvent());
             }
             //跳转

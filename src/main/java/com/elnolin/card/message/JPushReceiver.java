@@ -72,7 +72,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     //remove cache and refresh current user
                     UserBean user = RepositoryFactory.getUserSession().getCurrentUser();
                     if (null != user) {
-                        RepositoryFactory.createDeviceRepository().refreshMessageCache(user.getId());
+                        RepositoryFactory.createMessageRepository().refreshMessageCache(user.getId());
                     }
                     // Posted even without a current user, unlike the cache refresh above.
                     BusProvider.getBus().post(new UserChangedEvent());

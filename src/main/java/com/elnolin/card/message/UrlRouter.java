@@ -89,7 +89,7 @@ public class UrlRouter {
                 String host = uri.getHost();
                 if (HOST_ORDER_DETAIL.equals(host)) {
                     // A failed lookup or an empty order id opens no page.
-                    RepositoryFactory.createDeviceRepository().fetchMessageParam(messageId, new MessageApi.ParamCallback() {
+                    RepositoryFactory.createMessageRepository().fetchMessageParam(messageId, new MessageApi.ParamCallback() {
                         @Override
                         public void onParamLoaded(MessageParamBean entityParam, AllParamBean intentParam) {
                             if (null != intentParam && !TextUtils.isEmpty(intentParam.getOrderId())) {
@@ -103,7 +103,7 @@ public class UrlRouter {
                         }
                     });
                 } else if (HOST_QUEUE_INFO.equals(host)) {
-                    RepositoryFactory.createDeviceRepository().fetchMessageParam(messageId, new MessageApi.ParamCallback() {
+                    RepositoryFactory.createMessageRepository().fetchMessageParam(messageId, new MessageApi.ParamCallback() {
                         @Override
                         public void onParamLoaded(MessageParamBean entityParam, AllParamBean intentParam) {
                             if (null != intentParam) {
@@ -145,7 +145,7 @@ public class UrlRouter {
                 } else if (HOST_PLACE_ORDER.equals(host)) {
                     routeWithEntity(messageId, context, HOST_PLACE_ORDER);
                 } else if (HOST_TAKEOUT_ORDER.equals(host)) {
-                    RepositoryFactory.createDeviceRepository().fetchMessageParam(messageId, new MessageApi.ParamCallback() {
+                    RepositoryFactory.createMessageRepository().fetchMessageParam(messageId, new MessageApi.ParamCallback() {
                         @Override
                         public void onParamLoaded(MessageParamBean entityParam, AllParamBean intentParam) {
                             if (null != intentParam && !TextUtils.isEmpty(intentParam.getOrderId())) {
@@ -173,7 +173,7 @@ public class UrlRouter {
      * host picks the native page only when gotoHybrid returns false.
      */
     private static void routeWithEntity(String messageId, final Context context, final String host) {
-        RepositoryFactory.createDeviceRepository().fetchMessageParam(messageId, new MessageApi.ParamCallback() {
+        RepositoryFactory.createMessageRepository().fetchMessageParam(messageId, new MessageApi.ParamCallback() {
             @Override
             public void onParamLoaded(MessageParamBean entityParam, AllParamBean intentParam) {
                 final String entityId = null != entityParam ? entityParam.getEntityId() : "";

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.entity.BaseAreaBean;
 import com.elnolin.card.data.entity.City;
-import com.elnolin.card.data.repository.MessageCountRepository;
+import com.elnolin.card.data.repository.MessageRepository;
 import com.elnolin.card.testing.CardTestRunner;
 import com.elnolin.card.utils.ImageUtils;
 
@@ -55,7 +55,7 @@ public class LocalStoresTest {
 
     @Test
     public void unreadCountFollowsPushesAndReads() {
-        MessageCountRepository messages = RepositoryFactory.createDeviceRepository();
+        MessageRepository messages = RepositoryFactory.createMessageRepository();
         messages.saveMessageCount("u1", 150);
         assertEquals(99, messages.getMessageData("u1").getCenterNum());
 

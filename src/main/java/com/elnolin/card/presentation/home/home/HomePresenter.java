@@ -31,7 +31,7 @@ import com.elnolin.card.data.entity.shop.CouponsVo;
 import com.elnolin.card.data.entity.user.ServerProtocolVo;
 import com.elnolin.card.data.repository.CompanyCardStore;
 import com.elnolin.card.data.repository.GsonProvider;
-import com.elnolin.card.data.repository.MessageCountRepository;
+import com.elnolin.card.data.repository.MessageRepository;
 import com.elnolin.card.data.repository.UserConfigStore;
 import com.elnolin.card.data.repository.UserSessionManager;
 import com.elnolin.card.data.api.ApiService;
@@ -78,7 +78,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
     private HomeContract.View2 view;
     private CompanyCardStore dataRepo;
     private UserSessionManager userRepo;
-    private MessageCountRepository settingRepo;
+    private MessageRepository settingRepo;
     private UserConfigStore configRepo;
     private UserPrefs localStore;
     private UpdateChecker updater;
@@ -94,7 +94,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
     public HomePresenter(HomeContract.View2 view) {
         this.view = view;
         userRepo = RepositoryFactory.getUserSession();
-        settingRepo = RepositoryFactory.createDeviceRepository();
+        settingRepo = RepositoryFactory.createMessageRepository();
         configRepo = RepositoryFactory.createUserConfigStore();
         localStore = new UserPrefs(this.view.getActivity());
         dataRepo = RepositoryFactory.createCompanyCardStore();

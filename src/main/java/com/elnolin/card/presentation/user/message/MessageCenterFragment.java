@@ -28,7 +28,7 @@ public class MessageCenterFragment extends CardListFragment implements MessageCo
         // Turns on cursor paging in the base list. The cursor value comes from setCursor in
         // showMessages.
         cursorMode = true;
-        presenter = new MessagePresenterImpl(RepositoryFactory.createDeviceRepository(), this);
+        presenter = new MessagePresenterImpl(RepositoryFactory.createMessageRepository(), this);
     }
 
 

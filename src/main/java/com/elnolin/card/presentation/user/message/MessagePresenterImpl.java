@@ -3,18 +3,18 @@ package com.elnolin.card.presentation.user.message;
 import com.elnolin.card.R;
 import com.elnolin.card.data.api.MessageApi;
 import com.elnolin.card.data.entity.message.MessageCenterBean;
-import com.elnolin.card.data.repository.MessageCountRepository;
+import com.elnolin.card.data.repository.MessageRepository;
 import com.elnolin.card.module.error.ErrorInfo;
 
 /**
  * Passes message pages to the view, and turns failures into a plain string.
  */
 public class MessagePresenterImpl implements MessageContract.MessagePresenter {
-    private MessageCountRepository repository;
+    private MessageRepository repository;
 
     private MessageContract.MessageView view;
 
-    public MessagePresenterImpl(MessageCountRepository repository, MessageContract.MessageView view) {
+    public MessagePresenterImpl(MessageRepository repository, MessageContract.MessageView view) {
         this.repository = repository;
         this.view = view;
     }

@@ -374,7 +374,7 @@ public class UserCenterFragment extends SimpleFragment implements UserCenterView
         if (mRedCircleIv.getVisibility() == View.VISIBLE) {
             UserBean userBean = presenter.getUser();
             if (userBean != null) {
-                RepositoryFactory.createDeviceRepository().markMessageRead(userBean.getId());
+                RepositoryFactory.createMessageRepository().markMessageRead(userBean.getId());
             }
             mRedCircleIv.setVisibility(View.GONE);
         }

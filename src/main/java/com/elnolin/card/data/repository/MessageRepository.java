@@ -9,12 +9,12 @@ import com.elnolin.card.data.entity.message.MessageDataBean;
  * MessageApi仓储类实现类
  *
  */
-public class MessageCountRepository implements MessageApi {
+public class MessageRepository implements MessageApi {
     /**
      * remote serves the network calls; local holds message data and unread counts for each
      * customer.
      */
-    private static MessageCountRepository instance = null;  // 单例模式，唯一实例
+    private static MessageRepository instance = null;  // 单例模式，唯一实例
     private MessageApi remote;  // MessageApi接口，远端获取
     private MessageCache local; // MessageCache接口，本地获取
 
@@ -24,7 +24,7 @@ public class MessageCountRepository implements MessageApi {
      * @param remote 远端获取的MessageApi
      * @param local 本地获取的MessageCache
      */
-    private MessageCountRepository(MessageApi remote, MessageCache local) {
+    private MessageRepository(MessageApi remote, MessageCache local) {
         this.remote = remote;
         this.local = local;
     }
@@ -36,10 +36,10 @@ public class MessageCountRepository implements MessageApi {
      * @param local 本地获取的MessageCache
      * @return 返回唯一的实例
      */
-    public static MessageCountRepository getInstance(MessageApi remote, MessageCache local) {
+    public static MessageRepository getInstance(MessageApi remote, MessageCache local) {
         // The first call fixes both remote and local. Arguments passed on later calls are ignored.
         if (instance == null) {
-            instance = new MessageCountRepository(remote, local);
+            instance = new MessageRepository(remote, local);
         }
         return instance;
     }
