@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.LineQueueApiImpl;
  * 排队相关接口类LineQueueApi的包装代理类
  *
  */
-public class LineQueueRepository implements LineQueueDataSource, CardRepository {
+public class LineQueueRepository implements LineQueueDataSource, JoinLineDataSource {
     /**
      * Set by the first getInstance call and never replaced afterwards.
      */

@@ -16,7 +16,7 @@ import com.elnolin.card.R;
 import com.elnolin.card.RepositoryFactory;
 import com.elnolin.card.data.api.LineQueueApi;
 import com.elnolin.card.data.entity.lineUp.QueueVo;
-import com.elnolin.card.data.repository.CardRepository;
+import com.elnolin.card.data.repository.JoinLineDataSource;
 import com.elnolin.card.module.base.annotation.LayoutId;
 import com.elnolin.card.module.base.mvp.view.BaseDialogFragment;
 import com.elnolin.card.module.error.ErrorInfo;
@@ -90,7 +90,7 @@ public class ChooseCountDialog extends BaseDialogFragment {
     private static final int MSG_COUNTDOWN = 1;
     boolean fromShop;
     boolean fromHome;
-    private CardRepository queueManager;
+    private JoinLineDataSource queueManager;
     private String pendingCount;//pending customer count
     private LineUpProgressDialog progressDialog;
     /**

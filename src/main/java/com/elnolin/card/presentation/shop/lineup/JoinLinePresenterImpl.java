@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.elnolin.card.R;
 import com.elnolin.card.data.entity.lineUp.QueueVo;
-import com.elnolin.card.data.repository.CardRepository;
+import com.elnolin.card.data.repository.JoinLineDataSource;
 import com.elnolin.card.data.api.LineQueueApi;
 import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.presentation.shop.CartRootActivity;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class JoinLinePresenterImpl implements JoinLineContract.JoinLinePresenter {
 	private static final int MSG_POLL = 1;
-	private CardRepository repository;
+	private JoinLineDataSource repository;
 	private String shopId;
 	private JoinLineContract.JoinLineView view;
 	/**
@@ -59,7 +59,7 @@ public class JoinLinePresenterImpl implements JoinLineContract.JoinLinePresenter
 		}
 	});
 
-	public JoinLinePresenterImpl(CardRepository repository, String shopId, JoinLineContract
+	public JoinLinePresenterImpl(JoinLineDataSource repository, String shopId, JoinLineContract
 			.JoinLineView view) {
 		this.repository = repository;
 		this.shopId = shopId;

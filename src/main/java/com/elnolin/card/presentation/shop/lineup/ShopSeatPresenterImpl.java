@@ -1,16 +1,16 @@
 package com.elnolin.card.presentation.shop.lineup;
 
 import com.elnolin.card.data.entity.lineUp.ShopQueueSeatVo;
-import com.elnolin.card.data.repository.CardRepository;
+import com.elnolin.card.data.repository.JoinLineDataSource;
 import com.elnolin.card.data.api.LineQueueApi;
 import com.elnolin.card.module.error.ErrorInfo;
 
 public class ShopSeatPresenterImpl implements ShopSeatContract.ShopSeatPresenter {
-	private CardRepository repository;
+	private JoinLineDataSource repository;
 	private String entityId;
 	private ShopSeatContract.ShopSeatView view;
 
-	public ShopSeatPresenterImpl(CardRepository repository, String shopId, ShopSeatContract
+	public ShopSeatPresenterImpl(JoinLineDataSource repository, String shopId, ShopSeatContract
 			.ShopSeatView view) {
 		this.repository = repository;
 		// The shopId argument is kept as entityId and sent as the id of the seat query.

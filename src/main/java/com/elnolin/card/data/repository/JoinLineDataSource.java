@@ -5,7 +5,7 @@ import com.elnolin.card.data.api.LineQueueApi;
 /**
  * Taking a queue number at a shop and the shop's queue seat types.
  */
-public interface CardRepository {
+public interface JoinLineDataSource {
 
     void takeQueueNumber(String dinnerNum, String entityId, LineQueueApi.ObtainQueueCallback callback);
 
