@@ -26,26 +26,26 @@ public class TemplateRepository {
         return instance;
     }
 
-    public void postForm(String dinerCount, String shopTemplateId, String entityId, String seatCode,
+    public void previewSimpleTemplate(String dinerCount, String shopTemplateId, String entityId, String seatCode,
             TemplateApi.TemplatePreviewCallback callback) {
         remote.previewSimpleTemplate(dinerCount, shopTemplateId, entityId, seatCode, callback);
     }
 
-    public void postJson(String dinerCount, String shopTemplateId, String entityId, String seatCode,
+    public void previewOrderTemplate(String dinerCount, String shopTemplateId, String entityId, String seatCode,
             TemplateApi.TemplatePreviewCallback callback) {
         remote.previewOrderTemplate(dinerCount, shopTemplateId, entityId, seatCode, callback);
     }
 
-    public void postFormWithList(String shopTemplateId, String labelInfo, List<String> menuIds, String entityId,
+    public void previewMenuTemplate(String shopTemplateId, String labelInfo, List<String> menuIds, String entityId,
             String seatCode, String sortCode, TemplateApi.TemplatePreviewCallback callback) {
         remote.previewMenuTemplate(shopTemplateId, labelInfo, menuIds, entityId, seatCode, sortCode, callback);
     }
 
-    public void fetchByKey(String entityId, String menuIds, TemplateApi.MenuDetailCallback callback) {
+    public void getMenuDetailList(String entityId, String menuIds, TemplateApi.MenuDetailCallback callback) {
         remote.getMenuDetailList(entityId, menuIds, callback);
     }
 
-    public void postFormWithFailure(String cartFormList, String entityId, String orderId, String seatCode,
+    public void modifyCartList(String cartFormList, String entityId, String orderId, String seatCode,
             TemplateApi.CartModifyCallback callback) {
         remote.modifyCartList(cartFormList, entityId, orderId, seatCode, callback);
     }

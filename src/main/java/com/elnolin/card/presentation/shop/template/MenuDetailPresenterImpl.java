@@ -50,7 +50,7 @@ public class MenuDetailPresenterImpl implements MenuDetailContract.MenuDetailPre
     public void loadMenuDetails(final String entityId, String courseMenuId) {
         // The progress dialog stays open until a later step in the chain closes it.
         view.showBaseLoadingProgressDialog();
-        repository.fetchByKey(entityId, courseMenuId, new TemplateApi.MenuDetailCallback() {
+        repository.getMenuDetailList(entityId, courseMenuId, new TemplateApi.MenuDetailCallback() {
             @Override
             public void onFailed(ErrorInfo error) {
                 if (view.isActive()) {
@@ -124,7 +124,7 @@ public class MenuDetailPresenterImpl implements MenuDetailContract.MenuDetailPre
     public void checkSellOut(String forType, String entityId, String id, String jsonStr) {
         view.showBaseLoadingProgressDialog();
         // The returned sold-out list reaches the view unchanged, including null.
-        repository.postFormWithFailure(forType, entityId, id, jsonStr, new TemplateApi.CartModifyCallback() {
+        repository.modifyCartList(forType, entityId, id, jsonStr, new TemplateApi.CartModifyCallback() {
 
             @Override
             public void onFailed(ErrorInfo error) {

@@ -42,19 +42,19 @@ public class TemplateMenuPresenterImpl implements TemplateMenuContract.TemplateM
         view.showBaseLoadingProgressDialog();
         // The request type is sent as text. Loading and changing all menus differ only in form
         // versus JSON posting, and they share one callback.
-        dataManager.postForm(requestType + "", templateName, shopId, orderId, createMenuCallback());
+        dataManager.previewSimpleTemplate(requestType + "", templateName, shopId, orderId, createMenuCallback());
     }
 
     @Override
     public void changeAllMenus(int requestType, String templateName, String shopId, String orderId) {
         view.showBaseLoadingProgressDialog();
-        dataManager.postJson(requestType + "", templateName, shopId, orderId, createMenuCallback());
+        dataManager.previewOrderTemplate(requestType + "", templateName, shopId, orderId, createMenuCallback());
     }
 
     @Override
     public void submitCart(String templateName, String labelInfo, List<String> menuIdList, String shopId, String orderId, String point) {
         view.showBaseLoadingProgressDialog();
-        dataManager.postFormWithList(templateName, labelInfo, menuIdList, shopId, orderId, point, new TemplateApi.TemplatePreviewCallback() {
+        dataManager.previewMenuTemplate(templateName, labelInfo, menuIdList, shopId, orderId, point, new TemplateApi.TemplatePreviewCallback() {
             @Override
             public void onTemplatePreview(TemplateMenuData data) {
                 // Responses that arrive after the view is inactive are dropped.
@@ -83,7 +83,7 @@ public class TemplateMenuPresenterImpl implements TemplateMenuContract.TemplateM
     @Override
     public void addToCart(String cartStr, String entityId, String orderId, String seatCode) {
         view.showBaseLoadingProgressDialog();
-        dataManager.postFormWithFailure(cartStr, entityId, orderId, seatCode, new TemplateApi.CartModifyCallback() {
+        dataManager.modifyCartList(cartStr, entityId, orderId, seatCode, new TemplateApi.CartModifyCallback() {
             @Override
             public void onCartModified(List<SellOutCartVo> vo) {
                 if (view.isActive()) {
