@@ -47,8 +47,8 @@ public interface ShopApi {
     /**
      * The result arrives as the raw ApiResponse, so the caller parses the data itself.
      */
-    void getMenus(String entityId, String tabEntityId,
-                  String eatType, long version, ResponseCallback callback);
+    void getBrandShops(String entityId, String tabEntityId,
+                       String eatType, long version, ResponseCallback callback);
 
     void getMenuDetail(String entityId, String tabEntityId, String menuId, boolean showStock,
                        int pieceNumber, String orderMark, MenuDetailCallback callback );

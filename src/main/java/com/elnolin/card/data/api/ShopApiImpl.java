@@ -322,7 +322,7 @@ public class ShopApiImpl implements ShopApi {
      * is fixed at 10, so page is the only paging input.
      */
     @Override
-    public void getMenus(String cityId, String longitude, String latitude, long page, final ResponseCallback callback) {
+    public void getBrandShops(String cityId, String longitude, String latitude, long page, final ResponseCallback callback) {
         if (connector != null) {
             Map<String, String> param = new HashMap<>();
             param.put("entity_id", cityId);

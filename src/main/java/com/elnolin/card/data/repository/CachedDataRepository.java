@@ -108,9 +108,9 @@ public class CachedDataRepository implements ShopApi {
     }
 
     @Override
-    public void getMenus(String entityId, String code, String latitude, long page,
+    public void getBrandShops(String entityId, String code, String latitude, long page,
             ResponseCallback callback) {
-        if (remote != null) remote.getMenus(entityId, code, latitude, page, callback);
+        if (remote != null) remote.getBrandShops(entityId, code, latitude, page, callback);
     }
 
     @Override
