@@ -21,7 +21,7 @@ public interface PaymentApi {
      * The four strings are forwarded in this order to an upload request. The result carries no
      * data, only success or failure.
      */
-    void submitAction(String entityId, String uid, String facGoods, String facCover, SubmitCallback callback);
+    void uploadFile(String entityId, String uid, String facGoods, String facCover, SubmitCallback callback);
 
     /**
      * 获取支付类型

@@ -52,7 +52,7 @@ public class PaymentApiImpl implements PaymentApi {
 
 
     @Override
-    public void submitAction(String entityId, String receptionId, String orderId, String customerId, final SubmitCallback callback) {
+    public void uploadFile(String entityId, String receptionId, String orderId, String customerId, final SubmitCallback callback) {
 
         // The four strings are handed to uploadFile in the order received. The response body is
         // never read; only isSuccess decides which callback runs.

@@ -348,7 +348,7 @@ public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSour
 
     public void uploadFile(String fileName, String catalogName, String mimeType, String filePath,
             PaymentApi.SubmitCallback callback) {
-        payments().submitAction(fileName, catalogName, mimeType, filePath, callback);
+        payments().uploadFile(fileName, catalogName, mimeType, filePath, callback);
     }
 
     // History orders and menu leaderboards of the rank screen.

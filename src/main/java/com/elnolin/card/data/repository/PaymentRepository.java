@@ -45,9 +45,9 @@ public class PaymentRepository implements PaymentApi {
     }
 
     @Override
-    public void submitAction(String fileName, String catalogName, String activityId,
+    public void uploadFile(String fileName, String catalogName, String activityId,
             String filePath, SubmitCallback callback) {
-        delegate.submitAction(fileName, catalogName, activityId, filePath, callback);
+        delegate.uploadFile(fileName, catalogName, activityId, filePath, callback);
     }
 
     /**
