@@ -123,16 +123,16 @@ public interface MemberApi {
         void onSuccess(UserCenterVo userCenterVo);
     }
 
-    void changePassword(ChangePasswordCallback callback);
+    void logout(LogoutCallback callback);
 
-    interface ChangePasswordCallback extends FailureCallback {
+    interface LogoutCallback extends FailureCallback {
 
         void onSuccess(ApiResponse response);
     }
 
-    void logout(LogoutCallback callback);
+    void fetchUserInfo(UserInfoCallback callback);
 
-    interface LogoutCallback extends FailureCallback {
+    interface UserInfoCallback extends FailureCallback {
 
         void onSuccess();
     }
@@ -173,9 +173,9 @@ public interface MemberApi {
         void onSuccess();
     }
 
-    void fetchUserInfo(String phone, UserInfoCallback listener);
+    void unbindThirdParty(String phone, UnbindThirdPartyCallback listener);
 
-    interface UserInfoCallback extends FailureCallback {
+    interface UnbindThirdPartyCallback extends FailureCallback {
 
         void onSuccess(UserBean userBean);
     }

@@ -155,7 +155,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void changePassword(final ChangePasswordCallback callback) {
+    public void logout(final LogoutCallback callback) {
         String url = "/member/action/v1/login_out";
         HashMap<String,String> params = new HashMap<>();
         client.post(url, params, new ResponseListener() {
@@ -516,7 +516,7 @@ public class MemberApiImpl implements MemberApi{
 
 
     @Override
-    public void logout(final LogoutCallback callback) {
+    public void fetchUserInfo(final UserInfoCallback callback) {
         String url = "/member/action/v1/get_user_info";
         HashMap<String,String> params = new HashMap<>();
         client.get(url, params, new ResponseListener() {
@@ -750,7 +750,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void fetchUserInfo(String registerId, final UserInfoCallback callback) {
+    public void unbindThirdParty(String registerId, final UnbindThirdPartyCallback callback) {
         String url = "/member/action/v1/unbundled/third";
         Map<String,String> params = new HashMap<>();
         params.put("type", registerId);

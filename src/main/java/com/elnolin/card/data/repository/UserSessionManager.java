@@ -238,10 +238,6 @@ public class UserSessionManager implements MemberApi {
         remote.changeMobile(type, code, callback);
     }
 
-    public void logout(ChangePasswordCallback callback) {
-        remote.changePassword(callback);
-    }
-
     public void deleteAddress(String saleAddress, DismissCallback callback) {
         remote.sendVerifyCode(saleAddress, callback);
     }
@@ -319,13 +315,13 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void changePassword(ChangePasswordCallback callback) {
-        remote.changePassword(callback);
+    public void logout(LogoutCallback callback) {
+        remote.logout(callback);
     }
 
     @Override
-    public void logout(LogoutCallback callback) {
-        remote.logout(callback);
+    public void fetchUserInfo(UserInfoCallback callback) {
+        remote.fetchUserInfo(callback);
     }
 
     @Override
@@ -349,8 +345,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void fetchUserInfo(String registerId, UserInfoCallback listener) {
-        remote.fetchUserInfo(registerId, listener);
+    public void unbindThirdParty(String registerId, UnbindThirdPartyCallback listener) {
+        remote.unbindThirdParty(registerId, listener);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void logout() {
-        RepositoryFactory.getUserSession().logout(new MemberApi.ChangePasswordCallback() {
+        RepositoryFactory.getUserSession().logout(new MemberApi.LogoutCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
                 // Success and failure both end the local session, so a failed server call never

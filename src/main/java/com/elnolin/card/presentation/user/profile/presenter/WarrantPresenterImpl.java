@@ -38,7 +38,7 @@ public class WarrantPresenterImpl implements WarrantContract.WarrantPresenter {
     public void refreshWarrantStatus() {
         view.showBaseLoadingProgressDialog();
         // Both outcomes close the dialog and refresh the view the same way.
-        userManager.logout(new MemberApi.LogoutCallback() {
+        userManager.fetchUserInfo(new MemberApi.UserInfoCallback() {
             @Override
             public void onSuccess() {
                 view.removePrevDialog();
@@ -110,7 +110,7 @@ public class WarrantPresenterImpl implements WarrantContract.WarrantPresenter {
     @Override
     public void unbindAccount(String loginType) {// 解绑第三方账号
         view.showBaseLoadingProgressDialog();
-        userManager.fetchUserInfo(loginType, new MemberApi.UserInfoCallback() {
+        userManager.unbindThirdParty(loginType, new MemberApi.UnbindThirdPartyCallback() {
             @Override
             public void onSuccess(UserBean userBean) {
                 if (view.isActive()) {
