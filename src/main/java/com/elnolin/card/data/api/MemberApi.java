@@ -63,12 +63,12 @@ public interface MemberApi {
         void onSuccess(InvoiceDetailVo bean);
     }
 
-    void fetchShopInfo(ShopInfoCallback callback);
+    void checkBindTimes(BindTimesCallback callback);
 
-    interface ShopInfoCallback extends FailureCallback {
+    interface BindTimesCallback extends FailureCallback {
 
         /**
-         * The raw ApiResponse is handed over unparsed, so the receiver decodes the shop data
+         * The raw ApiResponse is handed over unparsed, so the receiver decodes the bind-times flag
          * itself.
          */
         void onSuccess(ApiResponse data);
@@ -151,7 +151,7 @@ public interface MemberApi {
     }
 
     /**
-     * Like ShopInfoCallback, this passes the raw ApiResponse rather than a parsed bean.
+     * Like BindTimesCallback, this passes the raw ApiResponse rather than a parsed bean.
      */
     interface AddressResponseCallback extends FailureCallback {
 
@@ -180,7 +180,7 @@ public interface MemberApi {
         void onSuccess(UserBean userBean);
     }
 
-    void bindThirdParty(String args, StringCallback callback);
+    void uploadImage(String args, StringCallback callback);
 
     interface StringCallback extends FailureCallback {
 
@@ -194,16 +194,16 @@ public interface MemberApi {
         void onSuccess(MemoVo memoVo);
     }
 
-    void bindMobile(String type, String args, MobileBindCallback callback);
+    void thirdLogin(String type, String args, ThirdLoginCallback callback);
 
-    interface MobileBindCallback extends FailureCallback {
+    interface ThirdLoginCallback extends FailureCallback {
 
         void onSuccess(UserBean bean);
     }
 
-    void changeMobile(String type, String args, LoginUserCallback callback);
+    void bindThirdParty(String type, String args, BindThirdPartyCallback callback);
 
-    interface LoginUserCallback extends FailureCallback {
+    interface BindThirdPartyCallback extends FailureCallback {
 
         void onSuccess(UserBean userBean);
     }
@@ -225,7 +225,7 @@ public interface MemberApi {
     /**
      * Parameter names keep the snake_case form access_token and openid.
      */
-    void queryWarrantStatus(String access_token, String openid, ResponseCallback callback);
+    void checkMobileRegistered(String access_token, String openid, ResponseCallback callback);
 
     interface ResponseCallback extends FailureCallback {
 
@@ -280,7 +280,7 @@ public interface MemberApi {
         void onSuccess();
     }
 
-    void fetchUserByPhone(String code,String areaCode,String mobile,String type,UserBeanCallback callback);
+    void bindMobile(String code,String areaCode,String mobile,String type,UserBeanCallback callback);
 
     interface  UserBeanCallback extends FailureCallback{
 
@@ -324,7 +324,7 @@ public interface MemberApi {
     void cancelBind(String areaCode,String mobile,ClearCallback callback);
 
     /**
-     * Reuses UserBeanCallback, so success yields a UserBean, as fetchUserByPhone does.
+     * Reuses UserBeanCallback, so success yields a UserBean, as bindMobile does.
      */
-    void retryBind(String areaCode,String mobile,String code,String type,UserBeanCallback callback);
+    void changeMobile(String areaCode,String mobile,String code,String type,UserBeanCallback callback);
 }

@@ -73,7 +73,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void bindThirdParty(String path , final StringCallback callback) {
+    public void uploadImage(String path , final StringCallback callback) {
         String fileName = System.currentTimeMillis() + ".jpeg";
         client.uploadFile(fileName, "imgName", "image/jpeg", path, new ResponseListener() {
             @Override
@@ -134,7 +134,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void changeMobile(String type, String code , final LoginUserCallback callback) {
+    public void bindThirdParty(String type, String code , final BindThirdPartyCallback callback) {
         String url = "/member/action/v2/bind_third";
         Map<String,String> params = new HashMap<>();
         params.put("type",type);
@@ -281,7 +281,7 @@ public class MemberApiImpl implements MemberApi{
         });
     }
     @Override
-    public void fetchUserByPhone(String code,String areaCode,String mobile, String type,
+    public void bindMobile(String code,String areaCode,String mobile, String type,
                                  final UserBeanCallback callback) {
         String url = "/member/action/v3/bind_mobile";
         Map<String,String> params = new HashMap<>();
@@ -304,7 +304,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void retryBind(String areaCode, String mobile, String code, String type,
+    public void changeMobile(String areaCode, String mobile, String code, String type,
                           final UserBeanCallback callback) {
         String url = "/member/action/v1/change_mobile";
         Map<String,String> params = new HashMap<>();
@@ -345,7 +345,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void fetchShopInfo( final ShopInfoCallback callback) {
+    public void checkBindTimes( final BindTimesCallback callback) {
         String url = "/member/action/v1/bind_times";
         HashMap<String,String> params = new HashMap<>();
         client.get(url, params, new ResponseListener() {
@@ -361,7 +361,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void queryWarrantStatus(String areaCode ,String mobile ,
+    public void checkMobileRegistered(String areaCode ,String mobile ,
                                    final ResponseCallback callback) {
         String url = "/member/action/v2/is_mobile_reg";
         Map<String,String> params = new HashMap<>();
@@ -380,7 +380,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void bindMobile(String vCode,String type, final MobileBindCallback callback) {
+    public void thirdLogin(String vCode,String type, final ThirdLoginCallback callback) {
         String url = "/member/action/v2/third_login";
         Map<String,String> params = new HashMap<>();
         params.put("type",vCode);

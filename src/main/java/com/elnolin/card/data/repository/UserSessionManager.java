@@ -234,8 +234,8 @@ public class UserSessionManager implements MemberApi {
         remote.fetchAuthInfo(callback);
     }
 
-    public void submitWarrant(String type, String code, LoginUserCallback callback) {
-        remote.changeMobile(type, code, callback);
+    public void submitWarrant(String type, String code, BindThirdPartyCallback callback) {
+        remote.bindThirdParty(type, code, callback);
     }
 
     public void deleteAddress(String saleAddress, DismissCallback callback) {
@@ -285,8 +285,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void fetchShopInfo(ShopInfoCallback callback) {
-        remote.fetchShopInfo(callback);
+    public void checkBindTimes(BindTimesCallback callback) {
+        remote.checkBindTimes(callback);
     }
 
     @Override
@@ -350,8 +350,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void bindThirdParty(String path, StringCallback callback) {
-        remote.bindThirdParty(path, callback);
+    public void uploadImage(String path, StringCallback callback) {
+        remote.uploadImage(path, callback);
     }
 
     @Override
@@ -360,13 +360,13 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void bindMobile(String code, String type, MobileBindCallback callback) {
-        remote.bindMobile(code, type, callback);
+    public void thirdLogin(String code, String type, ThirdLoginCallback callback) {
+        remote.thirdLogin(code, type, callback);
     }
 
     @Override
-    public void changeMobile(String type, String code, LoginUserCallback callback) {
-        remote.changeMobile(type, code, callback);
+    public void bindThirdParty(String type, String code, BindThirdPartyCallback callback) {
+        remote.bindThirdParty(type, code, callback);
     }
 
     @Override
@@ -380,8 +380,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void queryWarrantStatus(String areaCode, String mobile, ResponseCallback callback) {
-        remote.queryWarrantStatus(areaCode, mobile, callback);
+    public void checkMobileRegistered(String areaCode, String mobile, ResponseCallback callback) {
+        remote.checkMobileRegistered(areaCode, mobile, callback);
     }
 
     @Override
@@ -415,8 +415,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void fetchUserByPhone(String code, String areaCode, String mobile, String type, UserBeanCallback callback) {
-        remote.fetchUserByPhone(code, areaCode, mobile, type, callback);
+    public void bindMobile(String code, String areaCode, String mobile, String type, UserBeanCallback callback) {
+        remote.bindMobile(code, areaCode, mobile, type, callback);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void retryBind(String areaCode, String mobile, String code, String type, UserBeanCallback callback) {
-        remote.retryBind(areaCode, mobile, code, type, callback);
+    public void changeMobile(String areaCode, String mobile, String code, String type, UserBeanCallback callback) {
+        remote.changeMobile(areaCode, mobile, code, type, callback);
     }
 }

@@ -35,7 +35,7 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
 
     @Override
     public void checkMobileBound(final String areaCode, final String mobile) {
-        dataManager.fetchShopInfo(new MemberApi.ShopInfoCallback() {
+        dataManager.checkBindTimes(new MemberApi.BindTimesCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (mView.isActive()) {
@@ -91,7 +91,7 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
         // The login type is read on each call, not cached.
         String loginType = dataManager.getLoginType();
         Logger.i("loginType " + loginType);
-        dataManager.fetchUserByPhone(verifyCode, areaCode, mobile, loginType, new MemberApi.UserBeanCallback() {
+        dataManager.bindMobile(verifyCode, areaCode, mobile, loginType, new MemberApi.UserBeanCallback() {
             @Override
             public void onSuccess(UserBean bean) {
                 if (mView.isActive()) {
@@ -112,7 +112,7 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
 
     @Override
     public void sendBindCode(final String areaCode, final String mobile) {
-        dataManager.queryWarrantStatus(areaCode, mobile, new MemberApi.ResponseCallback() {
+        dataManager.checkMobileRegistered(areaCode, mobile, new MemberApi.ResponseCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (mView.isActive()) {
@@ -145,7 +145,7 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
         mView.showBaseLoadingProgressDialog();
         String loginType = dataManager.getLoginType();
         Logger.i("loginType " + loginType);
-        dataManager.retryBind(areaCode, mobile, verifyCode, loginType, new MemberApi.UserBeanCallback() {
+        dataManager.changeMobile(areaCode, mobile, verifyCode, loginType, new MemberApi.UserBeanCallback() {
             @Override
             public void onSuccess(UserBean bean) {
                 if (mView.isActive()) {

@@ -119,7 +119,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
     @Override
     public void loginWithAuthCode(final String type, String code) {
         view.showBaseLoadingProgressDialog();
-        userRepository.bindMobile(type, code, new MemberApi.MobileBindCallback() {
+        userRepository.thirdLogin(type, code, new MemberApi.ThirdLoginCallback() {
             @Override
             public void onSuccess(UserBean userBean) {
                 // Results that arrive after the view is inactive are dropped, so no dialog or

@@ -144,7 +144,7 @@ public class WarrantPresenter implements WarrantContract.WarrantPresenterContrac
     @Override
     public void submitWarrant(String sdkClientType, final String bizCode, final int id) {
         view.showBaseLoadingProgressDialog();
-        dataManager.submitWarrant(sdkClientType, bizCode, new MemberApi.LoginUserCallback() {
+        dataManager.submitWarrant(sdkClientType, bizCode, new MemberApi.BindThirdPartyCallback() {
             @Override
             public void onSuccess(final UserBean userBean) {
                 if (view.isActive()) {

@@ -31,7 +31,7 @@ public class BindMobileActivityTest {
         HomeSteps.loadConfig();
         final UserBean[] user = new UserBean[1];
         final UserSessionManager repository = RepositoryFactory.getUserSession();
-        repository.bindMobile("1", "wx-code-new", new MemberApi.MobileBindCallback() {
+        repository.thirdLogin("1", "wx-code-new", new MemberApi.ThirdLoginCallback() {
             @Override
             public void onSuccess(UserBean bean) {
                 user[0] = bean;

@@ -79,7 +79,7 @@ public class ProfileEditPresenterImpl implements ProfileEditContract.ProfileEdit
     public void uploadAvatar(String filePath) {
         // On success this dialog is removed by updateUserInfo's callbacks; on failure, below.
         view.showBaseLoadingProgressDialog();
-        userService.bindThirdParty(filePath, new MemberApi.StringCallback() {
+        userService.uploadImage(filePath, new MemberApi.StringCallback() {
 
             @Override
             public void onSuccess(String data) {

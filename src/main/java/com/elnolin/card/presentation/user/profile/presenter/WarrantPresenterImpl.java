@@ -80,7 +80,7 @@ public class WarrantPresenterImpl implements WarrantContract.WarrantPresenter {
     @Override
     public void bindAccount(String loginType, String openId) {// 第三方绑定账号
         view.showBaseLoadingProgressDialog();
-        userManager.changeMobile(loginType, openId, new MemberApi.LoginUserCallback() {
+        userManager.bindThirdParty(loginType, openId, new MemberApi.BindThirdPartyCallback() {
             @Override
             public void onSuccess(final UserBean userBean) {
                 if (view.isActive()) {
