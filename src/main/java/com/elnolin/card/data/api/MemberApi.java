@@ -215,7 +215,7 @@ public interface MemberApi {
         void onSuccess();
     }
 
-    void checkBindStatus(String type, String entityId, CompleteCallback callback);
+    void changePwd(String type, String entityId, CompleteCallback callback);
 
     interface CompleteCallback extends FailureCallback {
 
@@ -233,9 +233,9 @@ public interface MemberApi {
     }
 
 
-    void unbind(String type,String args,ClearCallback callback);
+    void sendBindVerifyCode(String type,String args,SendCodeCallback callback);
 
-    interface ClearCallback extends FailureCallback{
+    interface SendCodeCallback extends FailureCallback{
 
         void onSuccess();
 
@@ -244,7 +244,7 @@ public interface MemberApi {
     /**
      * The outcome arrives as a single boolean rather than a bean.
      */
-    void sendBindVoiceCode(String type,String args,String action,int code,BooleanResultCallback callback);
+    void changePassword(String type,String args,String action,int code,BooleanResultCallback callback);
 
     interface BooleanResultCallback extends FailureCallback{
 
@@ -252,9 +252,9 @@ public interface MemberApi {
 
     }
 
-    void bindCard(String args,String action,String entityId,ResetCallback callback);
+    void checkVerifyCode(String args,String action,String entityId,VerifyCodeCallback callback);
 
-    interface ResetCallback extends FailureCallback{
+    interface VerifyCodeCallback extends FailureCallback{
 
         void onSuccess();
     }
@@ -319,9 +319,10 @@ public interface MemberApi {
     void uploadFiles(String entityId,String peopleCount,String memo,List<String> labels,ResponseListener listener);
 
     /**
-     * Reuses ClearCallback, so it shares its no-payload success signature with unbind.
+     * Reuses SendCodeCallback, so it shares its no-payload success signature with
+     * sendBindVerifyCode.
      */
-    void cancelBind(String areaCode,String mobile,ClearCallback callback);
+    void sendBindVoiceCode(String areaCode,String mobile,SendCodeCallback callback);
 
     /**
      * Reuses UserBeanCallback, so success yields a UserBean, as bindMobile does.

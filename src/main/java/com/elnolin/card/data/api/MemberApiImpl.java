@@ -171,7 +171,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void checkBindStatus(String oldPwd, String newPwd, final CompleteCallback callback) {
+    public void changePwd(String oldPwd, String newPwd, final CompleteCallback callback) {
         String url = "/member/changePwd";
         Map<String,String> params = new HashMap<>();
         ZMD5 md5 = new ZMD5();
@@ -399,7 +399,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void unbind(String areaCode, String mobile, final ClearCallback callback) {
+    public void sendBindVerifyCode(String areaCode, String mobile, final SendCodeCallback callback) {
         String url = "/member/action/v2/send_bind_ver_code";
         Map<String,String> params = new HashMap<>();
         params.put("area_code",areaCode);
@@ -607,7 +607,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void bindCard(String areaCode, String verifyCode, String mobile, final ResetCallback
+    public void checkVerifyCode(String areaCode, String verifyCode, String mobile, final VerifyCodeCallback
             callback) {
         String verifyUrl = "/member/action/v1/verify_code";
         Map<String,String> params = new HashMap<>();
@@ -768,7 +768,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void sendBindVoiceCode(String verifyCode, String oldPassword, String newPassword, int type, final
+    public void changePassword(String verifyCode, String oldPassword, String newPassword, int type, final
     BooleanResultCallback callback) {
         String url = "/member/action/v1/change_pwd";
         ZMD5 zmd5= new ZMD5();
@@ -790,7 +790,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void cancelBind(String areaCode, String mobile, final ClearCallback callback) {
+    public void sendBindVoiceCode(String areaCode, String mobile, final SendCodeCallback callback) {
         String url = "/member/action/v2/send_bind_voice_code";
         Map<String,String> params = new HashMap<>();
         params.put("area_code", areaCode);

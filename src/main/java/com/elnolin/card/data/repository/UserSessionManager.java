@@ -84,7 +84,7 @@ public class UserSessionManager implements MemberApi {
 
     /** The older change-password screen: with the current password (change_pwd type 1). */
     public void changePassword(String oldPassword, String newPassword, BooleanResultCallback callback) {
-        remote.sendBindVoiceCode("", oldPassword, newPassword, 1, callback);
+        remote.changePassword("", oldPassword, newPassword, 1, callback);
     }
 
     public void saveUser(UserBean userBean) {
@@ -375,8 +375,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void checkBindStatus(String oldPwd, String newPwd, CompleteCallback callback) {
-        remote.checkBindStatus(oldPwd, newPwd, callback);
+    public void changePwd(String oldPwd, String newPwd, CompleteCallback callback) {
+        remote.changePwd(oldPwd, newPwd, callback);
     }
 
     @Override
@@ -385,18 +385,18 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void unbind(String areaCode, String mobile, ClearCallback callback) {
-        remote.unbind(areaCode, mobile, callback);
+    public void sendBindVerifyCode(String areaCode, String mobile, SendCodeCallback callback) {
+        remote.sendBindVerifyCode(areaCode, mobile, callback);
     }
 
     @Override
-    public void sendBindVoiceCode(String verifyCode, String oldPassword, String newPassword, int type, BooleanResultCallback callback) {
-        remote.sendBindVoiceCode(verifyCode, oldPassword, newPassword, type, callback);
+    public void changePassword(String verifyCode, String oldPassword, String newPassword, int type, BooleanResultCallback callback) {
+        remote.changePassword(verifyCode, oldPassword, newPassword, type, callback);
     }
 
     @Override
-    public void bindCard(String areaCode, String verifyCode, String mobile, ResetCallback callback) {
-        remote.bindCard(areaCode, verifyCode, mobile, callback);
+    public void checkVerifyCode(String areaCode, String verifyCode, String mobile, VerifyCodeCallback callback) {
+        remote.checkVerifyCode(areaCode, verifyCode, mobile, callback);
     }
 
     @Override
@@ -445,8 +445,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void cancelBind(String areaCode, String mobile, ClearCallback callback) {
-        remote.cancelBind(areaCode, mobile, callback);
+    public void sendBindVoiceCode(String areaCode, String mobile, SendCodeCallback callback) {
+        remote.sendBindVoiceCode(areaCode, mobile, callback);
     }
 
     @Override

@@ -60,13 +60,13 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
     }
 
     /**
-     * Requests the code through dataManager.unbind. Success starts the view's countdown; failure
-     * shows the error and re-enables sending.
+     * Requests the code through dataManager.sendBindVerifyCode. Success starts the view's
+     * countdown; failure shows the error and re-enables sending.
      */
     @Override
     public void changeMobile(String areaCode, String mobile) {
         //获取验证码
-        dataManager.unbind(areaCode, mobile, new MemberApi.ClearCallback() {
+        dataManager.sendBindVerifyCode(areaCode, mobile, new MemberApi.SendCodeCallback() {
             @Override
             public void onSuccess() {
                 if (mView.isActive()) {

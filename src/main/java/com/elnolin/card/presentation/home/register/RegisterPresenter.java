@@ -84,7 +84,7 @@ public class RegisterPresenter extends BaseRegisterPresenter implements Password
             String areaCode = view.getAreaCode();
             String phone = view.getPhone();
             view.showBaseLoadingProgressDialog();
-            dataManager.unbind(areaCode, phone, new MemberApi.ClearCallback() {
+            dataManager.sendBindVerifyCode(areaCode, phone, new MemberApi.SendCodeCallback() {
                 @Override
                 public void onSuccess() {
                     // The view may be gone by the time the reply arrives. In that case all UI work
@@ -120,7 +120,7 @@ public class RegisterPresenter extends BaseRegisterPresenter implements Password
             String areaCode = view.getAreaCode();
             String phone = view.getPhone();
             view.showBaseLoadingProgressDialog();
-            dataManager.unbind(areaCode, phone, new MemberApi.ClearCallback() {
+            dataManager.sendBindVerifyCode(areaCode, phone, new MemberApi.SendCodeCallback() {
                 @Override
                 public void onSuccess() {
                     if (!view.isActive()) {
@@ -157,7 +157,7 @@ public class RegisterPresenter extends BaseRegisterPresenter implements Password
         String phone = view.getPhone();
 
         view.showBaseLoadingProgressDialog();
-        dataManager.bindCard(areaCode, verificationCode, phone, new MemberApi.ResetCallback() {
+        dataManager.checkVerifyCode(areaCode, verificationCode, phone, new MemberApi.VerifyCodeCallback() {
             @Override
             public void onSuccess() {
                 if (!view.isActive()) {

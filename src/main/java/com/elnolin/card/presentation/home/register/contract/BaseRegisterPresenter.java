@@ -48,7 +48,7 @@ public class BaseRegisterPresenter implements RegisterContract {
             view.showToast(view.getString(R.string.get_verify_valid));
         } else {
             view.showBaseLoadingProgressDialog();
-            dataManager.cancelBind(areaCode, phone, new MemberApi.ClearCallback() {
+            dataManager.sendBindVoiceCode(areaCode, phone, new MemberApi.SendCodeCallback() {
                 @Override
                 public void onSuccess() {
                     if (!view.isActive()) {

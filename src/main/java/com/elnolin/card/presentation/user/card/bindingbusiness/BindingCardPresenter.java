@@ -60,7 +60,7 @@ public class BindingCardPresenter implements BindingCardContract.Presenter {
     public void sendVerifyCode(String zone, String phone) {
         // The loading dialog is closed in both outcomes, but only while the view is still active.
         mView.showBaseLoadingProgressDialog();
-        mCardService.unbind(zone, phone, new MemberApi.ClearCallback() {
+        mCardService.sendBindVerifyCode(zone, phone, new MemberApi.SendCodeCallback() {
             @Override
             public void onSuccess() {
                 if (mView.isActive()) {
@@ -87,7 +87,7 @@ public class BindingCardPresenter implements BindingCardContract.Presenter {
     @Override
     public void submitBinding(final String enterpriseId, final String name, final String zone, final String phone, final String authCode) {
         mView.showBaseLoadingProgressDialog();
-        mCardService.bindCard(zone, authCode, phone, new MemberApi.ResetCallback() {
+        mCardService.checkVerifyCode(zone, authCode, phone, new MemberApi.VerifyCodeCallback() {
 
             @Override
             public void onSuccess() {

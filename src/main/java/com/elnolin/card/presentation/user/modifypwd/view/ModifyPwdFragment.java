@@ -61,7 +61,7 @@ public class ModifyPwdFragment extends BaseFragment implements View.OnClickListe
             return;
         }
         showBaseLoadingProgressDialog();
-        RepositoryFactory.getUserSession().sendBindVoiceCode(code == null ? "" : code, oldPwd, newPwd,
+        RepositoryFactory.getUserSession().changePassword(code == null ? "" : code, oldPwd, newPwd,
                 code == null ? TYPE_PASSWORD : TYPE_CODE, new MemberApi.BooleanResultCallback() {
                     @Override
                     public void onSuccess(boolean data) {

@@ -59,7 +59,7 @@ public class VerificationCodeFragment extends BaseFragment {
 
     private void sendVerify(boolean voice) {
         final UserBean user = userService.getCurrentUser();
-        MemberApi.ClearCallback callback = new MemberApi.ClearCallback() {
+        MemberApi.SendCodeCallback callback = new MemberApi.SendCodeCallback() {
             @Override
             public void onSuccess() {
                 if (isActive()) {
@@ -75,9 +75,9 @@ public class VerificationCodeFragment extends BaseFragment {
             }
         };
         if (voice) {
-            userService.cancelBind(user.getCountryCode(), user.getMobile(), callback);
+            userService.sendBindVoiceCode(user.getCountryCode(), user.getMobile(), callback);
         } else {
-            userService.unbind(user.getCountryCode(), user.getMobile(), callback);
+            userService.sendBindVerifyCode(user.getCountryCode(), user.getMobile(), callback);
         }
     }
 }
