@@ -166,7 +166,7 @@ public interface MemberApi {
         void onSuccess();
     }
 
-    void signUp(String phone, ChangeCallback callback);
+    void saveTastePrefer(String phone, ChangeCallback callback);
 
     interface ChangeCallback extends FailureCallback {
 
@@ -259,23 +259,23 @@ public interface MemberApi {
         void onSuccess();
     }
 
-    void updateUserInfo(String args,String action,String entityId,UnbindCallback callback);
+    void login(String args,String action,String entityId,LoginCallback callback);
 
-    interface UnbindCallback extends FailureCallback{
+    interface LoginCallback extends FailureCallback{
 
         void onSuccess(UserBean userBean);
     }
 
-    void deleteAccount(String args,String action,String entityId,SignUpCallback callback);
+    void saveUserDate(String args,String action,String entityId,SaveUserDateCallback callback);
 
-    interface SignUpCallback extends FailureCallback{
+    interface SaveUserDateCallback extends FailureCallback{
 
         void onSuccess();
     }
 
-    void exitLogin(String args,String action,String entityId,ExitCallback callback);
+    void updateUserInfo(String args,String action,String entityId,UpdateUserInfoCallback callback);
 
-    interface ExitCallback extends FailureCallback{
+    interface UpdateUserInfoCallback extends FailureCallback{
 
         void onSuccess();
     }
@@ -296,14 +296,14 @@ public interface MemberApi {
 
     }
 
-    void refreshUser(String verifyCode,String areaCode,String mobile,String password,UserRefreshCallback callback);
+    void signUp(String verifyCode,String areaCode,String mobile,String password,SignUpCallback callback);
 
-    interface UserRefreshCallback extends FailureCallback{
+    interface SignUpCallback extends FailureCallback{
 
         void onSuccess(UserBean userBean);
     }
 
-    void registerUser(String memo,String email,String nickName,String sex,String birthDay, String backMemo, ProcessCallback callback);
+    void sendFeedback(String memo,String email,String nickName,String sex,String birthDay, String backMemo, ProcessCallback callback);
 
     interface ProcessCallback extends FailureCallback{
 

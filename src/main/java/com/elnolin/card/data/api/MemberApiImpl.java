@@ -54,7 +54,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void exitLogin(String headImg, String nickName, String seX , final ExitCallback callback) {
+    public void updateUserInfo(String headImg, String nickName, String seX , final UpdateUserInfoCallback callback) {
         String url = "/member/action/v1/update/info";
         Map<String, String> params = new HashMap<>();
         params.put("head_img",headImg);
@@ -88,8 +88,8 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void updateUserInfo(String areaCode, String mobile, String password ,
-                               final UnbindCallback callback) {
+    public void login(String areaCode, String mobile, String password ,
+                               final LoginCallback callback) {
         String url = "/member/action/v2/login";
         ZMD5 md5 = new ZMD5();
         String pass = md5.encode(password);
@@ -259,7 +259,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void registerUser(String memo,String email,String nickName,String sex, String birth_day, String back_memo,
+    public void sendFeedback(String memo,String email,String nickName,String sex, String birth_day, String back_memo,
                              final ProcessCallback callback) {
         String url = "/member/action/v1/email_feed_back";
         Map<String,String> params = new HashMap<>();
@@ -497,7 +497,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void signUp(String password, final ChangeCallback callback) {
+    public void saveTastePrefer(String password, final ChangeCallback callback) {
         String url ="/member/action/v1/save_taste_preferences";
         Map<String,String> params =new HashMap<>();
         params.put("preferences_json",password);
@@ -546,7 +546,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void deleteAccount(String anniversary_day, String anniversary_name, String birthday, final SignUpCallback callback) {
+    public void saveUserDate(String anniversary_day, String anniversary_name, String birthday, final SaveUserDateCallback callback) {
         String url = "/member/action/v1/save_user_date";
         Map<String,String> params = new HashMap<>();
         params.put("anniversaryDay",anniversary_day);
@@ -628,7 +628,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void refreshUser(String verifyCode, String areaCode, String mobile , String password , final UserRefreshCallback callback) {
+    public void signUp(String verifyCode, String areaCode, String mobile , String password , final SignUpCallback callback) {
 
         String updateMobile="/member/action/v1/sign_up";
         ZMD5 md5 = new ZMD5();

@@ -219,7 +219,7 @@ public class UserSessionManager implements MemberApi {
     }
 
     public void updateTastePrefer(String preferences, ChangeCallback callback) {
-        remote.signUp(preferences, callback);
+        remote.saveTastePrefer(preferences, callback);
     }
 
     public void getMemo(String entityId, String seatCode, int scene, MemoCallback callback) {
@@ -340,8 +340,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void signUp(String preferences, ChangeCallback callback) {
-        remote.signUp(preferences, callback);
+    public void saveTastePrefer(String preferences, ChangeCallback callback) {
+        remote.saveTastePrefer(preferences, callback);
     }
 
     @Override
@@ -400,18 +400,18 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void updateUserInfo(String areaCode, String mobile, String password, UnbindCallback callback) {
-        remote.updateUserInfo(areaCode, mobile, password, callback);
+    public void login(String areaCode, String mobile, String password, LoginCallback callback) {
+        remote.login(areaCode, mobile, password, callback);
     }
 
     @Override
-    public void deleteAccount(String anniversaryDay, String anniversaryName, String birthday, SignUpCallback callback) {
-        remote.deleteAccount(anniversaryDay, anniversaryName, birthday, callback);
+    public void saveUserDate(String anniversaryDay, String anniversaryName, String birthday, SaveUserDateCallback callback) {
+        remote.saveUserDate(anniversaryDay, anniversaryName, birthday, callback);
     }
 
     @Override
-    public void exitLogin(String headImg, String nickName, String sex, ExitCallback callback) {
-        remote.exitLogin(headImg, nickName, sex, callback);
+    public void updateUserInfo(String headImg, String nickName, String sex, UpdateUserInfoCallback callback) {
+        remote.updateUserInfo(headImg, nickName, sex, callback);
     }
 
     @Override
@@ -425,13 +425,13 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void refreshUser(String verifyCode, String areaCode, String mobile, String password, UserRefreshCallback callback) {
-        remote.refreshUser(verifyCode, areaCode, mobile, password, callback);
+    public void signUp(String verifyCode, String areaCode, String mobile, String password, SignUpCallback callback) {
+        remote.signUp(verifyCode, areaCode, mobile, password, callback);
     }
 
     @Override
-    public void registerUser(String memo, String email, String nickName, String sex, String birthDay, String backMemo, ProcessCallback callback) {
-        remote.registerUser(memo, email, nickName, sex, birthDay, backMemo, callback);
+    public void sendFeedback(String memo, String email, String nickName, String sex, String birthDay, String backMemo, ProcessCallback callback) {
+        remote.sendFeedback(memo, email, nickName, sex, birthDay, backMemo, callback);
     }
 
     @Override

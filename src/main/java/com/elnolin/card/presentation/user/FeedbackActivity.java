@@ -81,7 +81,7 @@ public class FeedbackActivity extends BaseActivity {
                 // Sends the mobile instead of the name when the name has any non-letter. "Anna" is
                 // sent as is, while "Anna Lee" (space) sends the mobile. The email is sent
                 // untrimmed and may be empty.
-                RepositoryFactory.getUserSession().registerUser( String.valueOf( "V6.2.7" ),
+                RepositoryFactory.getUserSession().sendFeedback( String.valueOf( "V6.2.7" ),
                         hasNonAlphabetic( currentUser.getName() ) ? currentUser.getMobile()
                                 : currentUser.getName(), mEmailEdit.getText().toString(),
                         String.valueOf( currentUser.getSex() ), currentUser.getBirthday(), content, new

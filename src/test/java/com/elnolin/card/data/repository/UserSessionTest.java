@@ -41,7 +41,7 @@ public class UserSessionTest {
 
     private Object login(String mobile, String password) throws InterruptedException {
         result[0] = null;
-        RepositoryFactory.getUserSession().updateUserInfo("+86", mobile, password, new MemberApi.UnbindCallback() {
+        RepositoryFactory.getUserSession().login("+86", mobile, password, new MemberApi.LoginCallback() {
             @Override
             public void onSuccess(UserBean userBean) {
                 result[0] = userBean;

@@ -37,7 +37,7 @@ public final class UserSteps {
     public static UserBean login(String password) {
         final UserBean[] user = new UserBean[1];
         UserSessionManager repository = RepositoryFactory.getUserSession();
-        repository.updateUserInfo("+86", MOBILE, password, new MemberApi.UnbindCallback() {
+        repository.login("+86", MOBILE, password, new MemberApi.LoginCallback() {
             @Override
             public void onSuccess(UserBean userBean) {
                 user[0] = userBean;

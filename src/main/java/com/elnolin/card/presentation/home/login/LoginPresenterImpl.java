@@ -156,7 +156,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
 
     @Override
     public void loginWithPassword(String areaCode, String phone, String password) {
-        userRepository.updateUserInfo(areaCode, phone, password, new MemberApi.UnbindCallback() {
+        userRepository.login(areaCode, phone, password, new MemberApi.LoginCallback() {
             @Override
             public void onSuccess(UserBean userBean) {
                 // The progress dialog stays up here; loadWarrantStatus removes it when it answers.

@@ -213,7 +213,7 @@ public class RegisterPresenter extends BaseRegisterPresenter implements Password
         CommonUtils.hideSoftInput(activity);
         view.showBaseLoadingProgressDialog();
 
-        dataManager.refreshUser(code, areaCode, phone, password, new MemberApi.UserRefreshCallback() {
+        dataManager.signUp(code, areaCode, phone, password, new MemberApi.SignUpCallback() {
             @Override
             public void onSuccess(UserBean response) {
                 if (!view.isActive()) {

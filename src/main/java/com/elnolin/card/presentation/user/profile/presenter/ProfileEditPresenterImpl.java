@@ -35,7 +35,7 @@ public class ProfileEditPresenterImpl implements ProfileEditContract.ProfileEdit
     public void updateUserInfo(final String url, final String name, final int sex) {
         // Sex is sent as its decimal string. The cached user is changed only after this call
         // succeeds.
-        userService.exitLogin(url, name, String.valueOf(sex), new MemberApi.ExitCallback() {
+        userService.updateUserInfo(url, name, String.valueOf(sex), new MemberApi.UpdateUserInfoCallback() {
 
             @Override
             public void onSuccess() {

@@ -245,7 +245,7 @@ public class WarrantPresenterImpl implements WarrantContract.WarrantPresenter {
     @Override
     public void submitWarrant(String account, String authcode, String newpwd, final boolean haveAccount) {
         view.showBaseLoadingProgressDialog();
-        userManager.deleteAccount(account, authcode, newpwd, new MemberApi.SignUpCallback() {
+        userManager.saveUserDate(account, authcode, newpwd, new MemberApi.SaveUserDateCallback() {
             @Override
             public void onSuccess() {
                 view.removePrevDialog();

@@ -99,7 +99,7 @@ public class SelectSexActivity extends BaseActivity implements ProfileEditContra
             finish();
             return;
         }
-        MemberApi.ExitCallback callback = new MemberApi.ExitCallback() {
+        MemberApi.UpdateUserInfoCallback callback = new MemberApi.UpdateUserInfoCallback() {
             @Override
             public void onSuccess() {
                 // The callback may arrive after the screen is gone. The cache update and UI work
@@ -126,7 +126,7 @@ public class SelectSexActivity extends BaseActivity implements ProfileEditContra
         };
         // Sends the stored avatar URL and name unchanged, with the new sex as a string. getUser()
         // is dereferenced here without a null check.
-        RepositoryFactory.getUserSession().exitLogin(RepositoryFactory.getUserSession().getUser().getAvatarUrl(),
+        RepositoryFactory.getUserSession().updateUserInfo(RepositoryFactory.getUserSession().getUser().getAvatarUrl(),
                 RepositoryFactory.getUserSession().getUser().getName(), String.valueOf(currentSex), callback);
     }
 
