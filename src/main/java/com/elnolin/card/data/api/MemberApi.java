@@ -288,9 +288,9 @@ public interface MemberApi {
 
     }
 
-    void toggleNotify(String entityId,String orderId,String seatCode,String type,ToggleCallback callback);
+    void checkFillPeople(String entityId,String orderId,String seatCode,String type,FillPeopleCallback callback);
 
-    interface ToggleCallback extends FailureCallback{
+    interface FillPeopleCallback extends FailureCallback{
 
         void onSuccess(boolean data);
 
@@ -311,12 +311,12 @@ public interface MemberApi {
     }
 
     /**
-     * Uploads take a bare ResponseListener instead of a typed callback, so the listener receives
+     * These two take a bare ResponseListener instead of a typed callback, so the listener receives
      * the ApiResponse and must check success itself.
      */
-    void uploadImages(String entityId,String seatCode,String peopleCount,String memo,List<String> labels,ResponseListener listener);
+    void modifyPeopleMemo(String entityId,String seatCode,String peopleCount,String memo,List<String> labels,ResponseListener listener);
 
-    void uploadFiles(String entityId,String peopleCount,String memo,List<String> labels,ResponseListener listener);
+    void modifyPrecartPeopleMemo(String entityId,String peopleCount,String memo,List<String> labels,ResponseListener listener);
 
     /**
      * Reuses SendCodeCallback, so it shares its no-payload success signature with

@@ -417,7 +417,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void uploadImages(String entityId, String seatCode, String peopleNumber, String memo, List<String> labels,
+    public void modifyPeopleMemo(String entityId, String seatCode, String peopleNumber, String memo, List<String> labels,
                              ResponseListener
                                      listener) {
         String url="/cart/v2/modify_people_memo";
@@ -434,7 +434,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void uploadFiles(String entityId, String peopleNumber, String memo, List<String>
+    public void modifyPrecartPeopleMemo(String entityId, String peopleNumber, String memo, List<String>
             labels, ResponseListener listener) {
         String url="/precart/v2/modify_people_memo";
         Map<String,String> params = new HashMap<>();
@@ -450,8 +450,8 @@ public class MemberApiImpl implements MemberApi{
 
 
     @Override
-    public void toggleNotify(String entity_Id, String order_id, String seatCode, String type,
-                             final ToggleCallback callback) {
+    public void checkFillPeople(String entity_Id, String order_id, String seatCode, String type,
+                             final FillPeopleCallback callback) {
         String url = "/qrcode/v1/fill_set_people";
         Map<String,String> params = new HashMap<>();
         params.put("entity_id",entity_Id);

@@ -226,8 +226,8 @@ public class UserSessionManager implements MemberApi {
         remote.fetchMemoLabels(entityId, seatCode, scene, callback);
     }
 
-    public void checkCustomerCount(String entityId, String orderId, String seatCode, String type, ToggleCallback callback) {
-        remote.toggleNotify(entityId, orderId, seatCode, type, callback);
+    public void checkCustomerCount(String entityId, String orderId, String seatCode, String type, FillPeopleCallback callback) {
+        remote.checkFillPeople(entityId, orderId, seatCode, type, callback);
     }
 
     public void getAliPayAuthInfo(AuthInfoCallback callback) {
@@ -247,11 +247,11 @@ public class UserSessionManager implements MemberApi {
     }
 
     public void updateSeatPeopleMemo(String entityId, String seatCode, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
-        remote.uploadImages(entityId, seatCode, peopleCount, memo, labels, listener);
+        remote.modifyPeopleMemo(entityId, seatCode, peopleCount, memo, labels, listener);
     }
 
     public void updatePeopleMemo(String entityId, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
-        remote.uploadFiles(entityId, peopleCount, memo, labels, listener);
+        remote.modifyPrecartPeopleMemo(entityId, peopleCount, memo, labels, listener);
     }
 
     // ---- invoices of the user's orders
@@ -420,8 +420,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void toggleNotify(String entityId, String orderId, String seatCode, String type, ToggleCallback callback) {
-        remote.toggleNotify(entityId, orderId, seatCode, type, callback);
+    public void checkFillPeople(String entityId, String orderId, String seatCode, String type, FillPeopleCallback callback) {
+        remote.checkFillPeople(entityId, orderId, seatCode, type, callback);
     }
 
     @Override
@@ -435,13 +435,13 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void uploadImages(String entityId, String seatCode, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
-        remote.uploadImages(entityId, seatCode, peopleCount, memo, labels, listener);
+    public void modifyPeopleMemo(String entityId, String seatCode, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
+        remote.modifyPeopleMemo(entityId, seatCode, peopleCount, memo, labels, listener);
     }
 
     @Override
-    public void uploadFiles(String entityId, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
-        remote.uploadFiles(entityId, peopleCount, memo, labels, listener);
+    public void modifyPrecartPeopleMemo(String entityId, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
+        remote.modifyPrecartPeopleMemo(entityId, peopleCount, memo, labels, listener);
     }
 
     @Override

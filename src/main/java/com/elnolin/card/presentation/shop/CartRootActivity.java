@@ -309,7 +309,7 @@ public class CartRootActivity extends BaseActivity {
      * scan, the order type sent is "2".
      */
     public void submitCartAndNavigate(final String tag) {
-        cartService.checkCustomerCount(entityId, queueCode, seatCode, getOrderType() + "", new MemberApi.ToggleCallback() {
+        cartService.checkCustomerCount(entityId, queueCode, seatCode, getOrderType() + "", new MemberApi.FillPeopleCallback() {
             @Override
             public void onSuccess(boolean success) {
                 removePrevDialog();
