@@ -159,9 +159,9 @@ public interface MemberApi {
 
     }
 
-    void sendVerifyCode(String phone, DismissCallback callback);
+    void removeAddress(String phone, RemoveAddressCallback callback);
 
-    interface DismissCallback extends FailureCallback {
+    interface RemoveAddressCallback extends FailureCallback {
 
         void onSuccess();
     }
@@ -208,7 +208,7 @@ public interface MemberApi {
         void onSuccess(UserBean userBean);
     }
 
-    void verifyCodeAndLogin(String type, String entityId, SuccessCallback callback);
+    void saveInvoiceDetail(String type, String entityId, SuccessCallback callback);
 
     interface SuccessCallback extends FailureCallback {
 

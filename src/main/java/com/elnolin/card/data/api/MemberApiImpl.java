@@ -241,7 +241,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void sendVerifyCode(String saleAddress, final DismissCallback callback) {
+    public void removeAddress(String saleAddress, final RemoveAddressCallback callback) {
         String url = "/member/address/v1/remove_sale_address";
         Map<String,String> params = new HashMap<>();
         params.put("sale_address", saleAddress);
@@ -711,7 +711,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void verifyCodeAndLogin(String invoiceTitle, String invoiceDuty, final SuccessCallback callback) {
+    public void saveInvoiceDetail(String invoiceTitle, String invoiceDuty, final SuccessCallback callback) {
         String url = "/user/v1/invoice_message";
         Map<String,String> params = new HashMap<>();
 

@@ -238,12 +238,12 @@ public class UserSessionManager implements MemberApi {
         remote.bindThirdParty(type, code, callback);
     }
 
-    public void deleteAddress(String saleAddress, DismissCallback callback) {
-        remote.sendVerifyCode(saleAddress, callback);
+    public void deleteAddress(String saleAddress, RemoveAddressCallback callback) {
+        remote.removeAddress(saleAddress, callback);
     }
 
     public void saveInvoiceInfo(String invoiceTitle, String invoiceDuty, SuccessCallback callback) {
-        remote.verifyCodeAndLogin(invoiceTitle, invoiceDuty, callback);
+        remote.saveInvoiceDetail(invoiceTitle, invoiceDuty, callback);
     }
 
     public void updateSeatPeopleMemo(String entityId, String seatCode, String peopleCount, String memo, List<String> labels, ResponseListener listener) {
@@ -335,8 +335,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void sendVerifyCode(String saleAddress, DismissCallback callback) {
-        remote.sendVerifyCode(saleAddress, callback);
+    public void removeAddress(String saleAddress, RemoveAddressCallback callback) {
+        remote.removeAddress(saleAddress, callback);
     }
 
     @Override
@@ -370,8 +370,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void verifyCodeAndLogin(String invoiceTitle, String invoiceDuty, SuccessCallback callback) {
-        remote.verifyCodeAndLogin(invoiceTitle, invoiceDuty, callback);
+    public void saveInvoiceDetail(String invoiceTitle, String invoiceDuty, SuccessCallback callback) {
+        remote.saveInvoiceDetail(invoiceTitle, invoiceDuty, callback);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AddressDeletePresenter implements AddressDeleteContract.Presenter {
     @Override
     public void deleteAddress(String entityId) {
         view.showBaseLoadingProgressDialog();
-        RepositoryFactory.getUserSession().deleteAddress(entityId, new MemberApi.DismissCallback() {
+        RepositoryFactory.getUserSession().deleteAddress(entityId, new MemberApi.RemoveAddressCallback() {
             @Override
             public void onSuccess() {
                 view.removePrevDialog();
