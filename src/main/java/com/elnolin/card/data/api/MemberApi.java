@@ -138,10 +138,10 @@ public interface MemberApi {
     }
 
     /**
-     * The endpoint path comes from the caller, not from a constant here, so one method serves
-     * whichever address path is passed.
+     * isDefault is "true" or "false", as the caller passes it, and is sent as is_default; the
+     * endpoint is fixed in the implementation.
      */
-    void saveAddress(AddressBean addressBean, String path, AddressResponseCallback callback);
+    void saveAddress(AddressBean addressBean, String isDefault, AddressResponseCallback callback);
 
     void fetchTastePrefer(String encrypt, TastePreferCallback callback);
 
@@ -180,14 +180,14 @@ public interface MemberApi {
         void onSuccess(UserBean userBean);
     }
 
-    void uploadImage(String args, StringCallback callback);
+    void uploadImage(String path, StringCallback callback);
 
     interface StringCallback extends FailureCallback {
 
         void onSuccess(String thirdName);
     }
 
-    void fetchMemoLabels(String type, String entityId, int scene, MemoCallback callback);
+    void fetchMemoLabels(String entityId, String seatCode, int scene, MemoCallback callback);
 
     interface MemoCallback extends FailureCallback {
 
@@ -201,31 +201,28 @@ public interface MemberApi {
         void onSuccess(UserBean bean);
     }
 
-    void bindThirdParty(String type, String args, BindThirdPartyCallback callback);
+    void bindThirdParty(String type, String code, BindThirdPartyCallback callback);
 
     interface BindThirdPartyCallback extends FailureCallback {
 
         void onSuccess(UserBean userBean);
     }
 
-    void saveInvoiceDetail(String type, String entityId, SuccessCallback callback);
+    void saveInvoiceDetail(String invoiceTitle, String invoiceDuty, SuccessCallback callback);
 
     interface SuccessCallback extends FailureCallback {
 
         void onSuccess();
     }
 
-    void changePwd(String type, String entityId, CompleteCallback callback);
+    void changePwd(String oldPwd, String newPwd, CompleteCallback callback);
 
     interface CompleteCallback extends FailureCallback {
 
         void onSuccess();
     }
 
-    /**
-     * Parameter names keep the snake_case form access_token and openid.
-     */
-    void checkMobileRegistered(String access_token, String openid, ResponseCallback callback);
+    void checkMobileRegistered(String areaCode, String mobile, ResponseCallback callback);
 
     interface ResponseCallback extends FailureCallback {
 
@@ -233,7 +230,7 @@ public interface MemberApi {
     }
 
 
-    void sendBindVerifyCode(String type,String args,SendCodeCallback callback);
+    void sendBindVerifyCode(String areaCode,String mobile,SendCodeCallback callback);
 
     interface SendCodeCallback extends FailureCallback{
 
@@ -244,7 +241,7 @@ public interface MemberApi {
     /**
      * The outcome arrives as a single boolean rather than a bean.
      */
-    void changePassword(String type,String args,String action,int code,BooleanResultCallback callback);
+    void changePassword(String verifyCode,String oldPassword,String newPassword,int type,BooleanResultCallback callback);
 
     interface BooleanResultCallback extends FailureCallback{
 
@@ -252,28 +249,28 @@ public interface MemberApi {
 
     }
 
-    void checkVerifyCode(String args,String action,String entityId,VerifyCodeCallback callback);
+    void checkVerifyCode(String areaCode,String verifyCode,String mobile,VerifyCodeCallback callback);
 
     interface VerifyCodeCallback extends FailureCallback{
 
         void onSuccess();
     }
 
-    void login(String args,String action,String entityId,LoginCallback callback);
+    void login(String areaCode,String mobile,String password,LoginCallback callback);
 
     interface LoginCallback extends FailureCallback{
 
         void onSuccess(UserBean userBean);
     }
 
-    void saveUserDate(String args,String action,String entityId,SaveUserDateCallback callback);
+    void saveUserDate(String anniversaryDay,String anniversaryName,String birthday,SaveUserDateCallback callback);
 
     interface SaveUserDateCallback extends FailureCallback{
 
         void onSuccess();
     }
 
-    void updateUserInfo(String args,String action,String entityId,UpdateUserInfoCallback callback);
+    void updateUserInfo(String headImg,String nickName,String sex,UpdateUserInfoCallback callback);
 
     interface UpdateUserInfoCallback extends FailureCallback{
 
