@@ -143,7 +143,7 @@ public interface MemberApi {
      */
     void saveAddress(AddressBean addressBean, String isDefault, AddressResponseCallback callback);
 
-    void fetchTastePrefer(String encrypt, TastePreferCallback callback);
+    void fetchTastePrefer(String userId, TastePreferCallback callback);
 
     interface TastePreferCallback extends FailureCallback {
 
@@ -159,21 +159,21 @@ public interface MemberApi {
 
     }
 
-    void removeAddress(String phone, RemoveAddressCallback callback);
+    void removeAddress(String addressId, RemoveAddressCallback callback);
 
     interface RemoveAddressCallback extends FailureCallback {
 
         void onSuccess();
     }
 
-    void saveTastePrefer(String phone, ChangeCallback callback);
+    void saveTastePrefer(String preferences, ChangeCallback callback);
 
     interface ChangeCallback extends FailureCallback {
 
         void onSuccess();
     }
 
-    void unbindThirdParty(String phone, UnbindThirdPartyCallback listener);
+    void unbindThirdParty(String type, UnbindThirdPartyCallback listener);
 
     interface UnbindThirdPartyCallback extends FailureCallback {
 
@@ -194,7 +194,7 @@ public interface MemberApi {
         void onSuccess(MemoVo memoVo);
     }
 
-    void thirdLogin(String type, String args, ThirdLoginCallback callback);
+    void thirdLogin(String type, String code, ThirdLoginCallback callback);
 
     interface ThirdLoginCallback extends FailureCallback {
 
@@ -300,7 +300,7 @@ public interface MemberApi {
         void onSuccess(UserBean userBean);
     }
 
-    void sendFeedback(String memo,String email,String nickName,String sex,String birthDay, String backMemo, ProcessCallback callback);
+    void sendFeedback(String version,String name,String email,String sex,String birthDay, String backMemo, ProcessCallback callback);
 
     interface ProcessCallback extends FailureCallback{
 

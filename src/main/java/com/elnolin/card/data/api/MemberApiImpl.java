@@ -241,10 +241,10 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void removeAddress(String saleAddress, final RemoveAddressCallback callback) {
+    public void removeAddress(String addressId, final RemoveAddressCallback callback) {
         String url = "/member/address/v1/remove_sale_address";
         Map<String,String> params = new HashMap<>();
-        params.put("sale_address", saleAddress);
+        params.put("sale_address", addressId);
         params.put("user_id", RepositoryFactory.getUserSession().getCustomerRegisterId());
         client.post(url ,params, new ResponseListener() {
             @Override
@@ -259,13 +259,13 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void sendFeedback(String memo,String email,String nickName,String sex, String birth_day, String back_memo,
+    public void sendFeedback(String version,String name,String email,String sex, String birth_day, String back_memo,
                              final ProcessCallback callback) {
         String url = "/member/action/v1/email_feed_back";
         Map<String,String> params = new HashMap<>();
-        params.put("version",memo);
-        params.put("name",email);
-        params.put("email",nickName);
+        params.put("version",version);
+        params.put("name",name);
+        params.put("email",email);
         params.put("sex",sex);
         params.put("birthday", TextUtils.isEmpty(birth_day) ? "" : birth_day);
         params.put("back_memo",back_memo);
@@ -380,11 +380,11 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void thirdLogin(String vCode,String type, final ThirdLoginCallback callback) {
+    public void thirdLogin(String type,String code, final ThirdLoginCallback callback) {
         String url = "/member/action/v2/third_login";
         Map<String,String> params = new HashMap<>();
-        params.put("type",vCode);
-        params.put("code",type);
+        params.put("type",type);
+        params.put("code",code);
         client.post(url, params, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {
@@ -479,7 +479,7 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void fetchTastePrefer(String password, final TastePreferCallback callback) {
+    public void fetchTastePrefer(String userId, final TastePreferCallback callback) {
         String url = "/member/action/v2/get_taste_preferences";
         HashMap<String,String> params = new HashMap<>();
         client.post(url, params, new ResponseListener() {
@@ -497,10 +497,10 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void saveTastePrefer(String password, final ChangeCallback callback) {
+    public void saveTastePrefer(String preferences, final ChangeCallback callback) {
         String url ="/member/action/v1/save_taste_preferences";
         Map<String,String> params =new HashMap<>();
-        params.put("preferences_json",password);
+        params.put("preferences_json",preferences);
         client.post(url, params, new ResponseListener() {
 
             @Override
@@ -750,10 +750,10 @@ public class MemberApiImpl implements MemberApi{
     }
 
     @Override
-    public void unbindThirdParty(String registerId, final UnbindThirdPartyCallback callback) {
+    public void unbindThirdParty(String type, final UnbindThirdPartyCallback callback) {
         String url = "/member/action/v1/unbundled/third";
         Map<String,String> params = new HashMap<>();
-        params.put("type", registerId);
+        params.put("type", type);
         client.post(url, params, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {

@@ -238,8 +238,8 @@ public class UserSessionManager implements MemberApi {
         remote.bindThirdParty(type, code, callback);
     }
 
-    public void deleteAddress(String saleAddress, RemoveAddressCallback callback) {
-        remote.removeAddress(saleAddress, callback);
+    public void deleteAddress(String addressId, RemoveAddressCallback callback) {
+        remote.removeAddress(addressId, callback);
     }
 
     public void saveInvoiceInfo(String invoiceTitle, String invoiceDuty, SuccessCallback callback) {
@@ -335,8 +335,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void removeAddress(String saleAddress, RemoveAddressCallback callback) {
-        remote.removeAddress(saleAddress, callback);
+    public void removeAddress(String addressId, RemoveAddressCallback callback) {
+        remote.removeAddress(addressId, callback);
     }
 
     @Override
@@ -345,8 +345,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void unbindThirdParty(String registerId, UnbindThirdPartyCallback listener) {
-        remote.unbindThirdParty(registerId, listener);
+    public void unbindThirdParty(String type, UnbindThirdPartyCallback listener) {
+        remote.unbindThirdParty(type, listener);
     }
 
     @Override
@@ -360,8 +360,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void thirdLogin(String code, String type, ThirdLoginCallback callback) {
-        remote.thirdLogin(code, type, callback);
+    public void thirdLogin(String type, String code, ThirdLoginCallback callback) {
+        remote.thirdLogin(type, code, callback);
     }
 
     @Override
@@ -430,8 +430,8 @@ public class UserSessionManager implements MemberApi {
     }
 
     @Override
-    public void sendFeedback(String memo, String email, String nickName, String sex, String birthDay, String backMemo, ProcessCallback callback) {
-        remote.sendFeedback(memo, email, nickName, sex, birthDay, backMemo, callback);
+    public void sendFeedback(String version, String name, String email, String sex, String birthDay, String backMemo, ProcessCallback callback) {
+        remote.sendFeedback(version, name, email, sex, birthDay, backMemo, callback);
     }
 
     @Override
