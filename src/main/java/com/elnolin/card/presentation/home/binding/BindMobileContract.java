@@ -26,18 +26,18 @@ public interface BindMobileContract {
     }
 
     /**
-     * checkMobileBound leads to sendBindCode, which leads to changeMobile, which requests the
-     * code.
+     * checkMobileBound leads to checkMobileRegistered, which leads to sendBindVerifyCode, which
+     * requests the code.
      */
     interface BindMobilePresenter extends RegisterContract {
         void loadCountries();
 
         void checkMobileBound(String areaCode, String mobile);
-        void sendBindCode(String areaCode, String mobile);
+        void checkMobileRegistered(String areaCode, String mobile);
 
         void bindMobileWithCode(String areaCode, String mobile, String code);
 
-        void changeMobile(String areaCode, String mobile);
+        void sendBindVerifyCode(String areaCode, String mobile);
 
         /**
          * The parameter order differs from bindMobileWithCode: the code comes first here.

@@ -290,7 +290,7 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
             if (mNeedQuery) {
                 mPresenter.checkMobileBound(mAreaCodeTv.getText().toString(), mMobileEditView.getText().toString());
             } else {
-                mPresenter.changeMobile(mAreaCodeTv.getText().toString(), mMobileEditView.getText().toString());
+                mPresenter.sendBindVerifyCode(mAreaCodeTv.getText().toString(), mMobileEditView.getText().toString());
             }
             // Stays disabled until the presenter reports a failure, the confirm dialog is
             // cancelled, or the countdown ends with a valid number.
@@ -400,7 +400,7 @@ public class BindMobileFragment extends BaseFragment implements BindMobileContra
         dialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.changeMobile(mAreaCodeTv.getText().toString(), mMobileEditView.getText().toString());
+                mPresenter.sendBindVerifyCode(mAreaCodeTv.getText().toString(), mMobileEditView.getText().toString());
                 dialog.dismissAllowingStateLoss();
             }
         });

@@ -40,10 +40,10 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
             public void onSuccess(ApiResponse response) {
                 if (mView.isActive()) {
                     // parseBoolean gives true only for "true" in any letter case. Null or any
-                    // other text counts as not bound and goes on to sendBindCode.
+                    // other text counts as not bound and goes on to checkMobileRegistered.
                     boolean bound = Boolean.parseBoolean(response.getDataString());
                     if (!bound) {
-                        sendBindCode(areaCode, mobile);
+                        checkMobileRegistered(areaCode, mobile);
                     } else {
                         mView.showToast(mView.getString(R.string.multi_bind_notice));
                     }
@@ -64,7 +64,7 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
      * countdown; failure shows the error and re-enables sending.
      */
     @Override
-    public void changeMobile(String areaCode, String mobile) {
+    public void sendBindVerifyCode(String areaCode, String mobile) {
         //获取验证码
         dataManager.sendBindVerifyCode(areaCode, mobile, new MemberApi.SendCodeCallback() {
             @Override
@@ -111,18 +111,18 @@ public class BindMobilePresenterImpl extends BaseRegisterPresenter implements Bi
     }
 
     @Override
-    public void sendBindCode(final String areaCode, final String mobile) {
+    public void checkMobileRegistered(final String areaCode, final String mobile) {
         dataManager.checkMobileRegistered(areaCode, mobile, new MemberApi.ResponseCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (mView.isActive()) {
                     boolean bound = Boolean.parseBoolean(response.getDataString());
-                    // A bound number asks the user first, and the dialog's OK calls changeMobile;
+                    // A bound number asks the user first, and the dialog's OK calls sendBindVerifyCode;
                     // otherwise the code is requested straight away.
                     if (bound) {
                         mView.showChangeBindDialog();
                     } else {
-                        changeMobile(areaCode, mobile);
+                        sendBindVerifyCode(areaCode, mobile);
                     }
                 }
             }
