@@ -8,11 +8,11 @@ public class WarrantContract {
     public interface WarrantView extends BaseView {
 
         /**
-         * haveAccount is the value given to submitWarrant, passed back unchanged.
+         * isBirthday is the value given to saveUserDate, passed back unchanged.
          */
-        void onWarrantSubmitted(boolean haveAccount);
+        void onUserDateSaved(boolean isBirthday);
 
-        void showWarrantError(String msg);
+        void showUserDateError(String msg);
 
         void showWarrantInfo(VerifyWarrantBean warrantBean);
 
@@ -23,9 +23,9 @@ public class WarrantContract {
 
     public interface WarrantPresenter extends Presenter {
         /**
-         * haveAccount is not sent anywhere; it only reaches onWarrantSubmitted on success.
+         * isBirthday is not sent anywhere; it only reaches onUserDateSaved on success.
          */
-        void submitWarrant(String account, String authcode, String newpwd, final boolean haveAccount);
+        void saveUserDate(String anniversaryDay, String anniversaryName, String birthday, final boolean isBirthday);
 
         void refreshWarrantStatus();
 
@@ -38,7 +38,7 @@ public class WarrantContract {
         /**
          * The implementation passes "1" from the WeChat flow and "2" from the Alipay flow.
          */
-        void bindAccount(String loginType, String openId);// 绑定第三方账号
+        void bindAccount(String loginType, String authCode);// 绑定第三方账号
 
         void unbindAccount(String loginType);// 解绑第三方账号
     }

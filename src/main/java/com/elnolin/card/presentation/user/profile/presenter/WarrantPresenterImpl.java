@@ -78,9 +78,9 @@ public class WarrantPresenterImpl implements WarrantContract.WarrantPresenter {
     }
 
     @Override
-    public void bindAccount(String loginType, String openId) {// 第三方绑定账号
+    public void bindAccount(String loginType, String authCode) {// 第三方绑定账号
         view.showBaseLoadingProgressDialog();
-        userManager.bindThirdParty(loginType, openId, new MemberApi.BindThirdPartyCallback() {
+        userManager.bindThirdParty(loginType, authCode, new MemberApi.BindThirdPartyCallback() {
             @Override
             public void onSuccess(final UserBean userBean) {
                 if (view.isActive()) {
@@ -243,16 +243,16 @@ public class WarrantPresenterImpl implements WarrantContract.WarrantPresenter {
     }
 
     @Override
-    public void submitWarrant(String account, String authcode, String newpwd, final boolean haveAccount) {
+    public void saveUserDate(String anniversaryDay, String anniversaryName, String birthday, final boolean isBirthday) {
         view.showBaseLoadingProgressDialog();
-        userManager.saveUserDate(account, authcode, newpwd, new MemberApi.SaveUserDateCallback() {
+        userManager.saveUserDate(anniversaryDay, anniversaryName, birthday, new MemberApi.SaveUserDateCallback() {
             @Override
             public void onSuccess() {
                 view.removePrevDialog();
                 // refreshWarrantStatus shows the dialog again and reloads the status;
-                // onWarrantSubmitted follows at once.
+                // onUserDateSaved follows at once.
                 refreshWarrantStatus();
-                view.onWarrantSubmitted(haveAccount);
+                view.onUserDateSaved(isBirthday);
             }
 
             @Override
@@ -268,7 +268,7 @@ public class WarrantPresenterImpl implements WarrantContract.WarrantPresenter {
                         msg = view.getResources().getString(R.string.network_error);
                     }
                 }
-                view.showWarrantError(msg);
+                view.showUserDateError(msg);
                 // The error is shown before the dialog is removed.
                 view.removePrevDialog();
             }

@@ -242,8 +242,8 @@ public class UserProfileFragment extends BaseFragment implements WarrantContract
                         anniversaryDay = memorialDate;
                         anniversaryName = memorialName;
                         // A false flag marks this as an anniversary submit with an empty birthday.
-                        // onWarrantSubmitted then dismisses memorialDayDialog.
-                        presenter.submitWarrant(anniversaryDay, anniversaryName, "", false);
+                        // onUserDateSaved then dismisses memorialDayDialog.
+                        presenter.saveUserDate(anniversaryDay, anniversaryName, "", false);
                     }
                 });
                 memorialDayDialog.show(getFragmentManager(), "ChooseMemorialDayDialog");
@@ -285,7 +285,7 @@ public class UserProfileFragment extends BaseFragment implements WarrantContract
                 String birthday = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-"
                         + datePicker.getDayOfMonth();
                 // A true flag sends only the birthday and leaves the anniversary fields empty.
-                presenter.submitWarrant("", "", birthday, true);
+                presenter.saveUserDate("", "", birthday, true);
 
             }
         });
@@ -310,7 +310,7 @@ public class UserProfileFragment extends BaseFragment implements WarrantContract
     }
 
     @Override
-    public void onWarrantSubmitted(boolean isBirth) {
+    public void onUserDateSaved(boolean isBirth) {
         // Presenter results can arrive after the fragment is detached, and getResources needs an
         // attached fragment.
         if (!isAdded()) {
@@ -325,7 +325,7 @@ public class UserProfileFragment extends BaseFragment implements WarrantContract
     }
 
     @Override
-    public void showWarrantError(String msg) {
+    public void showUserDateError(String msg) {
         showResultDialog(msg, MenuLogoDialog.DialogType.CRY);
     }
 
