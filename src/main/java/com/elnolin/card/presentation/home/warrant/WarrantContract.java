@@ -7,11 +7,11 @@ public class WarrantContract {
 
     interface WarrantPresenterContract extends Presenter {
 
-        void authWeChat(int type);
+        void authWeChat(int id);
 
-        void submitWarrant(String sdkClientType, String bizCode, int id);
+        void submitWarrant(String sdkClientType, String authCode, int id);
 
-        void authAliPay(int type);
+        void authAliPay(int id);
     }
 
     interface WarrantViewContract extends BaseView {

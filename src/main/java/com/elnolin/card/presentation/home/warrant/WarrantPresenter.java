@@ -50,7 +50,7 @@ public class WarrantPresenter implements WarrantContract.WarrantPresenterContrac
     }
 
     @Override
-    public void authWeChat(final int type) {
+    public void authWeChat(final int id) {
         view.showBaseLoadingProgressDialog();
         final IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);
         api.registerApp("YOUR_WECHAT_APP_ID");
@@ -79,12 +79,12 @@ public class WarrantPresenter implements WarrantContract.WarrantPresenterContrac
     }
 
     @Override
-    public void authAliPay(final int type) {
+    public void authAliPay(final int id) {
         dataManager.getAliPayAuthInfo(new MemberApi.AuthInfoCallback() {
             @Override
             public void onSuccess(AuthInfoVo authInfoVo) {
                 if (authInfoVo != null) {
-                    doAliPayAuth(authInfoVo.getAuthInfo(), type);
+                    doAliPayAuth(authInfoVo.getAuthInfo(), id);
                 } else if (view.isActive()) {
                     view.showToast(activity.getString(R.string.authorization_error));
                 }
@@ -99,7 +99,7 @@ public class WarrantPresenter implements WarrantContract.WarrantPresenterContrac
         });
     }
 
-    private void doAliPayAuth(final String authInfo, final int type) {
+    private void doAliPayAuth(final String authInfo, final int id) {
         view.showBaseLoadingProgressDialog();
         Runnable authRunnable = new Runnable() {
             @Override
@@ -121,7 +121,7 @@ public class WarrantPresenter implements WarrantContract.WarrantPresenterContrac
                                 String authCode = authResult.getAuthCode();
                                 Logger.i("AliPayWarrant AlipayOpenId " + authResult.getAlipayOpenId());
                                 Logger.i("AliPayWarrant UserId " + authResult.getUserId());
-                                submitWarrant(TYPE_ALIPAY, authCode, type);
+                                submitWarrant(TYPE_ALIPAY, authCode, id);
                             } else {
                                 // 其他状态值则为授权失败
                                 if (view.isActive()) {
@@ -142,9 +142,9 @@ public class WarrantPresenter implements WarrantContract.WarrantPresenterContrac
     }
 
     @Override
-    public void submitWarrant(String sdkClientType, final String bizCode, final int id) {
+    public void submitWarrant(String sdkClientType, final String authCode, final int id) {
         view.showBaseLoadingProgressDialog();
-        dataManager.submitWarrant(sdkClientType, bizCode, new MemberApi.BindThirdPartyCallback() {
+        dataManager.submitWarrant(sdkClientType, authCode, new MemberApi.BindThirdPartyCallback() {
             @Override
             public void onSuccess(final UserBean userBean) {
                 if (view.isActive()) {
