@@ -11,8 +11,8 @@ public interface AddressDeleteContract {
 
     interface Presenter extends com.elnolin.card.module.base.mvp.presenter.Presenter {
         /**
-         * Deletes the address identified by entityId.
+         * Deletes the address identified by addressId.
          */
-        void deleteAddress(String entityId);
+        void deleteAddress(String addressId);
     }
 }

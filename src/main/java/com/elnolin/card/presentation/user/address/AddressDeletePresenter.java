@@ -30,9 +30,9 @@ public class AddressDeletePresenter implements AddressDeleteContract.Presenter {
      * RESULT_OK and the screen closes. On failure it stays open with an error toast.
      */
     @Override
-    public void deleteAddress(String entityId) {
+    public void deleteAddress(String addressId) {
         view.showBaseLoadingProgressDialog();
-        RepositoryFactory.getUserSession().deleteAddress(entityId, new MemberApi.RemoveAddressCallback() {
+        RepositoryFactory.getUserSession().deleteAddress(addressId, new MemberApi.RemoveAddressCallback() {
             @Override
             public void onSuccess() {
                 view.removePrevDialog();
