@@ -13,7 +13,7 @@ public interface ProfileEditContract {
          * The implementation treats the argument as a local file path and, on success, calls
          * updateUserInfo.
          */
-        void uploadAvatar(String fileName);
+        void uploadAvatar(String filePath);
     }
 
     interface ProfileEditView extends BaseView {
