@@ -47,11 +47,11 @@ public interface ShopApi {
     /**
      * The result arrives as the raw ApiResponse, so the caller parses the data itself.
      */
-    void getBrandShops(String entityId, String tabEntityId,
-                       String eatType, long version, ResponseCallback callback);
+    void getBrandShops(String entityId, String longitude,
+                       String latitude, long page, ResponseCallback callback);
 
-    void getMenuDetail(String entityId, String tabEntityId, String menuId, boolean showStock,
-                       int pieceNumber, String orderMark, MenuDetailCallback callback );
+    void getMenuDetail(String menuId, String entityId, String isInclude, boolean isNeedAbTag,
+                       int discountType, String source, MenuDetailCallback callback );
 
     void getShopDetail(String entityId, ShopCallback callback);
 
@@ -61,8 +61,8 @@ public interface ShopApi {
 
     void getKindMenus(String entityId, KindMenusCallback kindMenusCallback);
 
-    void getSuitMenus(String entityId, String eatType, String menuId,
-                      int quantity, String orderMark, SuitMenuCallback suitMenuCallback);
+    void getSuitMenus(String menuId, String entityId, String isInclude,
+                      int discountType, String source, SuitMenuCallback suitMenuCallback);
 
     void cancelPayAttention(String shopId, CompleteCallback completeCallback);
 
@@ -218,9 +218,9 @@ public interface ShopApi {
      * The shop info result arrives through HomeDataCallback, which has one onSuccess per part of
      * the result.
      */
-    void getShopInfo(String entityId, String shopId, HomeDataCallback homeDataCallback);
+    void getShopInfo(String entityId, String seatCode, HomeDataCallback homeDataCallback);
 
-    void getLastEntityInfo(String shopId, String managerInfo, LastEntityCallback lastEntityCallback);
+    void getLastEntityInfo(String shopId, String seatCode, LastEntityCallback lastEntityCallback);
 
     interface LastEntityCallback extends FailureCallback {
         void onSuccess(LastEntityVo lastEntityVo);

@@ -135,21 +135,21 @@ public class ShopApiImpl implements ShopApi {
     }
 
     /**
-     * isInclude and cardCode are sent as given. The extra AB tag parameter is added only when
-     * isBrand is true.
+     * isInclude and source are sent as given. The extra AB tag parameter is added only when
+     * isNeedAbTag is true.
      */
     @Override
-    public void getMenuDetail(String menuId, String entityId, String isInclude, boolean isBrand, int discountType, String cardCode, final MenuDetailCallback callback) {
+    public void getMenuDetail(String menuId, String entityId, String isInclude, boolean isNeedAbTag, int discountType, String source, final MenuDetailCallback callback) {
         if (connector != null) {
             Map<String, String> param = new HashMap<>();
             param.put("entity_id", entityId);
             param.put("menu_id", menuId);
             param.put("is_include", isInclude);
             param.put("discount_type", String.valueOf(discountType));
-            param.put("source", cardCode);
+            param.put("source", source);
             // The tag key becomes the parameter name, so a key equal to an existing name such as
             // "entity_id" replaces that value in the map.
-            if (isBrand) {
+            if (isNeedAbTag) {
                 final AbTag tag = RepositoryFactory.getUserSession().getAbTag();
                 // With no tag, the request is still sent, just without the extra parameter.
                 if (null != tag) {
@@ -183,14 +183,14 @@ public class ShopApiImpl implements ShopApi {
      * SuitMenuAndDiscountVo instead.
      */
     @Override
-    public void getSuitMenus(String menuId, String entityId, String isInclude, int discountType, String cardCode, final SuitMenuCallback callback) {
+    public void getSuitMenus(String menuId, String entityId, String isInclude, int discountType, String source, final SuitMenuCallback callback) {
         if (connector != null) {
             Map<String, String> param = new HashMap<>();
             param.put("entity_id", entityId);
             param.put("menu_id", menuId);
             param.put("is_include", isInclude);
             param.put("discount_type", String.valueOf(discountType));
-            param.put("source", cardCode);
+            param.put("source", source);
 
             connector.get("/menu/v4/get_menu_detail", param, new ResponseListener() {
 
@@ -322,10 +322,10 @@ public class ShopApiImpl implements ShopApi {
      * is fixed at 10, so page is the only paging input.
      */
     @Override
-    public void getBrandShops(String cityId, String longitude, String latitude, long page, final ResponseCallback callback) {
+    public void getBrandShops(String entityId, String longitude, String latitude, long page, final ResponseCallback callback) {
         if (connector != null) {
             Map<String, String> param = new HashMap<>();
-            param.put("entity_id", cityId);
+            param.put("entity_id", entityId);
             param.put("city_id", "0");
             param.put("longitude", longitude);
             param.put("latitude", latitude);
@@ -387,10 +387,10 @@ public class ShopApiImpl implements ShopApi {
      * carries no data.
      */
     @Override
-    public void payAttention(String cardId, final ActionCallback callback) {
+    public void payAttention(String entityId, final ActionCallback callback) {
         if (connector != null) {
             Map<String, String> param = new HashMap<>();
-            param.put("entity_id", cardId);
+            param.put("entity_id", entityId);
 
             connector.post("/shop/attention/v1/pay_attention", param, new ResponseListener() {
 
@@ -506,12 +506,12 @@ public class ShopApiImpl implements ShopApi {
     }
 
     /**
-     * The card id is sent under the "entity_id" parameter name.
+     * The entity id is sent under the "entity_id" parameter name.
      */
     @Override
-    public void getNewUserGift(String cardId, final NewUserGiftCallback callback) {
+    public void getNewUserGift(String entityId, final NewUserGiftCallback callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("entity_id", cardId);
+        params.put("entity_id", entityId);
         connector.get("/newgift/v1/new_person_prize", params, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {

@@ -79,16 +79,16 @@ public class CachedDataRepository implements ShopApi {
     }
 
     @Override
-    public void getMenuDetail(String menuId, String source, String isInclude,
-            boolean isPreOrder, int pageSize, String accessToken, MenuDetailCallback callback) {
-        if (remote != null) remote.getMenuDetail(menuId, source, isInclude, isPreOrder, pageSize,
-                accessToken, callback);
+    public void getMenuDetail(String menuId, String entityId, String isInclude,
+            boolean isNeedAbTag, int discountType, String source, MenuDetailCallback callback) {
+        if (remote != null) remote.getMenuDetail(menuId, entityId, isInclude, isNeedAbTag, discountType,
+                source, callback);
     }
 
     @Override
-    public void getSuitMenus(String menuId, String entityId, String isInclude, int pageSize,
-            String accessToken, SuitMenuCallback callback) {
-        if (remote != null) remote.getSuitMenus(menuId, entityId, isInclude, pageSize, accessToken,
+    public void getSuitMenus(String menuId, String entityId, String isInclude, int discountType,
+            String source, SuitMenuCallback callback) {
+        if (remote != null) remote.getSuitMenus(menuId, entityId, isInclude, discountType, source,
                 callback);
     }
 
@@ -108,9 +108,9 @@ public class CachedDataRepository implements ShopApi {
     }
 
     @Override
-    public void getBrandShops(String entityId, String code, String latitude, long page,
+    public void getBrandShops(String entityId, String longitude, String latitude, long page,
             ResponseCallback callback) {
-        if (remote != null) remote.getBrandShops(entityId, code, latitude, page, callback);
+        if (remote != null) remote.getBrandShops(entityId, longitude, latitude, page, callback);
     }
 
     @Override
@@ -249,8 +249,8 @@ public class CachedDataRepository implements ShopApi {
     }
 
     @Override
-    public void getLastEntityInfo(String shopId, String entityId, LastEntityCallback callback) {
-        if (remote != null) remote.getLastEntityInfo(shopId, entityId, callback);
+    public void getLastEntityInfo(String shopId, String seatCode, LastEntityCallback callback) {
+        if (remote != null) remote.getLastEntityInfo(shopId, seatCode, callback);
     }
 
     // Names the currency helper uses for the members above.
@@ -259,9 +259,9 @@ public class CachedDataRepository implements ShopApi {
         getHotCities(callback);
     }
 
-    public void getSuitMenuDetail(String menuId, String entityId, String isInclude, int discountType, String cardCode,
+    public void getSuitMenuDetail(String menuId, String entityId, String isInclude, int discountType, String source,
             SuitMenuCallback callback) {
-        getSuitMenus(menuId, entityId, isInclude, discountType, cardCode, callback);
+        getSuitMenus(menuId, entityId, isInclude, discountType, source, callback);
     }
 
     public Map<String, String> getCurrencySymbols() {
