@@ -21,7 +21,7 @@ public interface PaymentApi {
      * The four strings are forwarded in this order to an upload request. The result carries no
      * data, only success or failure.
      */
-    void uploadFile(String entityId, String uid, String facGoods, String facCover, SubmitCallback callback);
+    void uploadFile(String fileName, String catalogName, String mimeType, String filePath, SubmitCallback callback);
 
     /**
      * 获取支付类型
@@ -29,44 +29,44 @@ public interface PaymentApi {
     void getPayType(String entityId, String seatCode, String cardId, String ratio, String signCoupon, String orderId,
                     String waitingOrderId, String totalFee, String originFee, String serviceFee, String discountFee,
                     String needFee, String paidFee, String supportFee, String gifts, String deductFee,
-                    String promotionParamsString, int i, PayTypeCallback payTypeCallback);
+                    String promotionParamsString, int promotionFee, PayTypeCallback payTypeCallback);
 
     /**
      * 删除预付单
      */
-    void deletePrepayOrder(String batchNo, DeletePrepayCallback callback);
+    void deletePrepayOrder(String waitingOrderId, DeletePrepayCallback callback);
 
     /**
      * 订单重新接单
      */
-    void reAcceptOrder(String waitingOrderId, String facCover, ReAcceptCallback callback);
+    void reAcceptOrder(String waitingOrderId, String customerId, ReAcceptCallback callback);
 
     /**
      * 获取预付单详情
      */
-    void getOrdered(String token, String facGoods, String entityId, String facCover, PrePayOrderCallback callback);
+    void getOrdered(String orderId, String entityId, String seatCode, String customerId, PrePayOrderCallback callback);
 
     /**
      * 卡支付
      */
-    void cardPay(String coupons, String cardsStr, int orderFee, int basicFree, String accountId, String entityId,
-                 String facCover, String uid, String facGoods, String facGoodsSnapshot, String token, CardPayCallback callback);
+    void cardPay(String coupons, String deductions, int ratioFee, int needFee, String cardId, String shopId,
+                 String entityId, String cardEntityId, String orderId, String waitingOrderId, String snapshotId, CardPayCallback callback);
 
     /**
      * 查询支付结果
      */
-    void queryPay(String serialNo, @Nullable String entityId, String token, String facGoodsNo, @Nullable String facGoodsSnapshot,
+    void queryPay(String payType, @Nullable String entityId, String outTradeNo, String cardId, @Nullable String snapshotId,
                   OrderInfoCallback callback);
 
     /**
      * 查询订单的评论详情
      */
-    void getCommentDetail(String bankCodeId, CommentCallback callback);
+    void getCommentDetail(String orderId, CommentCallback callback);
 
     /**
      * 获取app端账单的url地址
      */
-    void getAppBillUrl(String entityId, String type, String orderId, String link, BillUrlCallback callback);
+    void getAppBillUrl(String entityId, String type, String link, String billParam, BillUrlCallback callback);
 
     /**
      * 获取账单支付信息

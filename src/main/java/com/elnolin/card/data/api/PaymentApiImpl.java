@@ -52,11 +52,11 @@ public class PaymentApiImpl implements PaymentApi {
 
 
     @Override
-    public void uploadFile(String entityId, String receptionId, String orderId, String customerId, final SubmitCallback callback) {
+    public void uploadFile(String fileName, String catalogName, String mimeType, String filePath, final SubmitCallback callback) {
 
         // The four strings are handed to uploadFile in the order received. The response body is
         // never read; only isSuccess decides which callback runs.
-        apiClient.uploadFile(entityId, receptionId, orderId, customerId, new ResponseListener() {
+        apiClient.uploadFile(fileName, catalogName, mimeType, filePath, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {
                 if (response.isSuccess()) {
@@ -70,36 +70,36 @@ public class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public void getPayType(String entityId, String receptionId, String chargeId, String payRatio, String usingPri,
-                           String bankCodeId, String batchNo, String saleMoney, String originMoney, String facMoney, String basicFreeTotal,
-                           String payment, String needRecharge, String takeService, String giftCoupons, String takeoutRecharges,
-                           String facGoodsSnapshot,int type,
+    public void getPayType(String entityId, String seatCode, String cardId, String ratio, String signCoupon,
+                           String orderId, String waitingOrderId, String totalFee, String originFee, String serviceFee, String discountFee,
+                           String needFee, String paidFee, String supportFee, String gifts, String deductFee,
+                           String promotionParamsString,int promotionFee,
                            final PayTypeCallback callback) {
 
         // Keys are filled from the arguments by position, in the interface's parameter order.
         // Empty or null optional ids become "", and empty or null amounts become "0".
         Map<String, String> params = new HashMap<>();
         params.put("entity_id", entityId);
-        params.put("seat_code", receptionId);
-        params.put("card_id", TextUtils.isEmpty(chargeId) ? "" : chargeId);
-        params.put("ratio", TextUtils.isEmpty(payRatio) ? "0" : payRatio);
-        params.put("sign_coupon", TextUtils.isEmpty(usingPri) ? "" : usingPri);
+        params.put("seat_code", seatCode);
+        params.put("card_id", TextUtils.isEmpty(cardId) ? "" : cardId);
+        params.put("ratio", TextUtils.isEmpty(ratio) ? "0" : ratio);
+        params.put("sign_coupon", TextUtils.isEmpty(signCoupon) ? "" : signCoupon);
         // order_id, gifts, deduct_fee and promotion_params_string get no default; their arguments
         // are forwarded unchanged.
-        params.put("order_id", bankCodeId);
-        params.put("waiting_order_id", TextUtils.isEmpty(batchNo) ? "" : batchNo);
-        params.put("total_fee", TextUtils.isEmpty(saleMoney) ? "0" : saleMoney);
-        params.put("origin_fee", TextUtils.isEmpty(originMoney) ? "0" : originMoney);
-        params.put("service_fee", TextUtils.isEmpty(facMoney) ? "0" : facMoney);
-        params.put("discount_fee", TextUtils.isEmpty(basicFreeTotal) ? "0" : basicFreeTotal);
-        params.put("need_fee", TextUtils.isEmpty(payment) ? "0" : payment);
-        params.put("paid_fee", TextUtils.isEmpty(needRecharge) ? "0" : needRecharge);
-        params.put("support_fee", TextUtils.isEmpty(takeService) ? "0" : takeService);
-        params.put("gifts", giftCoupons);
-        params.put("deduct_fee", takeoutRecharges);
+        params.put("order_id", orderId);
+        params.put("waiting_order_id", TextUtils.isEmpty(waitingOrderId) ? "" : waitingOrderId);
+        params.put("total_fee", TextUtils.isEmpty(totalFee) ? "0" : totalFee);
+        params.put("origin_fee", TextUtils.isEmpty(originFee) ? "0" : originFee);
+        params.put("service_fee", TextUtils.isEmpty(serviceFee) ? "0" : serviceFee);
+        params.put("discount_fee", TextUtils.isEmpty(discountFee) ? "0" : discountFee);
+        params.put("need_fee", TextUtils.isEmpty(needFee) ? "0" : needFee);
+        params.put("paid_fee", TextUtils.isEmpty(paidFee) ? "0" : paidFee);
+        params.put("support_fee", TextUtils.isEmpty(supportFee) ? "0" : supportFee);
+        params.put("gifts", gifts);
+        params.put("deduct_fee", deductFee);
         // The int goes out as its decimal text, so 2 is sent as "2".
-        params.put("promotion_fee", String.valueOf(type));
-        params.put("promotion_params_string", facGoodsSnapshot);
+        params.put("promotion_fee", String.valueOf(promotionFee));
+        params.put("promotion_params_string", promotionParamsString);
 
         apiClient.get(PAY_TYPE_PATH, params, new ResponseListener() {
             @Override
@@ -118,10 +118,10 @@ public class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public void deletePrepayOrder(String bankCodeId, final DeletePrepayCallback callback) {
+    public void deletePrepayOrder(String waitingOrderId, final DeletePrepayCallback callback) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("waiting_order_id", bankCodeId);
+        params.put("waiting_order_id", waitingOrderId);
 
         apiClient.post("/order/prepay/v1/delete_prepay_order", params, new ResponseListener() {
             @Override
@@ -156,15 +156,13 @@ public class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public void getOrdered(String bankId, String entityId, String customerId, String qrCodeData, final PrePayOrderCallback callback) {
+    public void getOrdered(String orderId, String entityId, String seatCode, String customerId, final PrePayOrderCallback callback) {
 
-        // Values go in by position and the local names don't describe them. The third argument is
-        // sent as seat_code and the fourth as customer_id.
         Map<String, String> params = new HashMap<>();
-        params.put("order_id", TextUtils.isEmpty(bankId) ? "" : bankId);
+        params.put("order_id", TextUtils.isEmpty(orderId) ? "" : orderId);
         params.put("entity_id", entityId);
-        params.put("seat_code", customerId);
-        params.put("customer_id", qrCodeData);
+        params.put("seat_code", seatCode);
+        params.put("customer_id", customerId);
 
         apiClient.get("/order/get/v2/get_ordered", params, new ResponseListener() {
             @Override
@@ -186,26 +184,22 @@ public class PaymentApiImpl implements PaymentApi {
 
     }
 
-    /**
-     * Arguments are mapped to keys by position, and the local names don't match the keys they
-     * fill.
-     */
     @Override
-    public void cardPay(String coupons, String snapshot, int ratio_fee, int need_fee, String customerId, String brandId, String shopId, String entityId, String chargeId, String parentModuleId, String barcode, final CardPayCallback callback) {
+    public void cardPay(String coupons, String deductions, int ratio_fee, int need_fee, String cardId, String shopId, String entityId, String cardEntityId, String orderId, String waitingOrderId, String snapshotId, final CardPayCallback callback) {
 
         Map<String, String> params = new HashMap<>();
         params.put("coupons", coupons);
-        params.put("deductions", snapshot);
+        params.put("deductions", deductions);
         // Both fee ints are sent as decimal text, so 1250 becomes "1250".
         params.put("ratio_fee", String.valueOf(ratio_fee));
         params.put("need_fee", String.valueOf(need_fee));
-        params.put("card_id", customerId);
-        params.put("shop_id", brandId);
-        params.put("entity_id", shopId);
-        params.put("card_entity_id", entityId);
-        params.put("order_id", chargeId);
-        params.put("waiting_order_id", parentModuleId);
-        params.put("snapshot_id", barcode);
+        params.put("card_id", cardId);
+        params.put("shop_id", shopId);
+        params.put("entity_id", entityId);
+        params.put("card_entity_id", cardEntityId);
+        params.put("order_id", orderId);
+        params.put("waiting_order_id", waitingOrderId);
+        params.put("snapshot_id", snapshotId);
 
         apiClient.post(CARD_PAY_PATH, params, new ResponseListener() {
             @Override
@@ -221,16 +215,16 @@ public class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public void queryPay(String outTradeNo, @Nullable String orderId, String orderNo, String cardId, @Nullable String billCode, final OrderInfoCallback callback) {
+    public void queryPay(String payType, @Nullable String entityId, String outTradeNo, String cardId, @Nullable String snapshotId, final OrderInfoCallback callback) {
 
         Map<String, String> params = new HashMap<>();
         // entity_id comes from the second argument, which may be null, and snapshot_id from the
         // fifth, which may also be null. pay_type comes from the first argument.
-        params.put("entity_id", orderId);
-        params.put("out_trade_no", orderNo);
+        params.put("entity_id", entityId);
+        params.put("out_trade_no", outTradeNo);
         params.put("card_id", cardId);
-        params.put("pay_type", outTradeNo);
-        params.put("snapshot_id", billCode);
+        params.put("pay_type", payType);
+        params.put("snapshot_id", snapshotId);
 
         apiClient.get(PAY_QUERY_PATH, params, new ResponseListener() {
             @Override
@@ -281,7 +275,7 @@ public class PaymentApiImpl implements PaymentApi {
     }
 
     @Override
-    public void getAppBillUrl(String entityId, String type, String orderId, String link, final BillUrlCallback callback) {
+    public void getAppBillUrl(String entityId, String type, String link, String billParam, final BillUrlCallback callback) {
 
         Map<String, String> params = new HashMap<>();
         params.put("entity_id", entityId);
@@ -289,8 +283,8 @@ public class PaymentApiImpl implements PaymentApi {
         // rather than leaving the value empty.
         params.put("bill_type", String.valueOf(type));
         // The third argument is sent under link and the fourth under bill_param.
-        params.put("link", orderId);
-        params.put("bill_param", link);
+        params.put("link", link);
+        params.put("bill_param", billParam);
 
         apiClient.post(APP_BILL_URL_PATH, params, new ResponseListener() {
             @Override

@@ -7,7 +7,7 @@ import com.elnolin.card.data.api.PaymentApi;
  */
 public interface BillDataSource {
 
-    void getBillInfo(String entityId, String seatCode, String billCode, PaymentApi.BillInfoCallback callback);
+    void getBillInfo(String entityId, String seatCode, String orderId, PaymentApi.BillInfoCallback callback);
 
     void getOrdered(String orderId, String entityId, String seatCode, String userId,
             PaymentApi.PrePayOrderCallback callback);

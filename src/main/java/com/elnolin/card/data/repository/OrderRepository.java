@@ -309,8 +309,8 @@ public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSour
     }
 
     @Override
-    public void getBillInfo(String entityId, String seatCode, String billCode, PaymentApi.BillInfoCallback callback) {
-        payments().getBillInfo(entityId, seatCode, billCode, callback);
+    public void getBillInfo(String entityId, String seatCode, String orderId, PaymentApi.BillInfoCallback callback) {
+        payments().getBillInfo(entityId, seatCode, orderId, callback);
     }
 
     public void getOrderInfo(String cardPaidFee, String entityId, String orderId, String cardId, String snapshotId,
@@ -324,9 +324,9 @@ public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSour
     }
 
     public void submitCardPay(String coupons, String gifts, int ratioFee, int needFee, String cardId, String shopId,
-            String entityId, String brandEntityId, String orderId, String waitingOrderId, String snapshotId,
+            String entityId, String cardEntityId, String orderId, String waitingOrderId, String snapshotId,
             PaymentApi.CardPayCallback callback) {
-        payments().cardPay(coupons, gifts, ratioFee, needFee, cardId, shopId, entityId, brandEntityId, orderId,
+        payments().cardPay(coupons, gifts, ratioFee, needFee, cardId, shopId, entityId, cardEntityId, orderId,
                 waitingOrderId, snapshotId, callback);
     }
 
@@ -334,16 +334,16 @@ public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSour
         payments().reAcceptOrder(waitingOrderId, customerId, callback);
     }
 
-    public void deletePrepayOrder(String orderId, PaymentApi.DeletePrepayCallback callback) {
-        payments().deletePrepayOrder(orderId, callback);
+    public void deletePrepayOrder(String waitingOrderId, PaymentApi.DeletePrepayCallback callback) {
+        payments().deletePrepayOrder(waitingOrderId, callback);
     }
 
     public void getCommentInfo(String orderId, PaymentApi.CommentCallback callback) {
         payments().getCommentDetail(orderId, callback);
     }
 
-    public void getAppBillUrl(String entityId, String type, String orderId, String link, PaymentApi.BillUrlCallback callback) {
-        payments().getAppBillUrl(entityId, type, orderId, link, callback);
+    public void getAppBillUrl(String entityId, String type, String link, String billParam, PaymentApi.BillUrlCallback callback) {
+        payments().getAppBillUrl(entityId, type, link, billParam, callback);
     }
 
     public void uploadFile(String fileName, String catalogName, String mimeType, String filePath,

@@ -45,9 +45,9 @@ public class PaymentRepository implements PaymentApi {
     }
 
     @Override
-    public void uploadFile(String fileName, String catalogName, String activityId,
+    public void uploadFile(String fileName, String catalogName, String mimeType,
             String filePath, SubmitCallback callback) {
-        delegate.uploadFile(fileName, catalogName, activityId, filePath, callback);
+        delegate.uploadFile(fileName, catalogName, mimeType, filePath, callback);
     }
 
     /**
@@ -58,12 +58,12 @@ public class PaymentRepository implements PaymentApi {
     public void getPayType(String entityId, String seatCode, String cardId,
             String ratio, String signCoupon, String orderId, String waitingOrderId,
             String totalFee, String originFee, String serviceFee, String discountFee,
-            String needFee, String paidFee, String supportFee, String usePrivilege,
-            String mealType, String promotionParamsString, int orderType,
+            String needFee, String paidFee, String supportFee, String gifts,
+            String deductFee, String promotionParamsString, int promotionFee,
             PayTypeCallback callback) {
         delegate.getPayType(entityId, seatCode, cardId, ratio, signCoupon, orderId,
                 waitingOrderId, totalFee, originFee, serviceFee, discountFee, needFee, paidFee,
-                supportFee, usePrivilege, mealType, promotionParamsString, orderType, callback);
+                supportFee, gifts, deductFee, promotionParamsString, promotionFee, callback);
     }
 
     @Override
@@ -89,14 +89,14 @@ public class PaymentRepository implements PaymentApi {
     }
 
     /**
-     * payType and payCost are forwarded as ints with no range check in this class.
+     * ratioFee and needFee are forwarded as ints with no range check in this class.
      */
     @Override
-    public void cardPay(String coupons, String deductions, int payType, int payCost,
-            String cardId, String relationId, String partnerNo, String cardEntityId, String orderId,
-            String waitingOrderId, String source, CardPayCallback callback) {
-        delegate.cardPay(coupons, deductions, payType, payCost, cardId, relationId, partnerNo,
-                cardEntityId, orderId, waitingOrderId, source, callback);
+    public void cardPay(String coupons, String deductions, int ratioFee, int needFee,
+            String cardId, String shopId, String entityId, String cardEntityId, String orderId,
+            String waitingOrderId, String snapshotId, CardPayCallback callback) {
+        delegate.cardPay(coupons, deductions, ratioFee, needFee, cardId, shopId, entityId,
+                cardEntityId, orderId, waitingOrderId, snapshotId, callback);
     }
 
     /**
@@ -115,8 +115,8 @@ public class PaymentRepository implements PaymentApi {
     }
 
     @Override
-    public void getAppBillUrl(String relationType, String relationId,
-            String link, String didiOrderNo, BillUrlCallback callback) {
-        delegate.getAppBillUrl(relationType, relationId, link, didiOrderNo, callback);
+    public void getAppBillUrl(String entityId, String type,
+            String link, String billParam, BillUrlCallback callback) {
+        delegate.getAppBillUrl(entityId, type, link, billParam, callback);
     }
 }
