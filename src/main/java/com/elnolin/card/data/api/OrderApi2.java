@@ -76,12 +76,12 @@ public interface OrderApi2 {
      *
      * @param entityId           店铺id
      * @param orderId            订单id
-     * @param orderEntityId      订单类型
+     * @param orderType          订单类型
      * @param companyCardPay     是否是企业卡支付
      * @param expense_status     报销状态
      * @param callback           callback listener
      */
-    void getMyOrderDetail(String entityId, String orderId, String orderEntityId, boolean companyCardPay, int expense_status, final MyOrderDetailCallback callback);
+    void getMyOrderDetail(String entityId, String orderId, String orderType, boolean companyCardPay, int expense_status, final MyOrderDetailCallback callback);
 
     /**
      * 获取同台就餐者订单

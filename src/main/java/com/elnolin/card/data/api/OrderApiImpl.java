@@ -129,12 +129,11 @@ public class OrderApiImpl implements OrderApi2 {
     }
 
     @Override
-    public void getMyOrderDetail(String entityId, String orderId, String orderEntityId, boolean companyCardPay, int status, final MyOrderDetailCallback callback) {
+    public void getMyOrderDetail(String entityId, String orderId, String orderType, boolean companyCardPay, int status, final MyOrderDetailCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("entity_id", entityId);
         params.put("order_id", orderId);
-        // orderEntityId is sent under the order_type key, not as an entity id.
-        params.put("order_type", orderEntityId);
+        params.put("order_type", orderType);
         // Booleans go out as the strings "true"/"false". This endpoint calls the flag
         // enterprise_card_pay, while putInvoice sends the same idea as company_card_pay.
         params.put("enterprise_card_pay", companyCardPay ? "true" : "false");

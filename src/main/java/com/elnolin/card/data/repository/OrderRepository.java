@@ -87,8 +87,8 @@ public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSour
 
     @Override
     public void getMyOrderDetail(String entityId, String orderId,
-            String orderType, boolean isSelf, int expenseStatus, MyOrderDetailCallback callback) {
-        delegate.getMyOrderDetail(entityId, orderId, orderType, isSelf, expenseStatus, callback);
+            String orderType, boolean companyCardPay, int expenseStatus, MyOrderDetailCallback callback) {
+        delegate.getMyOrderDetail(entityId, orderId, orderType, companyCardPay, expenseStatus, callback);
 
     }
 
@@ -150,10 +150,10 @@ public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSour
      */
     @Override
     public void getTradeBill(String carts, String cartTime,
-            boolean isByWeek, String entityId, String seatCode, String orderId,
+            boolean fromCart, String entityId, String seatCode, String orderId,
             String waitingOrderId, String cardId, String flag, String gifts,
             String promotionParamsString, TradeBillCallback callback) {
-        delegate.getTradeBill(carts, cartTime, isByWeek, entityId, seatCode, orderId, waitingOrderId, cardId,
+        delegate.getTradeBill(carts, cartTime, fromCart, entityId, seatCode, orderId, waitingOrderId, cardId,
                 flag, gifts, promotionParamsString, callback);
     }
 
@@ -198,12 +198,12 @@ public class OrderRepository implements OrderApi2, OrderDataSource, BillDataSour
     }
 
     /**
-     * isOrder and title pass through untouched; nothing is derived from them here.
+     * isCompanyCardPay and entityId pass through untouched; nothing is derived from them here.
      */
     @Override
     public void putInvoice(String invoiceName, String taxCode, String mailAddress,
-            boolean isOrder, String orderId, String title, InvoicePutCallback callback) {
-        delegate.putInvoice(invoiceName, taxCode, mailAddress, isOrder, orderId, title, callback);
+            boolean isCompanyCardPay, String orderId, String entityId, InvoicePutCallback callback) {
+        delegate.putInvoice(invoiceName, taxCode, mailAddress, isCompanyCardPay, orderId, entityId, callback);
     }
 
     @Override
