@@ -18,7 +18,7 @@ public interface TakeoutApi {
 
     void modifyCart(String cartForm, String entityId, ResponseListener responseListener);
 
-    void confirmOrder(String address_id, String entity_id,String member,String peopleCount,OrderConfirmCallback orderConfirmcallback);
+    void confirmOrder(String address_id, String entity_id,String memo,String peopleCount,OrderConfirmCallback orderConfirmcallback);
 
     /**
      * All ids and amounts are strings and go into the request as given.
@@ -33,11 +33,11 @@ public interface TakeoutApi {
      */
     void modifyPeopleMemo(String entityId, String memo, String people, List<String> memoLabels, ModifyPeopleMemoCallback modifyPeopleMemoCallback);
 
-    void getTradeBill(String orderId, String entityId, TradeBillCallback tradeBillCallback);
+    void getTradeBill(String waitingOrderId, String entityId, TradeBillCallback tradeBillCallback);
 
     void getOrderedList(String entityId, OrderListCallback callback);
 
-    void confirmDelivery(String orderId, String entityId, OrderDeliveryCallback callback);
+    void confirmDelivery(String entityId, String orderId, OrderDeliveryCallback callback);
 
     interface TradeBillCallback extends FailureCallback {
         void onSuccess(TakeoutTradeBillResult result);

@@ -13,8 +13,8 @@ public interface TakeoutDataSource extends TakeoutApi {
     }
 
     void getPayTypes(String cardId, String csrfToken, String discountFee, String entityId, String needFee,
-            String waitingOrderId, String deskCode, String useMember, String outerCode, PayTypeCallback callback);
+            String waitingOrderId, String originFee, String shopId, String totalFee, PayTypeCallback callback);
 
     void queryPayType(String cardId, String csrfToken, String discountFee, String entityId, String needFee,
-            String orderId, String deskCode, String useMember, String outerCode, PayTypeCallback callback);
+            String orderId, String originFee, String shopId, String totalFee, PayTypeCallback callback);
 }

@@ -84,9 +84,9 @@ public class TakeoutRepository implements TakeoutDataSource {
     @Override
     public void getPayType(String cardId, String csrfToken, String discountFee,
             String entityId, String needFee, String waitingOrderId,
-            String deskCode, String useMember, String outerCode, PayTypeCallback callback) {
-        delegate.getPayType(cardId, csrfToken, discountFee, entityId, needFee, waitingOrderId, deskCode,
-                useMember, outerCode, callback);
+            String originFee, String shopId, String totalFee, PayTypeCallback callback) {
+        delegate.getPayType(cardId, csrfToken, discountFee, entityId, needFee, waitingOrderId, originFee,
+                shopId, totalFee, callback);
     }
 
     @Override
@@ -95,12 +95,12 @@ public class TakeoutRepository implements TakeoutDataSource {
     }
 
     /**
-     * The foodPeople list is handed to the delegate as is; this class does not read or change it.
+     * The memoLabels list is handed to the delegate as is; this class does not read or change it.
      */
     @Override
     public void modifyPeopleMemo(String entityId, String memo,
-            String people, List<String> foodPeople, ModifyPeopleMemoCallback callback) {
-        delegate.modifyPeopleMemo(entityId, memo, people, foodPeople, callback);
+            String people, List<String> memoLabels, ModifyPeopleMemoCallback callback) {
+        delegate.modifyPeopleMemo(entityId, memo, people, memoLabels, callback);
     }
 
     @Override
@@ -112,14 +112,14 @@ public class TakeoutRepository implements TakeoutDataSource {
 
     @Override
     public void getPayTypes(String cardId, String csrfToken, String discountFee, String entityId, String needFee,
-            String waitingOrderId, String deskCode, String useMember, String outerCode, PayTypeCallback callback) {
-        getPayType(cardId, csrfToken, discountFee, entityId, needFee, waitingOrderId, deskCode, useMember, outerCode, callback);
+            String waitingOrderId, String originFee, String shopId, String totalFee, PayTypeCallback callback) {
+        getPayType(cardId, csrfToken, discountFee, entityId, needFee, waitingOrderId, originFee, shopId, totalFee, callback);
     }
 
     @Override
     public void queryPayType(String cardId, String csrfToken, String discountFee, String entityId, String needFee,
-            String orderId, String deskCode, String useMember, String outerCode, PayTypeCallback callback) {
-        getPayType(cardId, csrfToken, discountFee, entityId, needFee, orderId, deskCode, useMember, outerCode, callback);
+            String orderId, String originFee, String shopId, String totalFee, PayTypeCallback callback) {
+        getPayType(cardId, csrfToken, discountFee, entityId, needFee, orderId, originFee, shopId, totalFee, callback);
     }
 
     public void getCloudCart(String entityId, ResponseListener responseListener) {
