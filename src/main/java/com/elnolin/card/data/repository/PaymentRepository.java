@@ -24,10 +24,10 @@ public class PaymentRepository implements PaymentApi {
     /**
      * 私有构造函数
      *
-     * @param delegat 将getInstance中得到的实例作为自写入参数
+     * @param delegate 将getInstance中得到的实例作为自写入参数
      */
-    private PaymentRepository(PaymentApiImpl delegat) {
-        this.delegate = delegat;
+    private PaymentRepository(PaymentApiImpl delegate) {
+        this.delegate = delegate;
     }
 
     /**

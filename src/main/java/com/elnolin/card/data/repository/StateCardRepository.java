@@ -20,10 +20,10 @@ public class StateCardRepository implements StateCardApi {
     /**
      * 私有构造函数
      *
-     * @param delegat StateCardApiImpl的实现类
+     * @param delegate StateCardApiImpl的实现类
      */
-    private StateCardRepository(StateCardApiImpl delegat) {
-        this.delegate = delegat;
+    private StateCardRepository(StateCardApiImpl delegate) {
+        this.delegate = delegate;
     }
 
     /**

@@ -23,10 +23,10 @@ public class TakeoutRepository implements TakeoutDataSource {
     /**
      * 私有的构造函数
      *
-     * @param delegat 将getInstance中得到的实例作为自写入参数
+     * @param delegate 将getInstance中得到的实例作为自写入参数
      */
-    private TakeoutRepository(TakeoutApiImpl delegat) {
-        this.delegate = delegat;
+    private TakeoutRepository(TakeoutApiImpl delegate) {
+        this.delegate = delegate;
     }
 
     /**
