@@ -24,7 +24,7 @@ public interface StateCardApi {
         void onDisappear();
     }
 
-    void getTakeMealCode(String entityId, String orderType, MealCodeCallback mealCodeCallback);
+    void getTakeMealCode(String entityId, String orderId, MealCodeCallback mealCodeCallback);
 
     interface MealCodeCallback extends FailureCallback {
         /**

@@ -80,9 +80,9 @@ public class StateCardApiImpl implements StateCardApi {
     }
 
     @Override
-    public void getTakeMealCode(final String entityId, final String orderType, final MealCodeCallback mealCodeCallback) {
+    public void getTakeMealCode(final String entityId, final String orderId, final MealCodeCallback mealCodeCallback) {
         Map<String, String> args = new HashMap<>();
-        args.put("order_id", orderType);
+        args.put("order_id", orderId);
         args.put("entity_id", entityId);
         api.get(TAKE_MEAL_CODE_PATH, args, new ResponseListener() {
             @Override
