@@ -316,12 +316,12 @@ public class BusinessCardApiImpl implements EnterpriseCardApi {
     }
 
     @Override
-    public void fetchSquareShops(String index, final SquareShopCallback squareShopCallback) {
+    public void fetchSquareShops(String nearbyShop, final SquareShopCallback squareShopCallback) {
         String path = "/search/v1/shop";
 
         Map<String, String> param = new HashMap<>();
-        // The index is sent under the key nearby_shop, and the request is a POST.
-        param.put("nearby_shop", index);
+        // nearbyShop is sent under the key nearby_shop, and the request is a POST.
+        param.put("nearby_shop", nearbyShop);
 
         client.post(path, param, new ResponseListener() {
             @Override

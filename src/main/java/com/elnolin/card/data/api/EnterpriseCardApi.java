@@ -46,7 +46,7 @@ public interface EnterpriseCardApi {
         void onSuccess(ApplyBusinessCardVo applyBusinessCardVo);
     }
 
-    void activateFireCard(String entityId, ActivateCallback callback);
+    void activateFireCard(String enterpriseId, ActivateCallback callback);
 
     interface ActivateCallback extends FailureCallback{
 
@@ -67,14 +67,14 @@ public interface EnterpriseCardApi {
         void onSuccess(CompanyCardBean companyCardBean);
     }
 
-    void fetchEnterprises(String entityId, EnterpriseListCallback callback);
+    void fetchEnterprises(String matchString, EnterpriseListCallback callback);
 
     interface EnterpriseListCallback extends FailureCallback{
 
         void onSuccess(List<EnterpriseVo> enterpriseVoList);
     }
 
-    void shareCard(String entityId, ShareCallback callback);
+    void shareCard(String enterpriseId, ShareCallback callback);
 
     interface ShareCallback extends FailureCallback{
 
@@ -84,7 +84,7 @@ public interface EnterpriseCardApi {
     /**
      * Page number and size are passed as strings, so the caller formats them, e.g. "1" and "20".
      */
-    void fetchSquareItems(String pageNum, String pageSize, SquareItemCallback callback);
+    void fetchSquareItems(String latitude, String longitude, SquareItemCallback callback);
 
     interface SquareItemCallback extends FailureCallback{
 
@@ -95,8 +95,8 @@ public interface EnterpriseCardApi {
      * bindCompanyCard and submitBindingCompany both end with a BindingCompanyVo, but through
      * separate callback types, so neither can stand in for the other.
      */
-    void bindCompanyCard(String email, BindingCallback callback);
-    void submitBindingCompany(String email,String name,String code,String enterpriseName,BindingCompanyCallback callback);
+    void bindCompanyCard(String qrUrl, BindingCallback callback);
+    void submitBindingCompany(String enterpriseId,String mobile,String name,String verifyCode,BindingCompanyCallback callback);
     interface BindingCompanyCallback extends FailureCallback{
 
         void onSuccess(BindingCompanyVo bindingCompanyVo);
@@ -115,13 +115,13 @@ public interface EnterpriseCardApi {
     /**
      * pageNo and pageSize are strings here as well, not ints.
      */
-    void fetchSquareBanner(String pageNo,String pageSize,SquareBannerCallback callback);//获取活动广场顶部banner图
+    void fetchSquareBanner(String latitude,String longitude,SquareBannerCallback callback);//获取活动广场顶部banner图
     interface SquareBannerCallback extends FailureCallback{
 
         void onSuccess(SquareBannerInfoVo squareBannerInfoVo);
     }
 
-    void fetchSquareShops(String name, SquareShopCallback callback);
+    void fetchSquareShops(String nearbyShop, SquareShopCallback callback);
 
     interface SquareShopCallback extends FailureCallback{
 
@@ -130,7 +130,7 @@ public interface EnterpriseCardApi {
     /**
      * Returns a single CouponFetchVo for the given coupon id and source.
      */
-    void fetchCoupon(String couponId, String source, CouponFetchCallback callback);
+    void fetchCoupon(String entityId, String promotionId, CouponFetchCallback callback);
     interface CouponFetchCallback extends FailureCallback{
 
         void onSuccess(CouponFetchVo couponFetchVo);
@@ -138,7 +138,7 @@ public interface EnterpriseCardApi {
     /**
      * pageSize is a string, and results come back as a list of DiscountDogVo.
      */
-    void fetchDiscountDogs(String name,String type,String pageSize,DiscountDogCallback callback);
+    void fetchDiscountDogs(String index,String latitude,String longitude,DiscountDogCallback callback);
     interface DiscountDogCallback extends FailureCallback{
 
         void onSuccess(List<DiscountDogVo> discountDogVoList);

@@ -56,8 +56,8 @@ public class CompanyCardStore implements EnterpriseCardApi {
     }
 
     @Override
-    public void submitBindingCompany(String userId, String type, String companyId, String companyName, BindingCompanyCallback callback) {
-        cardKindDelegate.submitBindingCompany(userId, type, companyId, companyName, callback);
+    public void submitBindingCompany(String enterpriseId, String mobile, String name, String verifyCode, BindingCompanyCallback callback) {
+        cardKindDelegate.submitBindingCompany(enterpriseId, mobile, name, verifyCode, callback);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class CompanyCardStore implements EnterpriseCardApi {
     }
 
     @Override
-    public void activateFireCard(String companyName, ActivateCallback callback) {
-        cardKindDelegate.activateFireCard(companyName, callback);
+    public void activateFireCard(String enterpriseId, ActivateCallback callback) {
+        cardKindDelegate.activateFireCard(enterpriseId, callback);
     }
 
     @Override
@@ -76,23 +76,23 @@ public class CompanyCardStore implements EnterpriseCardApi {
     }
 
     @Override
-    public void bindCompanyCard(String cardNo, BindingCallback callback) {
-        cardKindDelegate.bindCompanyCard(cardNo, callback);
+    public void bindCompanyCard(String qrUrl, BindingCallback callback) {
+        cardKindDelegate.bindCompanyCard(qrUrl, callback);
     }
 
     @Override
-    public void shareCard(String cardId, ShareCallback callback) {
-        cardKindDelegate.shareCard(cardId, callback);
+    public void shareCard(String enterpriseId, ShareCallback callback) {
+        cardKindDelegate.shareCard(enterpriseId, callback);
     }
 
     @Override
-    public void fetchSquareItems(String cardId, String cardType, SquareItemCallback callback) {
-        cardKindDelegate.fetchSquareItems(cardId, cardType, callback);
+    public void fetchSquareItems(String latitude, String longitude, SquareItemCallback callback) {
+        cardKindDelegate.fetchSquareItems(latitude, longitude, callback);
     }
 
     @Override
-    public void fetchEnterprises(String cardId, EnterpriseListCallback callback) {
-        cardKindDelegate.fetchEnterprises(cardId, callback);
+    public void fetchEnterprises(String matchString, EnterpriseListCallback callback) {
+        cardKindDelegate.fetchEnterprises(matchString, callback);
     }
 
 
@@ -102,28 +102,28 @@ public class CompanyCardStore implements EnterpriseCardApi {
     }
 
     @Override
-    public void fetchSquareShops(String keyword, SquareShopCallback callback) {
-        cardKindDelegate.fetchSquareShops(keyword, callback);
+    public void fetchSquareShops(String nearbyShop, SquareShopCallback callback) {
+        cardKindDelegate.fetchSquareShops(nearbyShop, callback);
     }
 
     @Override
-    public void fetchDiscountDogs(String userId, String sortType, String orderType, DiscountDogCallback callback) {
-        cardKindDelegate.fetchDiscountDogs(userId, sortType, orderType, callback);
+    public void fetchDiscountDogs(String index, String latitude, String longitude, DiscountDogCallback callback) {
+        cardKindDelegate.fetchDiscountDogs(index, latitude, longitude, callback);
     }
 
     @Override
-    public void fetchCoupon(String cardId, String companyId, CouponFetchCallback callback) {
-        cardKindDelegate.fetchCoupon(cardId, companyId, callback);
+    public void fetchCoupon(String entityId, String promotionId, CouponFetchCallback callback) {
+        cardKindDelegate.fetchCoupon(entityId, promotionId, callback);
     }
 
     @Override
-    public void fetchSquareBanner(String cardId, String from, SquareBannerCallback callback) {
-        cardKindDelegate.fetchSquareBanner(cardId, from, callback);
+    public void fetchSquareBanner(String latitude, String longitude, SquareBannerCallback callback) {
+        cardKindDelegate.fetchSquareBanner(latitude, longitude, callback);
     }
 
     @Override
-    public void applyBusinessCard(String companyId, String cardId, String cardType, ApplyCallback callback) {
-        cardKindDelegate.applyBusinessCard(companyId, cardId, cardType, callback);
+    public void applyBusinessCard(String userName, String enterpriseName, String salesCode, ApplyCallback callback) {
+        cardKindDelegate.applyBusinessCard(userName, enterpriseName, salesCode, callback);
     }
 
     public void setCompanyCard(CompanyCardBean companyCard) {
