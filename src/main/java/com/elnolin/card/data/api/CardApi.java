@@ -34,15 +34,12 @@ public interface CardApi {
      * balance details, and anything else gives degree details.
      */
     void fetchBalanceDetails(String cardEntityId,String shopEntityId,String cardId,int pageNo,int pageSize,int type,BalanceDetailCallback callback);
-    /**
-     * args is sent as the entity_id value.
-     */
-    void requestPayment(String args,String cardId,PaymentCallback callback);
+    void requestPayment(String entityId,String cardId,PaymentCallback callback);
     void fetchPayType(String cardEntityId, String orderId, String rechargeId, PayTypeCallback callback);
     void fetchRechargeAuthUrl(String cardEntityId, String cardId, String kindCardId, RechargeAuthCallback callback);
     void establishRechargeOrder(String cardEntityId, String shopEntityId, String cardId, String rechargeId, RechargeOrderCallback callback);
 
-    void fetchPayAgreements(String args, PayAgreementsCallback callback);
+    void fetchPayAgreements(String entityId, PayAgreementsCallback callback);
     interface PayAgreementsCallback extends FailureCallback{
 
         void onSuccess(CardPayAgreementsVo vo);

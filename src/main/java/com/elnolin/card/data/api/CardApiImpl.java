@@ -237,11 +237,10 @@ public class CardApiImpl implements CardApi {
     }
 
     @Override
-    public void requestPayment(String args, String cardId, final PaymentCallback callback) {
+    public void requestPayment(String entityId, String cardId, final PaymentCallback callback) {
 
         Map<String, String> arg = new HashMap<>();
-        // The parameter named args carries the entity_id value.
-        arg.put("entity_id", args);
+        arg.put("entity_id", entityId);
         arg.put("card_id", cardId);
         api.get("/member/card/v1/payment", arg, new ResponseListener() {
             @Override
@@ -259,9 +258,9 @@ public class CardApiImpl implements CardApi {
 
 
     @Override
-    public void fetchPayAgreements(String args, final PayAgreementsCallback callback) {
+    public void fetchPayAgreements(String entityId, final PayAgreementsCallback callback) {
         Map<String, String> arg = new HashMap<>();
-        arg.put("entity_id", args);
+        arg.put("entity_id", entityId);
         api.get("/agreement/v1/cart_recharge", arg, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse data) {

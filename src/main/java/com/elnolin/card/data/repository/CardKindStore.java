@@ -38,8 +38,8 @@ public class CardKindStore implements CardApi {
     }
 
     @Override
-    public void fetchCardList(String cardNo, CardListCallback callback) {
-        delegate.fetchCardList(cardNo, callback);
+    public void fetchCardList(String entityId, CardListCallback callback) {
+        delegate.fetchCardList(entityId, callback);
     }
 
     @Override
@@ -48,56 +48,56 @@ public class CardKindStore implements CardApi {
     }
 
     @Override
-    public void applyKindCard(String cardId, ApplyCardCallback callback) {
-        delegate.applyKindCard(cardId, callback);
+    public void applyKindCard(String kindCardId, ApplyCardCallback callback) {
+        delegate.applyKindCard(kindCardId, callback);
     }
 
     @Override
-    public void fetchCardDetail(String cardNo, String cardId, String customCardNo, CardDetailCallback callback) {
-        delegate.fetchCardDetail(cardNo, cardId, customCardNo, callback);
+    public void fetchCardDetail(String cardId, String kindCardId, String cardEntityId, CardDetailCallback callback) {
+        delegate.fetchCardDetail(cardId, kindCardId, cardEntityId, callback);
     }
 
     @Override
-    public void queryCardDataList(int type, CardQueryListener callback) {
-        delegate.queryCardDataList(type, callback);
+    public void queryCardDataList(int page, CardQueryListener callback) {
+        delegate.queryCardDataList(page, callback);
     }
 
     @Override
-    public void fetchRechargeRules(String cardId, String cardNo, RechargeRulesCallback callback) {
-        delegate.fetchRechargeRules(cardId, cardNo, callback);
+    public void fetchRechargeRules(String cardEntityId, String kindCardId, RechargeRulesCallback callback) {
+        delegate.fetchRechargeRules(cardEntityId, kindCardId, callback);
     }
 
     @Override
-    public void establishRechargeOrder(String cardId, String cardNo, String ruleId, String payType, RechargeOrderCallback callback) {
-        delegate.establishRechargeOrder(cardId, cardNo, ruleId, payType, callback);
+    public void establishRechargeOrder(String cardEntityId, String shopEntityId, String cardId, String rechargeId, RechargeOrderCallback callback) {
+        delegate.establishRechargeOrder(cardEntityId, shopEntityId, cardId, rechargeId, callback);
     }
 
     @Override
-    public void fetchPayType(String cardId, String cardNo, String shopId, PayTypeCallback callback) {
-        delegate.fetchPayType(cardId, cardNo, shopId, callback);
+    public void fetchPayType(String cardEntityId, String orderId, String rechargeId, PayTypeCallback callback) {
+        delegate.fetchPayType(cardEntityId, orderId, rechargeId, callback);
     }
 
     @Override
-    public void fetchRechargeAuthUrl(String cardId, String companyId, String cardType, RechargeAuthCallback callback) {
-        delegate.fetchRechargeAuthUrl(cardId, companyId, cardType, callback);
+    public void fetchRechargeAuthUrl(String cardEntityId, String cardId, String kindCardId, RechargeAuthCallback callback) {
+        delegate.fetchRechargeAuthUrl(cardEntityId, cardId, kindCardId, callback);
     }
 
     @Override
-    public void requestPayment(String businessId, String platformType, PaymentCallback callback) {
-        delegate.requestPayment(businessId, platformType, callback);
+    public void requestPayment(String entityId, String cardId, PaymentCallback callback) {
+        delegate.requestPayment(entityId, cardId, callback);
     }
 
     @Override
-    public void fetchPayAgreements(String platformType, PayAgreementsCallback callback) {
-        delegate.fetchPayAgreements(platformType, callback);
+    public void fetchPayAgreements(String entityId, PayAgreementsCallback callback) {
+        delegate.fetchPayAgreements(entityId, callback);
     }
 
     /**
-     * page, pageSize and timeSpan go through unchanged; this class applies no paging rules.
+     * page, pageSize and type go through unchanged; this class applies no paging rules.
      */
     @Override
-    public void fetchBalanceDetails(String cardId, String shopId, String cardNo, int page, int pageSize, int timeSpan, BalanceDetailCallback callback) {
-        delegate.fetchBalanceDetails(cardId, shopId, cardNo, page, pageSize, timeSpan, callback);
+    public void fetchBalanceDetails(String cardEntityId, String shopEntityId, String cardId, int page, int pageSize, int type, BalanceDetailCallback callback) {
+        delegate.fetchBalanceDetails(cardEntityId, shopEntityId, cardId, page, pageSize, type, callback);
     }
 
     /**
