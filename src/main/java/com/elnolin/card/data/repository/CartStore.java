@@ -80,76 +80,76 @@ public class CartStore implements CartApi {
     }
 
     @Override
-    public void modifyPrecart(String shopId, String uid, boolean show, ResponseListener listener) {
-        delegate.modifyPrecart(shopId, uid, show, listener);
+    public void modifyPrecart(String cartForm, String entityId, boolean requestAbTag, ResponseListener listener) {
+        delegate.modifyPrecart(cartForm, entityId, requestAbTag, listener);
     }
 
     @Override
-    public void getPrecartUserCart(String shopId, ResponseListener listener) {
-        delegate.getPrecartUserCart(shopId, listener);
+    public void getPrecartUserCart(String entityId, ResponseListener listener) {
+        delegate.getPrecartUserCart(entityId, listener);
     }
 
     @Override
-    public void getCartBriefs(String shopId, CartBriefCallback callback) {
-        delegate.getCartBriefs(shopId, callback);
+    public void getCartBriefs(String entityId, CartBriefCallback callback) {
+        delegate.getCartBriefs(entityId, callback);
     }
 
     @Override
-    public void clearCart(String shopId, String userId, String openId, ClearCallback callback) {
-        delegate.clearCart(shopId, userId, openId, callback);
+    public void clearCart(String entityId, String seatCode, String orderId, ClearCallback callback) {
+        delegate.clearCart(entityId, seatCode, orderId, callback);
     }
 
     @Override
-    public void getCartCount(String shopId, String userId, String openId, CartCountCallback callback) {
-        delegate.getCartCount(shopId, userId, openId, callback);
+    public void getCartCount(String entityId, String seatCode, String orderId, CartCountCallback callback) {
+        delegate.getCartCount(entityId, seatCode, orderId, callback);
     }
 
     @Override
-    public void getCartList(String shopId, String userId, String openId, ResponseListener listener) {
-        delegate.getCartList(shopId, userId, openId, listener);
+    public void getCartList(String entityId, String seatCode, String orderId, ResponseListener listener) {
+        delegate.getCartList(entityId, seatCode, orderId, listener);
     }
 
     @Override
-    public void modifyCart(String shopId, String dishId, String openId, String num, ResponseListener listener) {
-        delegate.modifyCart(shopId, dishId, openId, num, listener);
+    public void modifyCart(String cartForm, String entityId, String seatCode, String orderId, ResponseListener listener) {
+        delegate.modifyCart(cartForm, entityId, seatCode, orderId, listener);
     }
 
     /**
      * Same as modifyCart plus the replace flag; both pass num as a string unchanged.
      */
     @Override
-    public void modifyCartWithTag(String shopId, String dishId, String openId, String num, boolean replace, ResponseListener listener) {
-        delegate.modifyCartWithTag(shopId, dishId, openId, num, replace, listener);
+    public void modifyCartWithTag(String cartForm, String entityId, String seatCode, String orderId, boolean requestAbTag, ResponseListener listener) {
+        delegate.modifyCartWithTag(cartForm, entityId, seatCode, orderId, requestAbTag, listener);
     }
 
     @Override
-    public void getUserCartList(String shopId, String openId, String uid, UserCartCallback callback) {
-        delegate.getUserCartList(shopId, openId, uid, callback);
+    public void getUserCartList(String entityId, String seatCode, String orderId, UserCartCallback callback) {
+        delegate.getUserCartList(entityId, seatCode, orderId, callback);
     }
 
     @Override
-    public void confirmOrder(String shopId, String confirmId, String inviter, String dishId, String sellingId, String openId, String shopName, String logo, ConfirmCallback callback) {
-        delegate.confirmOrder(shopId, confirmId, inviter, dishId, sellingId, openId, shopName, logo, callback);
+    public void confirmOrder(String cartForms, String cartTime, String entityId, String isPrepay, String seatCode, String orderId, String peopleCount, String memo, ConfirmCallback callback) {
+        delegate.confirmOrder(cartForms, cartTime, entityId, isPrepay, seatCode, orderId, peopleCount, memo, callback);
     }
 
     @Override
-    public void checkCartChange(String shopId, String requestJson, String openId, String uid, ResponseListener listener) {
-        delegate.checkCartChange(shopId, requestJson, openId, uid, listener);
+    public void checkCartChange(String cartTime, String entityId, String seatCode, String orderId, ResponseListener listener) {
+        delegate.checkCartChange(cartTime, entityId, seatCode, orderId, listener);
     }
 
     @Override
-    public void callService(String name, String textContent, String shopId, String openId, String type, ServiceCallCallback callback) {
-        delegate.callService(name, textContent, shopId, openId, type, callback);
+    public void callService(String type, String entityId, String seatCode, String orderId, String seatId, ServiceCallCallback callback) {
+        delegate.callService(type, entityId, seatCode, orderId, seatId, callback);
     }
 
     @Override
-    public void confirmOrderWithPrepay(String shopId, String userId, String openId, String dishId, String sellingId, String shopName, String logo, String remark, PrePayCallback callback) {
-        delegate.confirmOrderWithPrepay(shopId, userId, openId, dishId, sellingId, shopName, logo, remark, callback);
+    public void confirmOrderWithPrepay(String cartForms, String cartTime, String entityId, String isPrepay, String seatCode, String orderId, String peopleCount, String memo, PrePayCallback callback) {
+        delegate.confirmOrderWithPrepay(cartForms, cartTime, entityId, isPrepay, seatCode, orderId, peopleCount, memo, callback);
     }
 
     @Override
-    public void getRecommendMenus(String shopId, String userId, String openId, boolean isConfirm, RecommendCallback callback) {
-        delegate.getRecommendMenus(shopId, userId, openId, isConfirm, callback);
+    public void getRecommendMenus(String entityId, String seatCode, String orderId, boolean isPreCart, RecommendCallback callback) {
+        delegate.getRecommendMenus(entityId, seatCode, orderId, isPreCart, callback);
     }
 
     @Override
