@@ -241,8 +241,8 @@ public class UserConfigStore implements ApiService, UrlConfig {
     }
 
     @Override
-    public void fetchStoreConfig(String url, StoreConfigCallback callback) {
-        delegate.fetchStoreConfig(url, callback);
+    public void fetchStoreConfig(String entityId, StoreConfigCallback callback) {
+        delegate.fetchStoreConfig(entityId, callback);
     }
 
     @Override
@@ -307,13 +307,13 @@ public class UserConfigStore implements ApiService, UrlConfig {
     }
 
     @Override
-    public void queryRecentScan(String entityId, String account, int offset, RecentScanCallback callback) {
-        delegate.queryRecentScan(entityId, account, offset, callback);
+    public void queryRecentScan(String entityId, String seatCode, int scanType, RecentScanCallback callback) {
+        delegate.queryRecentScan(entityId, seatCode, scanType, callback);
     }
 
     @Override
-    public void queryBuildBug(String uid, String version, HotFixCallback callback) {
-        delegate.queryBuildBug(uid, version, callback);
+    public void queryBuildBug(String appKey, String buildId, HotFixCallback callback) {
+        delegate.queryBuildBug(appKey, buildId, callback);
     }
 
     @Override
@@ -327,8 +327,8 @@ public class UserConfigStore implements ApiService, UrlConfig {
     }
 
     @Override
-    public void downloadApk(String version, DownloadCallback callback) {
-        delegate.downloadApk(version, callback);
+    public void downloadApk(String url, DownloadCallback callback) {
+        delegate.downloadApk(url, callback);
     }
 
     /**
@@ -352,13 +352,13 @@ public class UserConfigStore implements ApiService, UrlConfig {
     }
 
     @Override
-    public void queryEmbeddedUrl(int langId, String code, String tenantId, String version, EmbeddedUrlCallback callback) {
-        delegate.queryEmbeddedUrl(langId, code, tenantId, version, callback);
+    public void queryEmbeddedUrl(int scanType, String entityId, String seatCode, String globalCode, EmbeddedUrlCallback callback) {
+        delegate.queryEmbeddedUrl(scanType, entityId, seatCode, globalCode, callback);
     }
 
     @Override
-    public void authorize(String uid, String code, AuthCallback callback) {
-        this.delegate.authorize(uid, code, callback);
+    public void authorize(String authType, String paramJsonStr, AuthCallback callback) {
+        this.delegate.authorize(authType, paramJsonStr, callback);
     }
 
     /**
