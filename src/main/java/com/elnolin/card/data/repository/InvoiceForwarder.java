@@ -12,19 +12,19 @@ public class InvoiceForwarder implements InvoiceApi {
 
     private InvoiceApiImpl delegate;
 
-    private InvoiceForwarder(InvoiceApiImpl cartDelegate) {
-        delegate = cartDelegate;
+    private InvoiceForwarder(InvoiceApiImpl delegate) {
+        this.delegate = delegate;
     }
 
     /**
      * Double-checked locking: the volatile field and the second null check under the lock together
      * ensure only one forwarder is built and is seen fully built.
      */
-    public static InvoiceForwarder getInstance(InvoiceApiImpl cartDelegate) {
+    public static InvoiceForwarder getInstance(InvoiceApiImpl delegate) {
         if (INSTANCE == null) {
             synchronized (InvoiceForwarder.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new InvoiceForwarder(cartDelegate);
+                    INSTANCE = new InvoiceForwarder(delegate);
                 }
             }
         }
@@ -32,17 +32,17 @@ public class InvoiceForwarder implements InvoiceApi {
     }
 
     @Override
-    public void getTaxInfo(String userId, String shopId, TaxCallback callback) {
-        delegate.getTaxInfo(userId, shopId, callback);
+    public void getTaxInfo(String entityId, String orderId, TaxCallback callback) {
+        delegate.getTaxInfo(entityId, orderId, callback);
     }
 
     @Override
-    public void printInvoice(String userId, String shopId, String account, String orderListJson, PrintCallback callback) {
-        delegate.printInvoice(userId, shopId, account, orderListJson, callback);
+    public void printInvoice(String entityId, String orderId, String title, String seatCode, PrintCallback callback) {
+        delegate.printInvoice(entityId, orderId, title, seatCode, callback);
     }
 
     @Override
-    public void printElectronInvoice(String userId, String shopId, String account, String orderListJson, String mail, PrintCallback callback) {
-        delegate.printElectronInvoice(userId, shopId, account, orderListJson, mail, callback);
+    public void printElectronInvoice(String entityId, String orderId, String title, String seatCode, String phone, PrintCallback callback) {
+        delegate.printElectronInvoice(entityId, orderId, title, seatCode, phone, callback);
     }
 }
