@@ -55,21 +55,21 @@ public class IntegralMallRepository implements IntegralMallDataSource {
     }
 
     @Override
-    public void exchangeCoupon(String entityId, String integralMallEntityId, String url, int num,
+    public void exchangeCoupon(String entityId, String integralMallEntityId, String integralId, int num,
             ExchangeCouponCallback callback) {
-        delegate.exchangeCoupon(entityId, integralMallEntityId, url, num, callback);
+        delegate.exchangeCoupon(entityId, integralMallEntityId, integralId, num, callback);
     }
 
     @Override
     public void getIntegralCard(String entityId, String integralMallEntityId,
-            String url, IntegralCardCallback callback) {
-        delegate.getIntegralCard(entityId, integralMallEntityId, url, callback);
+            String integralId, IntegralCardCallback callback) {
+        delegate.getIntegralCard(entityId, integralMallEntityId, integralId, callback);
     }
 
     @Override
     public void exchangeCard(String cardId, String entityId,
-            String integralMallEntityId, String url, int num, ExchangeCardCallback callback) {
-        delegate.exchangeCard(cardId, entityId, integralMallEntityId, url, num, callback);
+            String integralMallEntityId, String integralId, int num, ExchangeCardCallback callback) {
+        delegate.exchangeCard(cardId, entityId, integralMallEntityId, integralId, num, callback);
     }
 
     @Override
