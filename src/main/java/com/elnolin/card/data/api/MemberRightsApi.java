@@ -26,9 +26,6 @@ public interface MemberRightsApi {
 
     void loadMyPrivilege(String entityId, MemberRightsDetailCallback callback);
 
-    /**
-     * The implementation names this parameter mealId and sends it as entity_id.
-     */
     void loadMemberGrowth(String entityId, GrowthDialogCallback callback);
 
     void loadPrivilegeMe(String entityId, MyPrivilegeInfoCallback callback);

@@ -68,10 +68,10 @@ public class MemberRightsApiImpl implements MemberRightsApi {
      * 会员成长弹层
      */
     @Override
-    public void loadMemberGrowth(String mealId, final GrowthDialogCallback callback) {
-        // mealId is sent as entity_id. A null callback drops the result.
+    public void loadMemberGrowth(String entityId, final GrowthDialogCallback callback) {
+        // A null callback drops the result.
         Map<String, String> params = new HashMap<String, String>();
-        params.put("entity_id", mealId);
+        params.put("entity_id", entityId);
         httpClient.get(GROWTH_PATH, params, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {
