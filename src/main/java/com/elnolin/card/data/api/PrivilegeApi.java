@@ -132,14 +132,11 @@ public interface PrivilegeApi {
     void loadMyActivityList(int pageSize, long lastRecordTime, ActivityListCallback callback);
 
     /**
-     * cartJson is sent as menu_id_list.
+     * menuIdList is sent as menu_id_list.
      */
-    void loadCartPrivilegeList(String entityId, String cartJson, CartListCallback callback);
+    void loadCartPrivilegeList(String entityId, String menuIdList, CartListCallback callback);
 
-    /**
-     * waitingOrderSnapshotId is sent as snapshot_id and shopOrderId as waiting_order_id.
-     */
-    void loadGiveCoupons(String entityId, String mealOrderId, String shopOrderId, String waitingOrderSnapshotId, GiveCouponCallback callback);
+    void loadGiveCoupons(String entityId, String orderId, String waitingOrderId, String snapshotId, GiveCouponCallback callback);
 
     void createCouponOrder(String entityId, String promotionId, int num, CouponOrderCallback callback);
 

@@ -209,14 +209,14 @@ public class PrivilegeApiImpl implements PrivilegeApi {
     }
 
     /**
-     * cartList goes out unchanged as menu_id_list, so it must already be in the form the server
+     * menuIdList goes out unchanged as menu_id_list, so it must already be in the form the server
      * reads.
      */
     @Override
-    public void loadCartPrivilegeList(String entityId, String cartList, final CartListCallback callback) {
+    public void loadCartPrivilegeList(String entityId, String menuIdList, final CartListCallback callback) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("entity_id", entityId);
-        params.put("menu_id_list", cartList);
+        params.put("menu_id_list", menuIdList);
         httpClient.get(PRIVILEGE_CART_LIST_PATH, params, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {
@@ -231,15 +231,12 @@ public class PrivilegeApiImpl implements PrivilegeApi {
         });
     }
 
-    /**
-     * The meal order id is sent as order_id and the shop order id as waiting_order_id.
-     */
     @Override
-    public void loadGiveCoupons(String entityId, String mealOrderId, String shopOrderId, String snapshotId, final GiveCouponCallback callback) {
+    public void loadGiveCoupons(String entityId, String orderId, String waitingOrderId, String snapshotId, final GiveCouponCallback callback) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("entity_id", entityId);
-        params.put("order_id", mealOrderId);
-        params.put("waiting_order_id", shopOrderId);
+        params.put("order_id", orderId);
+        params.put("waiting_order_id", waitingOrderId);
         params.put("snapshot_id", snapshotId);
         httpClient.get(GIVE_COUPON_PATH, params, new ResponseListener() {
             @Override
@@ -400,14 +397,13 @@ public class PrivilegeApiImpl implements PrivilegeApi {
     }
 
     /**
-     * The first argument is sent as entity_id and the second as recharge_discount_id, whatever the
-     * caller calls them. This is the only call here on an /integral path.
+     * This is the only call here on an /integral path.
      */
     @Override
-    public void loadRechargeCoupons(String brandId, String shopId, final DiscountDogListCallback callback) {
+    public void loadRechargeCoupons(String entityId, String rechargeDiscountId, final DiscountDogListCallback callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("entity_id", brandId);
-        params.put("recharge_discount_id", shopId);
+        params.put("entity_id", entityId);
+        params.put("recharge_discount_id", rechargeDiscountId);
         httpClient.get(RECHARGE_SEND_COUPONS_PATH, params, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {

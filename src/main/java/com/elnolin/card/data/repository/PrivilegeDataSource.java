@@ -7,6 +7,6 @@ import com.elnolin.card.data.api.PrivilegeApi;
  */
 public interface PrivilegeDataSource extends PrivilegeApi {
 
-    void getCouponDetail(String entityId, String lng, String lat, String promotionId, String referenceId,
+    void getCouponDetail(String referenceId, String lng, String lat, String entityId, String promotionId,
             CouponDetailCallback callback);
 }

@@ -83,9 +83,9 @@ public class PrivilegeRepository implements PrivilegeDataSource {
     }
 
     @Override
-    public void loadCartPrivilegeList(String entityId, String cartData,
+    public void loadCartPrivilegeList(String entityId, String menuIdList,
             CartListCallback callback) {
-        delegate.loadCartPrivilegeList(entityId, cartData, callback);
+        delegate.loadCartPrivilegeList(entityId, menuIdList, callback);
     }
 
     @Override
