@@ -15,7 +15,7 @@ public interface SponsorApi {
 
     void getMyReceivedSponsorship(ReceivedSponsorShipCallback callback);
 
-    void getActivitySwitch(String entityId,String orderId,String orderKey, ActivitySwitchCallback callback);
+    void getActivitySwitch(String entityId,String orderId,String seatCode, ActivitySwitchCallback callback);
 
     /**
      * This pages by a lastRecordTime cursor, while getSupportRank pages by index.

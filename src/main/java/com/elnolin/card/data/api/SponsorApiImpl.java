@@ -71,12 +71,11 @@ public class SponsorApiImpl implements SponsorApi {
     }
 
     @Override
-    public void getActivitySwitch(String entityId,String orderId,String orderKey, final ActivitySwitchCallback callback) {
+    public void getActivitySwitch(String entityId,String orderId,String seatCode, final ActivitySwitchCallback callback) {
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("order_id",orderId);
         requestBody.put("entity_id",entityId);
-        // orderKey is sent under the key seat_code.
-        requestBody.put("seat_code",orderKey);
+        requestBody.put("seat_code",seatCode);
         api.get("/activity/v1/activity_switch", requestBody, new ResponseListener() {
             @Override
             public void onResponse(ApiResponse response) {
