@@ -71,7 +71,7 @@ public interface SearchApi {
      * latitude and longitude are strings here but doubles in loadHotShops. Both end up as text
      * parameters.
      */
-    void loadKeywords(String latitude, String longitude, String address, KeywordsCallback callback);
+    void loadKeywords(String latitude, String longitude, String cityName, KeywordsCallback callback);
 
     void loadSearchConditions(SearchConditionCallback callback);
 

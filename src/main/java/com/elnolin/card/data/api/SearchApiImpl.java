@@ -53,14 +53,14 @@ public class SearchApiImpl implements SearchApi {
 
 
     @Override
-    public void loadKeywords(String latitude, String longitude, String address,
+    public void loadKeywords(String latitude, String longitude, String cityName,
                              final KeywordsCallback callback) {
         // Coordinates and city name are passed through unchanged, and a null value goes into the
         // map as is.
         Map<String, String> params = new HashMap<>();
         params.put("latitude", latitude);
         params.put("longitude", longitude);
-        params.put("city_name", address);
+        params.put("city_name", cityName);
 
         this.httpClient.get(PATH_KEYWORDS, params, new ResponseListener() {
             @Override

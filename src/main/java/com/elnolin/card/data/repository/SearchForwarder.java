@@ -40,8 +40,8 @@ public class SearchForwarder implements SearchApi, SearchHistoryStorage {
     }
 
     @Override
-    public void loadKeywords(String tenantId, String type, String code, KeywordsCallback callback) {
-        locationDelegate.loadKeywords(tenantId, type, code, callback);
+    public void loadKeywords(String latitude, String longitude, String cityName, KeywordsCallback callback) {
+        locationDelegate.loadKeywords(latitude, longitude, cityName, callback);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class SearchForwarder implements SearchApi, SearchHistoryStorage {
      * lat and lot go to the api unchanged.
      */
     @Override
-    public void loadHotShops(String code, double lat, double lot, HotShopCallback callback) {
-        locationDelegate.loadHotShops(code, lat, lot, callback);
+    public void loadHotShops(String code, double lat, double lng, HotShopCallback callback) {
+        locationDelegate.loadHotShops(code, lat, lng, callback);
     }
 
     @Override
