@@ -12,17 +12,17 @@ public class FoodRecordForwarder implements FoodRecordApi {
 
     private FoodRecordApiImpl delegate;
 
-    private FoodRecordForwarder(FoodRecordApiImpl memberDelegate) {
-        this.delegate = memberDelegate;
+    private FoodRecordForwarder(FoodRecordApiImpl delegate) {
+        this.delegate = delegate;
     }
 
     /**
      * Takes no lock and the field is not volatile; the first delegate wins and later arguments are
      * ignored.
      */
-    public static FoodRecordForwarder getInstance(FoodRecordApiImpl memberDelegate) {
+    public static FoodRecordForwarder getInstance(FoodRecordApiImpl delegate) {
         if (INSTANCE == null) {
-            INSTANCE = new FoodRecordForwarder(memberDelegate);
+            INSTANCE = new FoodRecordForwarder(delegate);
         }
 
         return INSTANCE;
@@ -39,7 +39,7 @@ public class FoodRecordForwarder implements FoodRecordApi {
     }
 
     @Override
-    public void loadShopTrack(int currentPage, int total, TimeLineCallback callback) {
-        delegate.loadShopTrack(currentPage, total, callback);
+    public void loadShopTrack(int currentPage, int pageSize, TimeLineCallback callback) {
+        delegate.loadShopTrack(currentPage, pageSize, callback);
     }
 }
