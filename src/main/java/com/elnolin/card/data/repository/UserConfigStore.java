@@ -561,7 +561,7 @@ public class UserConfigStore implements ApiService, UrlConfig {
     }
 
     public void saveServerTime(long time) {
-        saveDeviation(time);
+        removeCacheById(time);
     }
 
     public void saveUrlType(int urlType) {
