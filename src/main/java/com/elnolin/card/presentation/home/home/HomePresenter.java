@@ -263,7 +263,7 @@ public class HomePresenter implements AMapLocationListener, HomeContract.Present
             @Override
             public void onServerConfigLoaded(ServerConfInfo config) {
                 configRepo.saveServerConfig(config);
-                configRepo.saveDeviation(currentTime);
+                configRepo.saveServerTime(currentTime);
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
+import com.elnolin.card.module.base.data.TimeProvider;
 import com.elnolin.card.presentation.home.HomeSteps;
 import com.elnolin.card.presentation.home.businesscircle.BusinessCircleFragment;
 import com.elnolin.card.presentation.home.compments.HomeBottomNavigatorView;
@@ -60,6 +61,14 @@ public class HomeActivityTest {
         HomeSteps.click(home.findViewById(R.id.navigator_scan_view));
         assertEquals(ScanActivity.class.getName(), HomeSteps.startedClass(home));
         assertTrue(visible(HomeBottomNavigatorView.TAB_FOCUS) instanceof FocusFragment);
+    }
+
+    @Test
+    public void loadingTheServerConfigKeepsTheServerClock() {
+        HomeSteps.settle();
+        new HomePresenter(home).loadServerConfig();
+        HomeSteps.settle();
+        assertTrue(Math.abs(TimeProvider.getCurrentTime() - System.currentTimeMillis()) < 60000);
     }
 
     private Fragment visible(String tag) {
