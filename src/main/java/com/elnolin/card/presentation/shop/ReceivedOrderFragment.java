@@ -110,10 +110,10 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
                     for (int i = 0; i < orderList.size(); i++) {
                         OrderVo item = orderList.get(i);
                         if (item instanceof WaitingOrderVo) {
-                            // Only orders with pay status 1 lose one second per tick. Each tick
-                            // redraws the whole list.
+                            // Only orders with pay status 1 lose the seconds of the tick: 60 after a
+                            // slow tick (arg1), one otherwise. Each tick redraws the whole list.
                             if (((WaitingOrderVo) item).getPayStatus() == 1) {
-                                ((WaitingOrderVo) item).setCountDownSecond(((WaitingOrderVo) item).getCountDownSecond() - 1);
+                                ((WaitingOrderVo) item).setCountDownSecond(((WaitingOrderVo) item).getCountDownSecond() - Math.max(1, msg.arg1));
                                 adapter.notifyDataSetChanged();
                             }
                             if (((WaitingOrderVo) item).getCountDownSecond() < COUNTDOWN) {
@@ -138,7 +138,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
                     if (needQuickRefresh) {
                         sendEmptyMessageDelayed(MSG_REFRESH_ORDER, 1000);
                     } else {
-                        sendEmptyMessageDelayed(MSG_REFRESH_ORDER, delay);
+                        sendMessageDelayed(obtainMessage(MSG_REFRESH_ORDER, (int) (delay / 1000), 0), delay);
                     }
                     break;
                 case MSG_REFRESH:
@@ -352,6 +352,8 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
                     }
                     mList.setEmptyView(emptyView);
                     if (handler != null) {
+                        // A tick still pending from the last load would count down the new list too.
+                        handler.removeMessages(MSG_REFRESH_ORDER);
                         handler.sendEmptyMessageDelayed(MSG_REFRESH_ORDER, 1000);
                     }
                 }
