@@ -215,6 +215,12 @@ public class ChooseCountFragment extends BaseFragment implements JoinLineContrac
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.stop();
+        super.onDestroyView();
+    }
+
+    @Override
     public void showMessageDialog(String message, boolean isLeaveButtonVisible, JoinLineDialog.DismissCallback callback) {
         JoinLineDialog tipDialog = JoinLineDialog.newInstance(message, isLeaveButtonVisible);
         tipDialog.setDismissCallback(callback);

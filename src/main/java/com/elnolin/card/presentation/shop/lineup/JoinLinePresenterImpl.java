@@ -82,7 +82,8 @@ public class JoinLinePresenterImpl implements JoinLineContract.JoinLinePresenter
 
 	@Override
 	public void stop() {
-
+		// Called when the view is destroyed: drops the pending polls and the delayed navigation.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	public void pollQueue(final String lineServiceType) {
