@@ -143,7 +143,7 @@ public class LocationCurrentPresenter implements AMapLocationListener, LocationC
         // Updates after the view is gone are ignored, and nothing is saved.
         if (view.isActive()) {
             Logger.i("onLocationChanged ");
-            if (amapLocation != null) {
+            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                 //获取纬度
                 Double geoLat = amapLocation.getLatitude();
                 //获取经度
@@ -165,7 +165,8 @@ public class LocationCurrentPresenter implements AMapLocationListener, LocationC
                 view.showCurrentLocation(amapLocation.getAddress(), false);
                 view.notifyLocationSelected(amapLocation.getCity(), amapLocation.getCityCode());
             } else {
-                // A null location shows the failure text and leaves the saved location unchanged.
+                // A null or failed location shows the failure text and leaves the saved location
+                // unchanged.
                 view.showCurrentLocation("", false);
             }
 

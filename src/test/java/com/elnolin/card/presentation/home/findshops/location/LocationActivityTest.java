@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** "LocationActivity": re-locating shows the current address, typing searches places (AMap input tips). */
@@ -45,5 +46,26 @@ public class LocationActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(location).getResultCode());
         AddressBean picked = (AddressBean) shadowOf(location).getResultIntent().getSerializableExtra("address");
         assertEquals(String.valueOf(picked.getLatitude()), new UserPrefs(location).getGeoLat().get());
+    }
+
+    /** With no fix (amap.location=off) the failure text shows and the saved location stays. */
+    @Test
+    public void failedRelocateKeepsTheSavedLocation() {
+        HomeSteps.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        final Activity location = HomeSteps.open(CardRouter.build("LocationActivity"));
+        final TextView current = (TextView) location.findViewById(R.id.current_location_text);
+        HomeSteps.click(location.findViewById(R.id.update_location_container));
+        HomeSteps.await(() -> current.getText().toString().contains("Renmin"));
+        String lat = new UserPrefs(location).getGeoLat().get();
+        System.setProperty("amap.location", "off");
+        try {
+            HomeSteps.click(location.findViewById(R.id.update_location_container));
+            HomeSteps.await(() -> current.getText().toString().equals(location.getString(R.string.location_failed)));
+        } finally {
+            System.clearProperty("amap.location");
+        }
+        assertEquals(lat, new UserPrefs(location).getGeoLat().get());
+        assertTrue(new UserPrefs(location).getLocAddress().get().contains("Renmin"));
     }
 }
