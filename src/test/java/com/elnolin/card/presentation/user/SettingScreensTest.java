@@ -97,6 +97,17 @@ public class SettingScreensTest {
         assertTrue(new File(InternationalUtils.getResDir().getParentFile(), "home_banner.png").isFile());
     }
 
+    /** Closing the language pack prompt instead of downloading still takes the user home. */
+    @Test
+    public void closedLanguagePackPromptStillGoesHome() {
+        final Activity language = UserSteps.open(CardRouter.build("SelectLanguageActivity"));
+        ((RadioButton) language.findViewById(R.id.language_zh_cn_rb)).setChecked(true);
+        UserSteps.await(() -> language.getFragmentManager().findFragmentByTag("LogoTipsDialog") != null);
+        ((DialogFragment) language.getFragmentManager().findFragmentByTag("LogoTipsDialog")).getDialog().findViewById(R.id.logo_tips_dialog_cancel).performClick();
+        UserSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void tappedSkinIsKept() {
         final Activity skin = UserSteps.open(CardRouter.build("ChangeSkinActivity"));

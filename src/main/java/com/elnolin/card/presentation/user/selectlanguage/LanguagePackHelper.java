@@ -29,7 +29,7 @@ public class LanguagePackHelper {
             }
             String languageName = context.getString(stringRes);
             LogoTipsDialog logoTipsDialog = new LogoTipsDialog.Builder(context)
-                    .setCancelable(true)
+                    .setCancelable(false)
                     .setLogo(R.drawable.logo_smile)
                     .setSubtitle(context.getString(R.string.language_package_notice, languageName))
                     .setSubtitleTextSize(14)
@@ -39,6 +39,12 @@ public class LanguagePackHelper {
                         public void onConfirm(LogoTipsDialog dialog) {
                             startDownload(url, callback);
                             dialog.dismissAllowingStateLoss();
+                        }
+                    })
+                    .setCancelListener(new LogoTipsDialog.CancelListener() {
+                        @Override
+                        public void onCancel() {
+                            callback.onFailed(new ErrorInfo(0, ""));
                         }
                     }).build();
             logoTipsDialog.showFromActivity();
