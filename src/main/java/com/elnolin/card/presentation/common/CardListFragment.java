@@ -295,11 +295,11 @@ public abstract class CardListFragment extends BaseFragment implements
                         }
 
                         if (adapter instanceof CardAdapter) {
-                            ((CardAdapter) adapter).setCards(new ArrayList<>(Arrays
+                            ((CardAdapter) adapter).setCards(items == null ? null : new ArrayList<>(Arrays
                                     .asList(items)));
                         } else if (adapter instanceof MessageCenterAdapter) {
                             ((MessageCenterAdapter) adapter)
-                                    .setMessages(new ArrayList(Arrays.asList(items)));
+                                    .setMessages(items == null ? null : new ArrayList(Arrays.asList(items)));
                         } else {
                             ((ObjectArrayAdapter) adapter).setItems(items);
                         }

@@ -15,6 +15,7 @@ import com.elnolin.card.module.error.ErrorInfo;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.presentation.user.message.MessageCenterActivity;
+import com.elnolin.card.presentation.user.message.MessageCenterFragment;
 import com.elnolin.card.presentation.user.preference.TasteModificationFragment;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /** Message centre, taste preference and followed shops: each screen shows what the stand-in answers for the member. */
@@ -44,6 +46,16 @@ public class MemberListsTest {
         final Activity messages = UserSteps.started(host);
         UserSteps.await(() -> messages.getFragmentManager().findFragmentById(R.id.message_container) != null);
         UserSteps.awaitText(messages, R.id.msg_content, "You took number");
+    }
+
+    @Test
+    public void aFirstMessagePageWithNoDataShowsTheEmptyNotice() {
+        Activity host = UserSteps.host();
+        MessageCenterActivity.start(host, 1);
+        final Activity messages = UserSteps.started(host);
+        UserSteps.await(() -> messages.getFragmentManager().findFragmentById(R.id.message_container) != null);
+        ((MessageCenterFragment) messages.getFragmentManager().findFragmentById(R.id.message_container)).showMessages(null);
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.progress_empty_container).getVisibility());
     }
 
     @Test
