@@ -58,6 +58,9 @@ public class CardListFragment extends BaseListFragment {
         });
         // Any cardDetail.broadcast.action broadcast reloads the list.
         registerCardReceiver();
+        // Registered here and unregistered in onDestroy, so a CardUpdateEvent also reloads the
+        // list.
+        BusProvider.getBus().register(this);
     }
 
     @Override
@@ -79,9 +82,6 @@ public class CardListFragment extends BaseListFragment {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        // Registered here and unregistered in onDestroy, so a CardUpdateEvent also reloads the
-        // list.
-        BusProvider.getBus().register(this);
         // 12dp on every side, matching the 12dp spacing from the item decoration.
         mRecyclerView.setPadding(
                 CommonUtils.dpToPx(getActivity(), 12.0F),
