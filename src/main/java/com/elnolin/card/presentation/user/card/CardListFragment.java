@@ -158,13 +158,13 @@ public class CardListFragment extends BaseListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregistered to match registerCardReceiver in onCreate.
-        getActivity().unregisterReceiver(cardReceiver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         BusProvider.getBus().unregister(this);
+        // Unregistered to match registerCardReceiver in onCreate.
+        getActivity().unregisterReceiver(cardReceiver);
     }
 }
