@@ -80,7 +80,7 @@ public class ViewUtils {
 	}
 
 	public static int toPixels(int dp, float densityDpi) {
-		return (int) (dp * densityDpi);
+		return (int) (dp * densityDpi / DisplayMetrics.DENSITY_DEFAULT);
 	}
 
 	private ViewUtils() {
