@@ -1,6 +1,7 @@
 package com.elnolin.card.presentation.home.warrant;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,6 +9,8 @@ import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.home.HomeSteps;
 import com.elnolin.card.presentation.home.home.HomeActivity;
+import com.elnolin.card.presentation.hybrid.FWWebActivity;
+import com.elnolin.card.presentation.user.card.businesscard.apply.view.FireCardAdDialog;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Before;
@@ -53,5 +56,16 @@ public class WarrantFragmentTest {
         HomeSteps.click(login.findViewById(R.id.skip));
         assertEquals(HomeActivity.class.getName(), HomeSteps.startedClass(login));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void homeAfterSkipOpensTheCompanyCardAdsApplyPage() {
+        HomeSteps.click(login.findViewById(R.id.skip));
+        final HomeActivity home = HomeSteps.started(login);
+        // This user has not applied for a company card, so home shows the ad.
+        HomeSteps.await(() -> home.getFragmentManager().findFragmentByTag(FireCardAdDialog.class.getSimpleName()) != null);
+        DialogFragment ad = (DialogFragment) home.getFragmentManager().findFragmentByTag(FireCardAdDialog.class.getSimpleName());
+        HomeSteps.click(ad.getDialog().findViewById(R.id.fire_card_ad_img));
+        assertEquals(FWWebActivity.class.getName(), HomeSteps.startedClass(home));
     }
 }

@@ -28,7 +28,7 @@ public class FireCardAdDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not in the layout. The string is used only in that
     // error message.
-    view = Utils.findRequiredView(source, R.id.apply_card_container, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fire_card_ad_img, "method 'onClick'");
     applyCardContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class FireCardAdDialog_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.huo_tong_question_tv, "method 'onClickQuestion'");
+    view = Utils.findRequiredView(source, R.id.fire_card_ad_question, "method 'onClickQuestion'");
     huoTongQuestionTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
