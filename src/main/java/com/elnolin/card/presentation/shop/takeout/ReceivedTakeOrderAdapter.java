@@ -62,6 +62,7 @@ import com.elnolin.card.utils.InternationalUtils;
 import com.elnolin.card.utils.NumberUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -78,6 +79,7 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
     ReceivedTakeOrderFragment fragment;
     String currentEntityId;
     QrResult qrResult;
+    private Map<String, List<OrderVo.PaymentBriefInfo>> paymentBriefs = new HashMap<>();
 
     public ReceivedTakeOrderAdapter(ReceivedTakeOrderFragment fragment, List<OrderDetailResult> list, QrResult result) {
         // The list is kept by reference, so changes the caller makes show up on the next
@@ -586,6 +588,18 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
                 }
             }
         });
+
+        // 设置服务器返回的支付简要信息
+        holder.paymentListContainer.removeAllViews();
+        List<OrderVo.PaymentBriefInfo> briefInfos = paymentBriefs.get(orderDetailResult.getOrderId());
+        if (briefInfos != null) {
+            for (OrderVo.PaymentBriefInfo briefInfo : briefInfos) {
+                TextView briefText = new TextView(fragment.getActivity());
+                briefText.setText(briefInfo.getPayMsg());
+                briefText.setTextColor(ContextCompat.getColor(AppGlobals.getApplication(), R.color.content_common));
+                holder.paymentListContainer.addView(briefText);
+            }
+        }
 
         CurrencyUtils.setSymbol(currentEntityId, holder.currentPriceText, fragment.getString(R.string.currency_unit_mark) +
                 NumberUtils.format2(orderDetailResult.getPaymentInfo().getOriginPrice() / 100.));
@@ -1130,14 +1144,15 @@ public class ReceivedTakeOrderAdapter extends BaseAdapter {
     }
 
     /**
-     * The briefs are not stored. notifyDataSetChanged runs once for each row whose order id
-     * matches, so duplicate ids trigger it more than once. A null or empty id, or an empty list,
-     * does nothing.
+     * The briefs are kept under the order id, and getView lists them in the row's payment list.
+     * notifyDataSetChanged runs once for each row whose order id matches, so duplicate ids
+     * trigger it more than once. A null or empty id, or an empty list, does nothing.
      */
     public void refreshOrderItem(String orderId, List<OrderVo.PaymentBriefInfo> briefInfos) {
         if (orderList != null && !orderList.isEmpty() && !TextUtils.isEmpty(orderId) ) {
             for (int i = 0; i < orderList.size(); i++) {
                 if (orderId.equals(orderList.get(i).getOrderId())) {
+                    paymentBriefs.put(orderId, briefInfos);
                     notifyDataSetChanged();
                 }
             }
