@@ -153,6 +153,7 @@ public class ApplyPresenter implements ApplyContract.Presenter {
         NearbyShopConditionParam.AdditionKey additionKey = new NearbyShopConditionParam.AdditionKey();
         additionKey.setId(SearchConditionVo.BUSINESS_TYPE_MAP.get("company_card_id").getId());
         additionKeys.add(additionKey);
+        nearbyParam.getNearbyShopConditionParam().setAdditionKey(additionKeys);
 
         return nearbyParam;
     }
