@@ -24,7 +24,7 @@ public final class CardActivity_
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
-    public final static String UID_EXTRA = "mUid";
+    public final static String CARD_ID_EXTRA = "cardId";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,8 +87,8 @@ public final class CardActivity_
     private void injectExtras() {
         Bundle extras_ = getIntent().getExtras();
         if (extras_ != null) {
-            if (extras_.containsKey(CardActivity_.UID_EXTRA)) {
-                this.uid = extras_.getString(UID_EXTRA);
+            if (extras_.containsKey(CardActivity_.CARD_ID_EXTRA)) {
+                this.cardId = extras_.getString(CARD_ID_EXTRA);
             }
         }
     }
@@ -159,8 +159,8 @@ public final class CardActivity_
             }
         }
 
-        public CardActivity_.IntentBuilder uid(String uid) {
-            intent.putExtra("mUid", uid);
+        public CardActivity_.IntentBuilder cardId(String cardId) {
+            intent.putExtra("cardId", cardId);
             return this;
         }
 
