@@ -89,10 +89,7 @@ public class SettingScreensTest {
     /** Simplified Chinese downloads its language pack once the user agrees (no Wi-Fi here); its images land in the locale folder. */
     @Test
     public void chineseLanguagePackIsUnpackedWhereTheAppReadsIt() {
-        final Activity language = UserSteps.open(CardRouter.build("SelectLanguageActivity"));
-        ((RadioButton) language.findViewById(R.id.language_zh_cn_rb)).setChecked(true);
-        UserSteps.await(() -> language.getFragmentManager().findFragmentByTag("LogoTipsDialog") != null);
-        ((DialogFragment) language.getFragmentManager().findFragmentByTag("LogoTipsDialog")).getDialog().findViewById(R.id.logo_tips_dialog_confirm_btn).performClick();
+        chooseChineseAndTapThePackPrompt(R.id.logo_tips_dialog_confirm_btn);
         UserSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(new File(InternationalUtils.getResDir().getParentFile(), "home_banner.png").isFile());
     }
@@ -100,10 +97,7 @@ public class SettingScreensTest {
     /** Closing the language pack prompt instead of downloading still takes the user home. */
     @Test
     public void closedLanguagePackPromptStillGoesHome() {
-        final Activity language = UserSteps.open(CardRouter.build("SelectLanguageActivity"));
-        ((RadioButton) language.findViewById(R.id.language_zh_cn_rb)).setChecked(true);
-        UserSteps.await(() -> language.getFragmentManager().findFragmentByTag("LogoTipsDialog") != null);
-        ((DialogFragment) language.getFragmentManager().findFragmentByTag("LogoTipsDialog")).getDialog().findViewById(R.id.logo_tips_dialog_cancel).performClick();
+        chooseChineseAndTapThePackPrompt(R.id.logo_tips_dialog_cancel);
         UserSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -155,5 +149,13 @@ public class SettingScreensTest {
         helper.onBackPressed();
         Activity again = UserSteps.open(CardRouter.build("InvoiceHelperActivity"));
         UserSteps.awaitText(again, R.id.invoice_helper_header, "Example Tech Ltd");
+    }
+
+    /** Picks Simplified Chinese, whose pack the app then offers to download (no Wi-Fi here), and taps the prompt's button. */
+    private static void chooseChineseAndTapThePackPrompt(int button) {
+        final Activity language = UserSteps.open(CardRouter.build("SelectLanguageActivity"));
+        ((RadioButton) language.findViewById(R.id.language_zh_cn_rb)).setChecked(true);
+        UserSteps.await(() -> language.getFragmentManager().findFragmentByTag("LogoTipsDialog") != null);
+        ((DialogFragment) language.getFragmentManager().findFragmentByTag("LogoTipsDialog")).getDialog().findViewById(button).performClick();
     }
 }

@@ -34,6 +34,35 @@ public class TakeoutOrderTest {
     @Test
     public void takeoutOrderToTheDefaultAddressWaitsForPaymentInTheOrderedList() {
         ShopTests.login();
+        saveDefaultAddress();
+
+        final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3").putExtra("isTakeout", true));
+        ShopTests.addDish(shop, "Cheesecake");
+        // The takeout cart tab lists what was added.
+        ShopTests.click(shop, R.id.menu_all_carts);
+        ShopTests.await(() -> shop.getFragmentManager().findFragmentById(R.id.container) instanceof CloudCartsFragment);
+        ShopTests.awaitText(shop, "Cheesecake");
+        orderFromTheBillAndComeBack(shop);
+        ShopTests.awaitText(shop, "Cheesecake");
+    }
+
+    @Test
+    public void paidOrderListsItsPaymentWhenThePaymentListIsUnfolded() {
+        ShopTests.login();
+        saveDefaultAddress();
+        final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3").putExtra("isTakeout", true));
+        ShopTests.addDish(shop, "Cheesecake");
+        orderFromTheBillAndComeBack(shop);
+        ReceivedTakeOrderFragment ordered = (ReceivedTakeOrderFragment) shop.getFragmentManager().findFragmentById(R.id.container);
+        ShopTests.await(() -> ordered.adapter != null && ordered.adapter.getCount() > 0);
+        StubServer.setOrderPaid(((OrderDetailResult) ordered.adapter.getItem(0)).getOrderId());
+        // The list opens unfolded, before any payment was fetched: fold it, then unfold it.
+        ShopTests.click(shop, R.id.item_takeout_payment_list_switcher_container);
+        ShopTests.click(shop, R.id.item_takeout_payment_list_switcher_container);
+        ShopTests.await(() -> ShopTests.findText(shop.findViewById(R.id.payment_list_container), "WeChat Pay 39.00") != null);
+    }
+
+    private static void saveDefaultAddress() {
         AddressBean address = new AddressBean();
         address.setProvince("Shanghai");
         address.setCity("Shanghai");
@@ -46,13 +75,9 @@ public class TakeoutOrderTest {
         ((EditText) edit.findViewById(R.id.detail_address)).setText("Room 101");
         edit.findViewById(R.id.save_btn).performClick();
         ShopTests.await(edit::isFinishing);
+    }
 
-        final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3").putExtra("isTakeout", true));
-        ShopTests.addDish(shop, "Cheesecake");
-        // The takeout cart tab lists what was added.
-        ShopTests.click(shop, R.id.menu_all_carts);
-        ShopTests.await(() -> shop.getFragmentManager().findFragmentById(R.id.container) instanceof CloudCartsFragment);
-        ShopTests.awaitText(shop, "Cheesecake");
+    private static void orderFromTheBillAndComeBack(final Activity shop) {
         Activity host = ShopTests.host();
         BillTakeActivity.start(host, "s3", 1, "", "");
         Activity bill = ShopTests.started(host);
@@ -66,41 +91,5 @@ public class TakeoutOrderTest {
         pay.onBackPressed();
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shop, shadowOf(pay).getNextStartedActivity());
         ShopTests.await(() -> shop.getFragmentManager().findFragmentById(R.id.container) instanceof ReceivedTakeOrderFragment);
-        ShopTests.awaitText(shop, "Cheesecake");
-    }
-
-    @Test
-    public void paidOrderListsItsPaymentWhenThePaymentListIsUnfolded() {
-        ShopTests.login();
-        AddressBean address = new AddressBean();
-        address.setProvince("Shanghai");
-        address.setCity("Shanghai");
-        address.setAddress("1 Nanjing Road");
-        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddressDetailNewActivity.class)
-                .putExtra("isDefault", true).putExtra("address", address);
-        final Activity edit = Robolectric.buildActivity(AddressDetailNewActivity.class, add).setup().get();
-        ((EditText) edit.findViewById(R.id.address_name_txt)).setText("Lin Ye");
-        ((EditText) edit.findViewById(R.id.address_mobile_txt)).setText("13800000001");
-        ((EditText) edit.findViewById(R.id.detail_address)).setText("Room 101");
-        edit.findViewById(R.id.save_btn).performClick();
-        ShopTests.await(edit::isFinishing);
-        final Activity shop = ShopTests.open(CardRouter.build("CartRootActivity").putExtra("entityId", "s3").putExtra("isTakeout", true));
-        ShopTests.addDish(shop, "Cheesecake");
-        Activity host = ShopTests.host();
-        BillTakeActivity.start(host, "s3", 1, "", "");
-        Activity bill = ShopTests.started(host);
-        ShopTests.awaitText(bill, "Lin Ye");
-        ShopTests.click(bill, R.id.takeout_bill_goto_pay);
-        Activity pay = ShopTests.awaitStarted(bill);
-        pay.onBackPressed();
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shop, shadowOf(pay).getNextStartedActivity());
-        ShopTests.await(() -> shop.getFragmentManager().findFragmentById(R.id.container) instanceof ReceivedTakeOrderFragment);
-        ReceivedTakeOrderFragment ordered = (ReceivedTakeOrderFragment) shop.getFragmentManager().findFragmentById(R.id.container);
-        ShopTests.await(() -> ordered.adapter != null && ordered.adapter.getCount() > 0);
-        StubServer.setOrderPaid(((OrderDetailResult) ordered.adapter.getItem(0)).getOrderId());
-        // The list opens unfolded, before any payment was fetched: fold it, then unfold it.
-        ShopTests.click(shop, R.id.item_takeout_payment_list_switcher_container);
-        ShopTests.click(shop, R.id.item_takeout_payment_list_switcher_container);
-        ShopTests.await(() -> ShopTests.findText(shop.findViewById(R.id.payment_list_container), "WeChat Pay 39.00") != null);
     }
 }
