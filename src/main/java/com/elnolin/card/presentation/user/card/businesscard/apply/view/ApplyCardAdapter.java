@@ -55,9 +55,10 @@ public class ApplyCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * A null or empty list keeps the previous data, but the count is always stored. New shops
-     * trigger a full rebind, which also refreshes the header with the new count. New companies
-     * push straight into the header, so the header row must already have been created.
+     * A null or empty shop list keeps the previous shops, but the count is always stored. New
+     * shops trigger a full rebind, which also refreshes the header with the new count. Companies,
+     * even an empty list, push straight into the header, so the header row must already have been
+     * created. A null company list keeps the previous companies.
      */
     public void updateData(List<FindShopVo> list, List<EnterpriseVo> companies, int totalShopCount) {
         this.totalShopCount = totalShopCount;
@@ -65,7 +66,7 @@ public class ApplyCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.shops = list;
             notifyDataSetChanged();
         }
-        if (companies != null && !companies.isEmpty()) {
+        if (companies != null) {
             this.enterprises = companies;
             headerHolder.bindData(enterprises, this.totalShopCount);
         }
