@@ -126,7 +126,8 @@ class CompanyHeaderHolder extends RecyclerView.ViewHolder {
 
     /**
      * A count of 0 or less leaves the previous count text as it was. The user's mobile overwrites
-     * the mobile field on every bind. An empty or null company list keeps the old suggestions.
+     * the mobile field on every bind. A company list, even an empty one, replaces the old
+     * suggestions; a null one keeps them.
      */
     public void bindData(List<EnterpriseVo> companies, int totalShopSize) {
         String format = totalShopText.getContext().getResources().getString(R.string.format_total_shop);
@@ -141,7 +142,7 @@ class CompanyHeaderHolder extends RecyclerView.ViewHolder {
             }
         }
         companyNameInput.setFocusable(true);
-        if (companies != null && !companies.isEmpty()) {
+        if (companies != null) {
             enterprises.clear();
             enterprises.addAll(companies);
             //更新列表
