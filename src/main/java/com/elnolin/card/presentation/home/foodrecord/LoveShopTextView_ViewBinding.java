@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.elnolin.card.R;
 
 /**
- * Binds the empty-text button of a LoveShopTextView to its onLoveShopClick handler, and releases
+ * Binds the text of a LoveShopTextView to its onLoveShopClick handler, and releases
  * both on unbind.
  */
 public class LoveShopTextView_ViewBinding implements Unbinder {
@@ -29,8 +29,9 @@ public class LoveShopTextView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the view has no R.id.empty_text_btn. The message names the handler that needed it.
-    emptyTextButton = Utils.findRequiredView(source, R.id.empty_text_btn, "method 'onLoveShopClick'");
+    // Throws if the view has no R.id.activity_food_record_text2. The message names the handler
+    // that needed it.
+    emptyTextButton = Utils.findRequiredView(source, R.id.activity_food_record_text2, "method 'onLoveShopClick'");
     view = emptyTextButton;
     // The debouncing listener ignores taps that come in quick succession, so one burst calls
     // onLoveShopClick once.
