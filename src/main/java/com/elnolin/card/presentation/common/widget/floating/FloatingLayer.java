@@ -146,6 +146,9 @@ public class FloatingLayer {
                             // A click action
                             FloatingMenu.getInstance(FloatingLayer.this).show(currentActivity);
                         } else {
+                            if (snapTimer != null) {
+                                snapTimer.cancel();
+                            }
                             snapTimer = new Timer();
                             snapTask = new EdgeSnapTask();
                             snapTimer.schedule(snapTask, 0, snapInterval);
