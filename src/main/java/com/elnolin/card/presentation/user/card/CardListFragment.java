@@ -144,9 +144,12 @@ public class CardListFragment extends BaseListFragment {
 
     @Override
     protected void loadPage(long page) {
-        // Opened from a shop, no page is requested, so the card list is never fetched here.
+        // Opened from a shop, no page is requested: the card list passed in is the first and only
+        // page.
         if (!fromShop) {
             loadCards((int) page);
+        } else if (page == 1) {
+            handleData(cardList.toArray());
         }
     }
 

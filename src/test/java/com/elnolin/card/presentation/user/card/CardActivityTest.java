@@ -2,11 +2,13 @@ package com.elnolin.card.presentation.user.card;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnolin.card.R;
+import com.elnolin.card.data.entity.CardBean;
 import com.elnolin.card.data.entity.businesscard.ApplyBusinessCardVo;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.shop.PaySubActivity;
@@ -20,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -40,6 +44,19 @@ public class CardActivityTest {
         final Activity cards = UserSteps.open(CardRouter.build("CardActivity"));
         UserSteps.await(() -> UserSteps.items(cards, R.id.container) > 0);
         UserSteps.awaitText(cards, R.id.item_card_balance, "250.00");
+    }
+
+    @Test
+    public void cardsPassedFromAShopAreListed() {
+        CardBean card = new CardBean();
+        card.setId("card1");
+        card.setName("Red Pot member card");
+        card.setEntityId("s1");
+        ArrayList<CardBean> passed = new ArrayList<>();
+        passed.add(card);
+        final Activity cards = UserSteps.open(CardRouter.build("CardActivity").putSerializable("CARD_BEAN_LIST", passed).putExtra("FROM_SHOP", true));
+        UserSteps.awaitText(cards, R.id.item_card_type_name, "Red Pot member card");
+        assertEquals(View.GONE, cards.findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test
