@@ -102,7 +102,8 @@ public class CardDetailPresenterImpl implements CardDetailContract.Presenter {
 
             @Override
             public void onFailed(ErrorInfo error) {
-                if (!view.isActive()) {
+                if (view.isActive()) {
+                    view.showErrorToast(error.getMessage());
                 }
             }
         });

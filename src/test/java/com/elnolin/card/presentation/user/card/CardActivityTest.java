@@ -1,6 +1,7 @@
 package com.elnolin.card.presentation.user.card;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,6 +80,21 @@ public class CardActivityTest {
         Activity pay = UserSteps.started(recharge);
         assertTrue(pay instanceof PaySubActivity);
         assertTrue(((ViewGroup) pay.findViewById(R.id.pay_radio_group)).getChildCount() > 0);
+    }
+
+    @Test
+    public void aPayCodeTheServerRefusesIsToldToTheMember() {
+        Activity host = UserSteps.host();
+        CardDetailActivity.start(host, "s1", "card1", "s1", "kc11");
+        final Activity detail = UserSteps.started(host);
+        UserSteps.awaitText(detail, R.id.card_detail_num, "880001");
+        CardDetailFragment shown = null;
+        for (Fragment f : detail.getFragmentManager().findFragmentByTag("CardPagerFragment").getChildFragmentManager().getFragments()) {
+            if (f instanceof CardDetailFragment) shown = (CardDetailFragment) f;
+        }
+        // A card the member does not hold: the server refuses its pay code.
+        new CardDetailPresenterImpl("s1", shown).requestSmsCode(true, "card9");
+        UserSteps.await(() -> "No such card".equals(ShopTests.toastText()));
     }
 
     @Test
