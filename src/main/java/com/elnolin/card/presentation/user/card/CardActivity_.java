@@ -17,8 +17,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Launchable subclass of CardActivity. Its only extra is mUid, and it binds no view fields before
- * afterViews().
+ * Launchable subclass of CardActivity. Its only extra is mUid, under the "UID" key that CardActivity
+ * and its CardListFragment read. It binds no view fields before afterViews().
  */
 public final class CardActivity_
     extends CardActivity
@@ -29,7 +29,7 @@ public final class CardActivity_
     /**
      * Key shared by setMUid and initExtras_; both must use the same string.
      */
-    public static final String EXTRA_MUID = "mUid";
+    public static final String EXTRA_MUID = "UID";
 
     public CardActivity_() {
     }
