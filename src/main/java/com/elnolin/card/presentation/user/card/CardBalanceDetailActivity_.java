@@ -53,9 +53,9 @@ public final class CardBalanceDetailActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Inflating the layout triggers onViewChanged: fields are bound, the click is wired and
-        // afterViews() runs.
-        setContentView(R.layout.activity_card_balance_detail);
+        // The parent's onCreate already inflated the layout (@LayoutId); notifying here binds the
+        // fields to those views, wires the click and runs afterViews() without inflating again.
+        notifier.notifyViewChanged(this);
     }
 
     private void init_(Bundle savedInstanceState) {
