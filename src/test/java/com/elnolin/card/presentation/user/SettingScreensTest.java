@@ -18,6 +18,7 @@ import com.elnolin.card.data.api.ConfigCache;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.home.GuideActivity;
 import com.elnolin.card.presentation.home.home.HomeActivity;
+import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.utils.InternationalUtils;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -149,6 +150,16 @@ public class SettingScreensTest {
         helper.onBackPressed();
         Activity again = UserSteps.open(CardRouter.build("InvoiceHelperActivity"));
         UserSteps.awaitText(again, R.id.invoice_helper_header, "Example Tech Ltd");
+    }
+
+    /** A tax id without a title is refused: leaving the helper says why the edit was not saved. */
+    @Test
+    public void refusedInvoiceTitleIsToldOnLeaving() {
+        final Activity helper = UserSteps.open(CardRouter.build("InvoiceHelperActivity"));
+        UserSteps.await(() -> (Boolean) ShopTests.field(helper, "mInvoiceLoaded"));
+        ((EditText) helper.findViewById(R.id.invoice_helper_duty)).setText("91310000TEST");
+        helper.onBackPressed();
+        UserSteps.await(() -> "Missing parameter invoice_title".equals(ShopTests.toastText()));
     }
 
     /** Picks Simplified Chinese, whose pack the app then offers to download (no Wi-Fi here), and taps the prompt's button. */

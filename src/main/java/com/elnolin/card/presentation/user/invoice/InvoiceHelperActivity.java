@@ -65,7 +65,7 @@ public class InvoiceHelperActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    // The title and tax id are saved when the helper is left.
+    // The title and tax id are saved when the helper is left; a failed save is shown as a toast.
     submitInvoice();
     super.onBackPressed();
   }
@@ -85,6 +85,7 @@ public class InvoiceHelperActivity extends BaseActivity {
 
       @Override
       public void onFailed(ErrorInfo error) {
+        showErrorToast(error.getMessage());
       }
     });
   }
