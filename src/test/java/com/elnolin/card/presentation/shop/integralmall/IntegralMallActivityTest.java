@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.elnolin.card.R;
 import com.elnolin.card.library.router.CardRouter;
 import com.elnolin.card.presentation.shop.ShopTests;
+import com.elnolin.card.presentation.shop.integralmall.integralex.IntegralExchangeActivity;
 import com.elnolin.card.testing.CardTestRunner;
 
 import org.junit.Before;
@@ -59,5 +60,16 @@ public class IntegralMallActivityTest {
         final Activity mall = ShopTests.started(null);
         ShopTests.await(() -> ShopTests.text(mall, R.id.integral_mall_integral).matches("\\d+"));
         assertEquals("660", ShopTests.text(mall, R.id.integral_mall_integral));
+    }
+
+    /** The exchange screen opened through its own start() from the mall shows the coupon to exchange. */
+    @Test
+    public void exchangeStartedFromTheMallShowsTheCoupon() {
+        CardRouter.build("IntegralMallFragment").putExtra("entityId", "s1").start(RuntimeEnvironment.getApplication());
+        final Activity mall = ShopTests.started(null);
+        IntegralExchangeActivity.start(ShopTests.fragment(mall, "IntegralMallFragment"), "IntegralExCouponFragment", "s1", "s1", "ig2", 1);
+        final Activity exchange = ShopTests.started(mall);
+        final Object layout = exchange.findViewById(R.id.integral_exchange_container);
+        ShopTests.await(() -> ShopTests.field(layout, "confirmListener") != null);
     }
 }

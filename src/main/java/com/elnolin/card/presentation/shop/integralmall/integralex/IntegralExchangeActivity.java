@@ -72,7 +72,7 @@ public class IntegralExchangeActivity extends BaseActivity {
             if (data.containsKey(KEY_INTEGRAL_ID)) {
                 integralId = data.getString(KEY_INTEGRAL_ID);
             }
-            // route path set by the router
+            // route path set by the router or by start()
             if (data.containsKey("___PATH___")) {
                 routePath = data.getString("___PATH___");
             }
@@ -80,9 +80,9 @@ public class IntegralExchangeActivity extends BaseActivity {
     }
 
     /**
-     * 兑换卡券入口
+     * 兑换卡券入口. routePath is one of the @Route values and picks the screen, as the router does.
      */
-    public static void start(Fragment fragment, String entityId, String mallEntityId, String integralId, int requestCode) {
+    public static void start(Fragment fragment, String routePath, String entityId, String mallEntityId, String integralId, int requestCode) {
         // Returns without doing anything when the fragment is not attached to an activity.
         if (fragment == null || fragment.getActivity() == null) {
             return;
@@ -90,9 +90,10 @@ public class IntegralExchangeActivity extends BaseActivity {
 
         Intent intent = new Intent(fragment.getActivity(), IntegralExchangeActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("mEntityId", entityId);
-        bundle.putString("mIntegralMallEntityId", mallEntityId);
-        bundle.putString("mIntegralId", integralId);
+        bundle.putString(KEY_ENTITY_ID, entityId);
+        bundle.putString(KEY_MALL_ENTITY_ID, mallEntityId);
+        bundle.putString(KEY_INTEGRAL_ID, integralId);
+        bundle.putString("___PATH___", routePath);
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, requestCode);
     }
