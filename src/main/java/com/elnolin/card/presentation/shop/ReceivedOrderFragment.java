@@ -56,7 +56,7 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
 
     /**
      * This handler code re-polls the sponsor switch. Both success and failure in refreshSponsor
-     * re-send it after 30 seconds.
+     * re-send it after 30 seconds, in place of one still pending, while the fragment is resumed.
      */
     private static final int MSG_REFRESH = 100;
     /**
@@ -224,14 +224,17 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
     }
 
     /**
-     * Polls every 30 s for as long as messages keep arriving. The panel shows only when both
-     * isOpen and isOrderComment are true. A count of 0 or less hides the number but keeps its
-     * space.
+     * Polls every 30 s while the fragment is resumed, one poll at a time: an answer after onPause
+     * is dropped, and onResume polls again. The panel shows only when both isOpen and
+     * isOrderComment are true. A count of 0 or less hides the number but keeps its space.
      */
     public void refreshSponsor() {
         menuStore.getActivitySwitch(entityId, orderId, seatCode, new SponsorApi.ActivitySwitchCallback() {
             @Override
             public void onSuccess(ActivitySwitchVo activitySwitchVo) {
+                if (!isResumed()) {
+                    return;
+                }
                 if (activitySwitchVo.isOpen() && activitySwitchVo.isOrderComment()) {
                     sponsorRela.setVisibility(View.VISIBLE);
                     loadSponsorBackground();
@@ -246,13 +249,15 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
                     sponsorRela.setVisibility(View.GONE);
                 }
                 if (handler != null) {
+                    handler.removeMessages(MSG_REFRESH);
                     handler.sendEmptyMessageDelayed(MSG_REFRESH, 30000);
                 }
             }
 
             @Override
             public void onFailed(ErrorInfo errorInfo) {
-                if (handler != null) {
+                if (handler != null && isResumed()) {
+                    handler.removeMessages(MSG_REFRESH);
                     handler.sendEmptyMessageDelayed(MSG_REFRESH, 30000);
                 }
             }
@@ -387,14 +392,29 @@ public class ReceivedOrderFragment extends ShopBaseFragment implements SwipeRefr
 
 
     /**
-     * Stops both the countdown and the sponsor poll. Nothing in this class re-arms them on resume;
-     * a new successful load does.
+     * Stops both the countdown and the sponsor poll. onResume starts them again.
      */
     @Override
     public void onPause() {
         super.onPause();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    /**
+     * Once a load has filled the list, polls the sponsor switch again and, for a list with orders,
+     * restarts the countdown tick. Before that, the first successful load starts both.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (handler != null && orderList != null) {
+            refreshSponsor();
+            if (!orderList.isEmpty()) {
+                handler.removeMessages(MSG_REFRESH_ORDER);
+                handler.sendEmptyMessageDelayed(MSG_REFRESH_ORDER, 1000);
+            }
         }
     }
 
