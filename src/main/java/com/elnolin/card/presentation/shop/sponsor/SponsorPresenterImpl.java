@@ -59,16 +59,14 @@ public class SponsorPresenterImpl implements SponsorContract.SponsorPresenter {
                     return;
                 }
                 view.removePrevDialog();
-                // A non-empty refresh clears the list and disables load-more, and fewer than 20
-                // items also calls setHasMore(false), e.g. 12 items. An empty or null refresh
-                // leaves the old list, and later pages are appended without this check.
+                // A non-empty refresh clears the list and stops the swipe spinner. A full page of
+                // 20 turns load-more on; fewer, e.g. 12 items, turn it off. An empty or null
+                // refresh leaves the old list, and later pages are appended without this check.
                 if (refresh && infoList != null) {
                     if (!infoList.isEmpty()) {
                         view.clearList();
                         view.setPullLoadEnable(false);
-                        if (infoList.size() < pageSize) {
-                            view.setHasMore(false);
-                        }
+                        view.setHasMore(infoList.size() >= pageSize);
                     }
                 }
                 view.showSponsors(infoList);

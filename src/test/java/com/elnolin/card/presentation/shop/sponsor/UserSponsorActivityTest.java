@@ -6,6 +6,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elnolin.card.R;
+import com.elnolin.card.event.SponsorNaviEvent;
+import com.elnolin.card.module.base.event.BusProvider;
 import com.elnolin.card.presentation.shop.ShopTests;
 import com.elnolin.card.testing.CardTestRunner;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(CardTestRunner.class)
 public class UserSponsorActivityTest {
@@ -32,5 +35,25 @@ public class UserSponsorActivityTest {
         assertEquals(2, top.getChildCount());
         assertEquals("Mia Chen", ((TextView) top.getChildAt(0).findViewById(R.id.item_sponsor_name_tx)).getText().toString());
         assertEquals(2, gifts.getAdapter().getCount() - gifts.getHeaderViewsCount() - gifts.getFooterViewsCount());
+    }
+
+    @Test
+    public void aFullFirstPageOfTheRankingLeavesLoadMoreOn() throws Exception {
+        ShopTests.login();
+        Activity host = ShopTests.host();
+        UserSponsorActivity.start(host);
+        Activity sponsors = ShopTests.started(host);
+        // As the header's link to the whole ranking does.
+        BusProvider.getBus().post(new SponsorNaviEvent());
+        final SponsorRankFragment rank = ShopTests.fragment(sponsors, "sponsorRankFragment");
+        ShopTests.await(() -> rank.adapter.getCount() == 2);
+        // The seeded user has two supporters: with pages of two, the first page is full.
+        java.lang.reflect.Field pageSize = SponsorPresenterImpl.class.getDeclaredField("pageSize");
+        pageSize.setAccessible(true);
+        pageSize.setInt(rank.presenter, 2);
+        rank.mRefreshLayout.setRefreshing(true);
+        rank.onRefresh();
+        ShopTests.await(() -> !rank.mRefreshLayout.isRefreshing());
+        assertTrue((Boolean) ShopTests.field(rank.mRankListView, "pullLoadEnable"));
     }
 }
