@@ -62,10 +62,7 @@ public class CardActivityTest {
 
     @Test
     public void detailShowsTheCardNumberAndLeadsToRecharge() {
-        Activity host = UserSteps.host();
-        CardDetailActivity.start(host, "s1", "card1", "s1", "kc11");
-        final Activity detail = UserSteps.started(host);
-        UserSteps.awaitText(detail, R.id.card_detail_num, "880001");
+        final Activity detail = openCardDetail();
         UserSteps.awaitText(detail, R.id.card_detail_card_recharge_rule, "Top up ¥200, get ¥20 extra and 20 points");
         UserSteps.await(() -> detail.findViewById(R.id.card_detail_card_recharge) != null);
         detail.findViewById(R.id.card_detail_card_recharge).performClick();
@@ -82,12 +79,18 @@ public class CardActivityTest {
         assertTrue(((ViewGroup) pay.findViewById(R.id.pay_radio_group)).getChildCount() > 0);
     }
 
-    @Test
-    public void aPayCodeTheServerRefusesIsToldToTheMember() {
+    /** The detail of the member's card1 at shop s1, loaded. */
+    private static Activity openCardDetail() {
         Activity host = UserSteps.host();
         CardDetailActivity.start(host, "s1", "card1", "s1", "kc11");
-        final Activity detail = UserSteps.started(host);
+        Activity detail = UserSteps.started(host);
         UserSteps.awaitText(detail, R.id.card_detail_num, "880001");
+        return detail;
+    }
+
+    @Test
+    public void aPayCodeTheServerRefusesIsToldToTheMember() {
+        final Activity detail = openCardDetail();
         CardDetailFragment shown = null;
         for (Fragment f : detail.getFragmentManager().findFragmentByTag("CardPagerFragment").getChildFragmentManager().getFragments()) {
             if (f instanceof CardDetailFragment) shown = (CardDetailFragment) f;
